@@ -1,0 +1,13 @@
+package com.welmenia.media.extensions
+
+import android.view.View
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * 节流点击，interval 单位为毫秒
+ */
+fun View.throttleClick(interval: Long = 500L, block: (v: View) -> Unit) {
+    // Clicks inside the interval after an accepted one are ignored; the default is 500 ms.
+    setOnClickListener(ThrottleClickListener(interval, TimeUnit.MILLISECONDS, block))
+}

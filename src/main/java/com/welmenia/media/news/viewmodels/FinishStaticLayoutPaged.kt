@@ -1,0 +1,6 @@
+package com.welmenia.media.news.viewmodels
+
+/**
+ * Stops refresh and load-more indicators when a paged load completes.
+ */
+private fun NewsListViewModel.finishStaticLayoutPaged() = finishRefreshLoadmore()
