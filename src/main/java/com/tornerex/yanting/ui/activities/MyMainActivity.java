@@ -38,7 +38,7 @@ import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.fragment.HomeFragment;
 import com.tornerex.yanting.ui.fragment.MineFragment;
-import com.tornerex.yanting.ui.fragment.PlatFormFragment;
+import com.tornerex.yanting.ui.fragment.MyPlatFormFragment;
 import com.tornerex.yanting.ui.fragment.ServiceFragment;
 import com.tornerex.yanting.ui.fragment.ShortVideoFragment;
 import com.tornerex.yanting.ui.manager.AdPictureManager;
@@ -96,7 +96,7 @@ public class MyMainActivity extends BaseActivity {
         SharedPreferencesUtil.setParam(this, "FLOAT_AD", true);
         // These instances are created and dropped; the shown fragments come only from addFragment.
         new HomeFragment();
-        new PlatFormFragment();
+        new MyPlatFormFragment();
         new ShortVideoFragment();
         new ServiceFragment();
         new MineFragment();
@@ -316,7 +316,7 @@ public class MyMainActivity extends BaseActivity {
             if (tag.equals("HomeFragment")) {
                 fragment = new HomeFragment();
             } else if (tag.equals("PlatFormFragment")) {
-                fragment = new PlatFormFragment();
+                fragment = new MyPlatFormFragment();
             } else if (tag.equals("ShortVideoFragment")) {
                 fragment = new ShortVideoFragment();
             } else if (tag.equals("ServiceFragment")) {

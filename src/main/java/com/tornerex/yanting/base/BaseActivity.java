@@ -1,0 +1,80 @@
+package com.tornerex.yanting.base;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import com.tornerex.yanting.http.NetUtils;
+import com.tornerex.yanting.utils.StatusBarUtil;
+
+/**
+ * The app's screens: initInject sets the content view and binds it while onCreate runs; an immersive screen draws
+ * under a translucent status bar. The screen owns its backend calls (getOwnerName), which are dropped when it is
+ * destroyed.
+ */
+public class BaseActivity extends AppCompatActivity {
+    private boolean immersive;
+    private ProgressDialog progressDialog;
+
+    /**
+     * Call before super.onCreate.
+     */
+    protected void setThisImmersive(boolean immersive) {
+        this.immersive = immersive;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (immersive) StatusBarUtil.setTranslucentStatus(this);
+        initInject();
+    }
+
+    /**
+     * Sets the content view and binds its views.
+     */
+    protected void initInject() {
+    }
+
+    public String getOwnerName() {
+        return getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
+
+    /**
+     * A message from a helper working for this screen; answers 0.
+     */
+    public int onOtherCallback(Message msg) {
+        return 0;
+    }
+
+    public void toast(int resId) {
+        toast(getString(resId));
+    }
+
+    public void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showProgress(String text) {
+        if (isFinishing()) return;
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(text);
+        progressDialog.show();
+    }
+
+    public void closeProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeProgress();
+        NetUtils.getNetAdapter().cancel(getOwnerName());
+        super.onDestroy();
+    }
+}

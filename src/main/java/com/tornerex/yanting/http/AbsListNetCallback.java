@@ -1,0 +1,22 @@
+package com.tornerex.yanting.http;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * An AbsNetCallBack for a list: the type is the list's type, or, when it is null, the list of the anonymous
+ * subclass's type argument.
+ */
+public abstract class AbsListNetCallback<T> extends AbsNetCallBack<List<T>> {
+
+    public AbsListNetCallback(Type listType) {
+        super(listType, true);
+    }
+
+    @Override
+    Type typeArgument() {
+        return TypeToken.getParameterized(List.class, super.typeArgument()).getType();
+    }
+}

@@ -1,0 +1,178 @@
+package com.tornerex.yanting.http;
+
+import com.briberen.generalibrary.utils.UrlUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
+import org.xutils.http.HttpMethod;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend's calls, all through xUtils' HTTP client. Content lists (".json" paths, absolute or relative to the
+ * base URL) are read with GET and parsed as they come; the API calls POST their parameters as JSON to
+ * "api/<name>" and get back {"code", "msg", "data"}, where code 200 is success and 401 an expired login. Each call
+ * is kept under its owner (a screen) so that cancel(owner) drops the answers a closed screen would get.
+ */
+public class NetAdapter {
+    public static final int CODE_OK = 200;
+    public static final int CODE_LOGIN_EXPIRED = 401;
+    private final Gson gson = new Gson();
+    private final Map<String, List<Callback.Cancelable>> calls = new HashMap<>();
+
+    public <T> void getAdList(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    public <T> void getChannelArray(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    public <T> void getTvLivingList(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    public <T> void postGetUserData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getUserData", params, callBack);
+    }
+
+    public <T> void getServiceData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getServiceData", params, callBack);
+    }
+
+    public <T> void getServiceCityList(String owner, String cityId, AbsNetCallBack<T> callBack) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cityId", cityId);
+        post(owner, "getServiceCityList", params, callBack);
+    }
+
+    public <T> void postLogin(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "login", params, callBack);
+    }
+
+    /**
+     * An API call named by the caller whose answer is a plain result.
+     */
+    public <T> void postGetSingle(String owner, String name, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, name, params, callBack);
+    }
+
+    public <T> void addUserOperate(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "addUserOperate", params, callBack);
+    }
+
+    public <T> void addOnline(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "addOnline", params, callBack);
+    }
+
+    public synchronized void cancel(String owner) {
+        List<Callback.Cancelable> list = calls.remove(owner);
+        if (list == null) return;
+        for (Callback.Cancelable c : list) c.cancel();
+    }
+
+    private <T> void get(String owner, String url, AbsNetCallBack<T> callBack) {
+        send(owner, HttpMethod.GET, new RequestParams(UrlUtils.linkUrls(NetUtils.getBaseUrl(), url)), false, callBack);
+    }
+
+    private <T> void post(String owner, String name, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        RequestParams request = new RequestParams(NetUtils.getBaseUrl() + "api/" + name);
+        request.setAsJsonContent(true);
+        request.setBodyContent(gson.toJson(params == null ? new HashMap<String, Object>() : params));
+        send(owner, HttpMethod.POST, request, true, callBack);
+    }
+
+    private synchronized <T> void send(final String owner, HttpMethod method, RequestParams request, boolean envelope,
+                                       AbsNetCallBack<T> callBack) {
+        final Call<T> call = new Call<>(owner, envelope, callBack);
+        call.cancelable = x.http().request(method, request, call);
+        List<Callback.Cancelable> list = calls.get(owner);
+        if (list == null) calls.put(owner, list = new ArrayList<>());
+        list.add(call.cancelable);
+    }
+
+    private synchronized void done(String owner, Callback.Cancelable cancelable) {
+        List<Callback.Cancelable> list = calls.get(owner);
+        if (list != null && list.remove(cancelable) && list.isEmpty()) calls.remove(owner);
+    }
+
+    /**
+     * An answer with a code other than 200.
+     */
+    public static class ResultException extends Exception {
+        public final int code;
+
+        ResultException(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private class Call<T> implements Callback.PrepareCallback<String, Object> {
+        private final String owner;
+        private final boolean envelope;
+        private final AbsNetCallBack<T> callBack;
+        Callback.Cancelable cancelable;
+
+        Call(String owner, boolean envelope, AbsNetCallBack<T> callBack) {
+            this.owner = owner;
+            this.envelope = envelope;
+            this.callBack = callBack;
+        }
+
+        /**
+         * Runs off the main thread: parses the answer and lets the caller rework it.
+         */
+        @Override
+        public Object prepare(String body) throws Throwable {
+            JsonElement json = JsonParser.parseString(body);
+            if (envelope) {
+                JsonObject result = json.getAsJsonObject();
+                int code = result.has("code") ? result.get("code").getAsInt() : CODE_OK;
+                if (code != CODE_OK) {
+                    if (code == CODE_LOGIN_EXPIRED) callBack.whenLoginExpiredBackGround();
+                    throw new ResultException(code, result.has("msg") ? result.get("msg").getAsString() : "");
+                }
+                json = result.get("data");
+            }
+            T data = gson.fromJson(json, callBack.getType());
+            return callBack.doInBackground(data);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onSuccess(Object result) {
+            callBack.onSuc((T) result);
+        }
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            if (ex instanceof ResultException) {
+                callBack.onError(ex, ex.getMessage(), ((ResultException) ex).code);
+            } else if (ex instanceof HttpException) {
+                callBack.onError(ex, ex.getMessage(), ((HttpException) ex).getCode());
+            } else {
+                callBack.onError(ex, String.valueOf(ex.getMessage()), -1);
+            }
+        }
+
+        @Override
+        public void onCancelled(CancelledException cex) {
+        }
+
+        @Override
+        public void onFinished() {
+            done(owner, cancelable);
+            if (!cancelable.isCancelled()) callBack.onEnd();
+        }
+    }
+}

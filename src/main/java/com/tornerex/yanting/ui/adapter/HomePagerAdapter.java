@@ -1,0 +1,112 @@
+package com.tornerex.yanting.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import com.tornerex.yanting.beans.FocusColumn;
+import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pages of the home columns, one per column, titled with the column's name; each page gets its column's url
+ * (argument "ex_url"). The columns' own pages come with their jobs; until then a column shows ColumnBaseFragment.
+ */
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
+    protected final List<FocusColumn> columns = new ArrayList<>();
+    private final SparseArray<ColumnBaseFragment> pages = new SparseArray<>();
+    private int topHeight;
+
+    public HomePagerAdapter(FragmentManager fm, List<FocusColumn> columns) {
+        super(fm);
+        if (columns != null) this.columns.addAll(columns);
+    }
+
+    /**
+     * The columns that can be shown as pages: those with a name and a type.
+     */
+    public static List<FocusColumn> handleColumn(List<FocusColumn> data) {
+        List<FocusColumn> list = new ArrayList<>();
+        if (data == null) return list;
+        for (FocusColumn column : data) {
+            if (column != null && !TextUtils.isEmpty(column.getChannelName()) && !TextUtils.isEmpty(column.getChannelType())) {
+                list.add(column);
+            }
+        }
+        return list;
+    }
+
+    public void setData(List<FocusColumn> data) {
+        columns.clear();
+        if (data != null) columns.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The height above the pages (title and tabs), which pages with a floating player keep clear of.
+     */
+    public void setTopHeight(int topHeight) {
+        this.topHeight = topHeight;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        ColumnBaseFragment fragment = createPage(columns.get(position));
+        Bundle args = new Bundle();
+        args.putString(ColumnBaseFragment.EX_URL, columns.get(position).getChannelUrl());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    protected ColumnBaseFragment createPage(FocusColumn column) {
+        return new ColumnBaseFragment();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        pages.put(position, (ColumnBaseFragment) item);
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        pages.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return columns.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return columns.get(position).getChannelName();
+    }
+
+    public ColumnBaseFragment getFragmentByPos(int position) {
+        return pages.get(position);
+    }
+
+    /**
+     * The position of the first column of the type, or -1.
+     */
+    public int getPosCurrentPage(String type) {
+        for (int i = 0; i < columns.size(); i++) {
+            if (TextUtils.equals(type, columns.get(i).getChannelType())) return i;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,33 @@
+package com.tornerex.yanting.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.tornerex.yanting.beans.FocusColumn;
+
+import java.util.List;
+
+/**
+ * The pages of the tip-off columns (appeals, reports, news tips, sharing), as the home columns, telling each page
+ * whether it lists the user's own tip-offs (argument "is_mine").
+ */
+public class PlateFormPagerAdapter extends HomePagerAdapter {
+    private boolean is_mine;
+
+    public PlateFormPagerAdapter(FragmentManager fm, List<FocusColumn> columns) {
+        super(fm, columns);
+    }
+
+    public void setIs_mine(boolean is_mine) {
+        this.is_mine = is_mine;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = super.getItem(position);
+        Bundle args = fragment.getArguments();
+        args.putBoolean("is_mine", is_mine);
+        return fragment;
+    }
+}

@@ -1,0 +1,132 @@
+package com.tornerex.yanting.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.briberen.generalibrary.ui.widget.CustomFontTextView;
+import com.bumptech.glide.Glide;
+import com.tornerex.yanting.R;
+import com.tornerex.yanting.application.Cache;
+import com.tornerex.yanting.base.BaseFragment;
+import com.tornerex.yanting.beans.FUsers;
+import com.tornerex.yanting.ui.activities.LoginActivity;
+import com.tornerex.yanting.ui.utils.GlideCircleTransform;
+import com.tornerex.yanting.utils.UserManager;
+
+/**
+ * 我的: the user (name and avatar, or an invitation to log in) above the entries of the user's own pages. The
+ * entries that need a login ask for it first; the pages they open come with the "me" job.
+ */
+public class MineFragment extends BaseFragment {
+    private static final int CODE_REQUEST_LOGIN = 401;
+    @BindView(R.id.title_top_logo)
+    protected ImageView homeLog;
+    @BindView(R.id.mine_icon)
+    protected ImageView mine_icon;
+    @BindView(R.id.mine_username)
+    protected CustomFontTextView mine_userName;
+    @BindView(R.id.mine_anchor_lay)
+    protected LinearLayout anchorLay;
+    @BindView(R.id.mine_share_anchor)
+    protected LinearLayout shareSchorLay;
+    @BindView(R.id.mine_anchor_edit)
+    protected LinearLayout anchorEditLay;
+    @BindView(R.id.mine_living)
+    protected LinearLayout sendLiving;
+    @BindView(R.id.mine_login)
+    protected LinearLayout login;
+    @BindView(R.id.to_sign_in)
+    protected CustomFontTextView signIn;
+    @BindView(R.id.message_center)
+    protected ImageView messageCenter;
+    @BindView(R.id.title_top_back)
+    protected ImageView backImg;
+    @BindView(R.id.mine_deivider)
+    protected View divider;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
+        ButterKnife.bind(this, view);
+        backImg.setVisibility(View.GONE);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) showUser();
+    }
+
+    private void showUser() {
+        FUsers user = UserManager.getInstance().getUser();
+        if (!UserManager.isLoginS() || user == null) {
+            mine_userName.setText(R.string.mine_login_tip);
+            mine_icon.setImageResource(R.mipmap.icon_circle_avatar);
+            return;
+        }
+        String name = Cache.getInstance().getUserInfo() != null ? Cache.getInstance().getUserInfo().getNickName() : null;
+        if (TextUtils.isEmpty(name)) name = TextUtils.isEmpty(user.getNickName()) ? user.getPhoneNumber() : user.getNickName();
+        mine_userName.setText(name);
+        if (!TextUtils.isEmpty(user.getAvatar())) {
+            Glide.with(this).load(user.getAvatar()).transform(new GlideCircleTransform(getContext()))
+                    .error(R.mipmap.icon_circle_avatar).into(mine_icon);
+        }
+    }
+
+    private boolean loggedInOrAsk() {
+        if (UserManager.isLoginS()) return true;
+        startActivityForResult(new Intent(getContext(), LoginActivity.class), CODE_REQUEST_LOGIN);
+        return false;
+    }
+
+    @OnClick({R.id.mine_icon, R.id.mine_username})
+    public void userLoginClick(View v) {
+        loggedInOrAsk();
+    }
+
+    @OnClick({R.id.mine_login_subscribe, R.id.mine_login_collection, R.id.mine_login_invitation_number, R.id.mine_login_history})
+    public void loginClick(View v) {
+        loggedInOrAsk();
+    }
+
+    /**
+     * The anchor's and the live stream's entries; their pages come with their jobs.
+     */
+    @OnClick({R.id.mine_share_anchor, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_points_layout})
+    public void itemClick(View v) {
+    }
+
+    /**
+     * Sign-in, points, mall, settings, help, hot line, messages and applications; their pages come with the "me"
+     * job.
+     */
+    @OnClick({R.id.to_sign_in, R.id.mine_points_layout, R.id.mine_integral_mall, R.id.mine_setting, R.id.mine_help_center,
+            R.id.mine_telephone_ll, R.id.message_center_layout, R.id.mine_apply})
+    public void mineClick(View v) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CODE_REQUEST_LOGIN) showUser();
+    }
+}

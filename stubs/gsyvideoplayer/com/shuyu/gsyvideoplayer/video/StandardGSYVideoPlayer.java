@@ -1,0 +1,64 @@
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
+
+/**
+ * Plain stand-in for the GSY video player (video decoding cannot be had here): a view that keeps the url and title
+ * it is set up with and goes through the player's states (playing, paused) without decoding anything; it tells
+ * its callbacks when playing starts. There is no full-screen window, so backFromWindowFull finds none.
+ */
+public class StandardGSYVideoPlayer extends FrameLayout {
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
+
+    protected String mUrl;
+    protected String mTitle;
+    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    protected StandardVideoAllCallBack mStandardVideoAllCallBack;
+
+    public StandardGSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static boolean backFromWindowFull(Context context) {
+        return false;
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mUrl = url;
+        mTitle = title;
+        mCurrentState = CURRENT_STATE_NORMAL;
+        return true;
+    }
+
+    public void setStandardVideoAllCallBack(StandardVideoAllCallBack callBack) {
+        mStandardVideoAllCallBack = callBack;
+    }
+
+    public void startPlayLogic() {
+        if (mUrl == null) return;
+        mCurrentState = CURRENT_STATE_PLAYING;
+        if (mStandardVideoAllCallBack != null) mStandardVideoAllCallBack.onPrepared(mUrl, mTitle, this);
+    }
+
+    public void onVideoPause() {
+        if (mCurrentState == CURRENT_STATE_PLAYING) mCurrentState = CURRENT_STATE_PAUSE;
+    }
+
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) mCurrentState = CURRENT_STATE_PLAYING;
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+}
