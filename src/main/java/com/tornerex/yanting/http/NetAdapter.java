@@ -21,19 +21,24 @@ import java.util.Map;
  * The backend's calls, all through xUtils' HTTP client. Content lists (".json" paths, absolute or relative to the
  * base URL) are read with GET and parsed as they come; the API calls POST their parameters as JSON to
  * "api/<name>" and get back {"code", "msg", "data"}, where code 200 is success and 401 an expired login. Each call
- * is kept under its owner (a screen) so that cancel(owner) drops the answers a closed screen would get.
+ * is kept under its owner (a screen) so that cancel(owner) drops the answers a closed screen would get; the calls
+ * themselves still reach the backend (reports are not lost when a screen closes).
  */
 public class NetAdapter {
     public static final int CODE_OK = 200;
     public static final int CODE_LOGIN_EXPIRED = 401;
     private final Gson gson = new Gson();
-    private final Map<String, List<Callback.Cancelable>> calls = new HashMap<>();
+    private final Map<String, List<Call<?>>> calls = new HashMap<>();
 
     public <T> void getAdList(String owner, String url, AbsNetCallBack<T> callBack) {
         get(owner, url, callBack);
     }
 
     public <T> void getChannelArray(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    public <T> void getVersionInfo(String owner, String url, AbsNetCallBack<T> callBack) {
         get(owner, url, callBack);
     }
 
@@ -75,9 +80,9 @@ public class NetAdapter {
     }
 
     public synchronized void cancel(String owner) {
-        List<Callback.Cancelable> list = calls.remove(owner);
+        List<Call<?>> list = calls.remove(owner);
         if (list == null) return;
-        for (Callback.Cancelable c : list) c.cancel();
+        for (Call<?> c : list) c.dropped = true;
     }
 
     private <T> void get(String owner, String url, AbsNetCallBack<T> callBack) {
@@ -93,16 +98,16 @@ public class NetAdapter {
 
     private synchronized <T> void send(final String owner, HttpMethod method, RequestParams request, boolean envelope,
                                        AbsNetCallBack<T> callBack) {
-        final Call<T> call = new Call<>(owner, envelope, callBack);
-        call.cancelable = x.http().request(method, request, call);
-        List<Callback.Cancelable> list = calls.get(owner);
+        Call<T> call = new Call<>(owner, envelope, callBack);
+        List<Call<?>> list = calls.get(owner);
         if (list == null) calls.put(owner, list = new ArrayList<>());
-        list.add(call.cancelable);
+        list.add(call);
+        x.http().request(method, request, call);
     }
 
-    private synchronized void done(String owner, Callback.Cancelable cancelable) {
-        List<Callback.Cancelable> list = calls.get(owner);
-        if (list != null && list.remove(cancelable) && list.isEmpty()) calls.remove(owner);
+    private synchronized void done(Call<?> call) {
+        List<Call<?>> list = calls.get(call.owner);
+        if (list != null && list.remove(call) && list.isEmpty()) calls.remove(call.owner);
     }
 
     /**
@@ -121,7 +126,7 @@ public class NetAdapter {
         private final String owner;
         private final boolean envelope;
         private final AbsNetCallBack<T> callBack;
-        Callback.Cancelable cancelable;
+        volatile boolean dropped;
 
         Call(String owner, boolean envelope, AbsNetCallBack<T> callBack) {
             this.owner = owner;
@@ -134,6 +139,7 @@ public class NetAdapter {
          */
         @Override
         public Object prepare(String body) throws Throwable {
+            if (dropped) return null;
             JsonElement json = JsonParser.parseString(body);
             if (envelope) {
                 JsonObject result = json.getAsJsonObject();
@@ -151,12 +157,14 @@ public class NetAdapter {
         @SuppressWarnings("unchecked")
         @Override
         public void onSuccess(Object result) {
-            callBack.onSuc((T) result);
+            if (!dropped) callBack.onSuc((T) result);
         }
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
-            if (ex instanceof ResultException) {
+            if (dropped) {
+                return;
+            } else if (ex instanceof ResultException) {
                 callBack.onError(ex, ex.getMessage(), ((ResultException) ex).code);
             } else if (ex instanceof HttpException) {
                 callBack.onError(ex, ex.getMessage(), ((HttpException) ex).getCode());
@@ -171,8 +179,8 @@ public class NetAdapter {
 
         @Override
         public void onFinished() {
-            done(owner, cancelable);
-            if (!cancelable.isCancelled()) callBack.onEnd();
+            done(this);
+            if (!dropped) callBack.onEnd();
         }
     }
 }

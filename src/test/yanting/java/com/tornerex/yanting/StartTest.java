@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -113,14 +114,29 @@ public class StartTest {
     }
 
     @Test
+    public void agreeingOnTheFirstRunShowsTheGuideWhoseLastPageOpensTheMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agreement(splash).getView().findViewById(R.id.agreement_agree).performClick();
+        ConvenientBanner<?> banner = splash.findViewById(R.id.splash_images);
+        waitFor(() -> pages(banner) > 0);
+        assertEquals("the four guide images, not the ads", 4, pages(banner));
+        assertEquals(View.GONE, splash.findViewById(R.id.rl_time).getVisibility());
+
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ImageView page = (ImageView) pager.getChildAt(i);
+            if (shadowOf(page.getDrawable()).getCreatedFromResId() == R.drawable.app_guide_img_4) page.performClick();
+        }
+        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MyMainActivity.class.getName(), toMain.getComponent().getClassName());
+    }
+
+    @Test
     public void refusingTheAgreementOnTheFirstRunEndsTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        UserAgreementDiaFragment agreement = null;
-        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserAgreementDiaFragment) agreement = (UserAgreementDiaFragment) f;
-        }
-        assertNotNull("the agreement is asked on the first run", agreement);
+        UserAgreementDiaFragment agreement = agreement(splash);
 
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -145,6 +161,14 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static UserAgreementDiaFragment agreement(SplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserAgreementDiaFragment) return (UserAgreementDiaFragment) f;
+        }
+        throw new AssertionError("the agreement is asked on the first run");
     }
 
     static class ExitCalled extends SecurityException {

@@ -45,7 +45,7 @@ public class CheckPermission {
 
     public void updateVersion2(Activity activity) {
         String owner = activity instanceof BaseActivity ? ((BaseActivity) activity).getOwnerName() : activity.toString();
-        NetUtils.getNetAdapter().getAdList(owner, VERSION_URL, new AbsNetCallBack<VersionInfo>(VersionInfo.class) {
+        NetUtils.getNetAdapter().getVersionInfo(owner, VERSION_URL, new AbsNetCallBack<VersionInfo>(VersionInfo.class) {
             @Override
             public void onSuc(VersionInfo info) {
                 if (info != null && info.versionCode > VersionUtil.getVersionCode(CheckPermission.this.activity)) {
