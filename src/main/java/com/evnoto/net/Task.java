@@ -77,6 +77,9 @@ public abstract class Task implements ITask, NetCallBack, Runnable{
         }
     }
 
+    /** 任务的工作：返回 2 成功，3 失败 */
+    protected abstract int excute();
+
     /**
      * 任务结束执行函数
      */

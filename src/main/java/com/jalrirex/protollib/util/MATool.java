@@ -151,7 +151,7 @@ public class MATool {
     public static void onStopCdtv(Context context){
         // Starts the background timer only when the app has really left the foreground, not when
         // switching between its own screens.
-        if(!AppUtil.isAppOnForeground()){
+        if(!ProtoUtil.isAppOnForeground()){
             MATool.getInstance().startTime();
             LogUtils.e("后台onStop");
         }

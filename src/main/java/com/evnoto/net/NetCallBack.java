@@ -1,0 +1,57 @@
+package com.evnoto.net;
+
+/**
+ * 网络请求回调。各界面按需覆盖其中一组方法，其余为空实现：
+ * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
+ * onSuccess(ResHeader, ResBody) / onError(类型, 消息)。
+ */
+public interface NetCallBack {
+
+	default void netEnd(Object result) {
+	}
+
+	default void onSuccess(Object... data) {
+	}
+
+	default void onError(Object... data) {
+	}
+
+	default void onSuccess(ResHeader header, ResBody body) {
+	}
+
+	default void onError(int type, String errorMsg) {
+	}
+
+	/**
+	 * 任务监听：任务成功后调用 done(结果...)
+	 */
+	abstract class Listener implements ITaskListener {
+		protected final NetCallBack callBack;
+
+		public Listener(NetCallBack callBack) {
+			this.callBack = callBack;
+		}
+
+		protected abstract void done(Object... params);
+
+		@Override
+		public void onStarted(Task task, Object obj) {
+		}
+
+		@Override
+		public void onCanceled(Task task, Object obj) {
+		}
+
+		@Override
+		public void onSuccess(Task task, Object[] obj) {
+			done(obj);
+		}
+
+		@Override
+		public void onFail(Task task, Object[] obj) {
+			if (callBack != null) {
+				callBack.onError(obj);
+			}
+		}
+	}
+}
