@@ -93,7 +93,7 @@ public class XHomeViewNew  extends BaseFrameLayout implements OnClickListener{
 		gallery = (AutoSwitchGallery)view.findViewById(R.id.auto_scroll_gallery);
 		huanyihuan.setOnClickListener(new HuanYiHuanClickListener(this));
 		if (null != context && context instanceof BaseSlideActivity) {
-			( (BaseSlideActivity)context ).getGalleryHelper().bind(gallery);
+			( (BaseSlideActivity)context ).getSlidingMenu().addIgnoredView(gallery);
 		}
 	}
 
