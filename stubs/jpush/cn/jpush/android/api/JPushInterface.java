@@ -1,10 +1,12 @@
 package cn.jpush.android.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
  * Plain stand-in for the JPush push SDK (a push service that cannot be had here): it records whether push was
- * initialised, stopped or resumed and under which alias; no messages arrive.
+ * initialised, stopped or resumed and under which alias; no message ever arrives. A push opens the app through its
+ * launcher with the "extras" JSON, which runs and tests hand in directly.
  */
 public class JPushInterface {
     private static Context appContext;
@@ -30,4 +32,8 @@ public class JPushInterface {
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
     }
+
+    public static void onResume(Activity activity) { }
+
+    public static void onPause(Activity activity) { }
 }
