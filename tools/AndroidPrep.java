@@ -72,6 +72,8 @@ public class AndroidPrep {
                 "-M", manifest.toString(), "-I", o.get("framework")));
         if (!o.getOrDefault("android-jar", "").isBlank()) cmd.addAll(List.of("-I", frameworkExtension(Path.of(o.get("android-jar")), o.get("framework"), target).toString()));
         cmd.addAll(List.of("-S", appRes.toString()));
+        // the module's assets/ (if any) go into the resource package, where Robolectric's AssetManager reads them
+        if (Files.isDirectory(appRes.resolveSibling("assets"))) cmd.addAll(List.of("-A", appRes.resolveSibling("assets").toString()));
         Set<String> appPackages = new TreeSet<>(), aarPackages = new TreeSet<>();
         List<Path> aarManifests = new ArrayList<>();
         for (String p : o.getOrDefault("extra-packages", "").split("[:,]")) if (!p.isBlank()) appPackages.add(p.trim());

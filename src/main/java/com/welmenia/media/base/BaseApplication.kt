@@ -21,7 +21,7 @@ import com.welmenia.media.utils.PlayerManager
 import com.welmenia.media.widget.refresh.RefreshLayoutCrater
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
-import com.therouter.setTheRouterUseAutoInit
+import com.therouter.theRouterUseAutoInit
 import jonathanfinerty.once.Once
 
 /**
@@ -55,9 +55,9 @@ abstract class BaseApplication : Application(), IApp {
             .setConsoleSwitch(AppUtils.isAppDebug())
         // Auto init is turned off so TheRouter starts only from the explicit init call below,
         // after the debug flag is set.
-        setTheRouterUseAutoInit(false)
+        theRouterUseAutoInit = false
         if (AppUtils.isAppDebug()) {
-            TheRouter.setDebug(true)
+            TheRouter.isDebug = true
         }
         // TheRouter.init must follow setDebug, or the debug setting is not in effect during init.
         TheRouter.init(applicationContext)

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 节流点击，interval 单位为毫秒
  */
-fun View.throttleClick(interval: Long = 500L, block: (v: View) -> Unit) {
+fun View.throttleClick(interval: Long = 500L, action: (v: View) -> Unit) {
     // Clicks inside the interval after an accepted one are ignored; the default is 500 ms.
-    setOnClickListener(ThrottleClickListener(interval, TimeUnit.MILLISECONDS, block))
+    setOnClickListener(ThrottleClickListener(interval, TimeUnit.MILLISECONDS, action))
 }

@@ -34,3 +34,12 @@ fun String?.error() {
 fun String?.errorTag(tag: String = TAG) {
     if (AppUtils.isAppDebug()) LogUtils.eTag(tag, this)
 }
+
+/**
+ * The same logs called as plain functions: `error(e.message)` logs, it does not throw.
+ */
+@JvmName("debugMessage")
+fun debug(message: String?) = message.debug()
+
+@JvmName("errorMessage")
+fun error(message: String?) = message.error()

@@ -7,6 +7,12 @@ import com.blankj.utilcode.util.StringUtils
  */
 fun Int.toText(): String = StringUtils.getString(this)
 
+/**
+ * The same, called with the id as argument.
+ */
+@JvmName("toTextOf")
+fun toText(id: Int): String = id.toText()
+
 
 
 /**

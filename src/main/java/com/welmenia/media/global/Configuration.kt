@@ -16,12 +16,12 @@ class Configuration {
     var mConfigs: Configs? = null
         get() {
             if (field == null) {
-                field = MMKVHelper.getInstance().configs
+                field = MMKVHelper.getInstance().getConfigs()
             }
             return field
         }
         set(config) {
-            MMKVHelper.getInstance().configs = config
+            MMKVHelper.getInstance().setConfigs(config)
             field = config
         }
 
@@ -90,15 +90,19 @@ class Configuration {
         get() = mConfigs?.run { ashNodeId }
 
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: Configuration
+            @JvmName("instance") get() = getInstance()
+
         @Volatile
-        private var instance: Configuration? = null
+        private var sInstance: Configuration? = null
 
         @JvmStatic
         fun getInstance(): Configuration {
             // This uses double-checked locking. The @Volatile instance lets threads see the
             // published singleton without locking once it exists.
-            return instance ?: synchronized(this) {
-                instance ?: Configuration().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: Configuration().also { sInstance = it }
             }
         }
     }

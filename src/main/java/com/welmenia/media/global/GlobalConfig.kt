@@ -181,14 +181,18 @@ class GlobalConfig {
         get() = globalConfigOf.interceptors
 
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: GlobalConfig
+            @JvmName("instance") get() = getInstance()
+
         @Volatile
-        private var instance: GlobalConfig? = null
+        private var sInstance: GlobalConfig? = null
 
         @JvmStatic
         fun getInstance(): GlobalConfig {
             // This uses the same double-checked locking singleton as Configuration.
-            return instance ?: synchronized(this) {
-                instance ?: GlobalConfig().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: GlobalConfig().also { sInstance = it }
             }
         }
     }

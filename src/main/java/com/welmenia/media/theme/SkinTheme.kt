@@ -32,7 +32,7 @@ object SkinTheme {
     @JvmStatic
     fun colorPrimary(): Int {
         // Falls back to the default second colour when no skin or theme colour is stored.
-        return MMKVHelper.getInstance().skin?.colorThemes?.toStringColorInt()
+        return MMKVHelper.getInstance().getSkin()?.colorThemes?.toStringColorInt()
             ?: R.color.app_def_second_color.toColorInt()
     }
 
@@ -43,7 +43,7 @@ object SkinTheme {
 
     //负一屏背景
     fun setLayoutTopBackground(target: ImageView, view: View) {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         // Both image modes load the same URL; light versus dark only matters for the font colour
         // and isTopDark.
         when(topBackgroundMode()) {
@@ -72,7 +72,7 @@ object SkinTheme {
     @JvmStatic
     fun topBackgroundColor(): Int {
         // Falls back to the default main colour when no skin or top colour is stored.
-        return MMKVHelper.getInstance().skin?.colorTop?.toStringColorInt()
+        return MMKVHelper.getInstance().getSkin()?.colorTop?.toStringColorInt()
             ?: R.color.app_def_main_color.toColorInt()
     }
 
@@ -111,7 +111,7 @@ object SkinTheme {
     }
 
     private fun topBackgroundMode(): Int {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         // With no stored skin the mode is colour-light, so the top bar uses the configured or
         // default colour with dark text.
         return skin?.isPageBackground ?: TOP_BACKGROUND_MODE_COLOR_LIGHT //默认浅色背景
@@ -119,7 +119,7 @@ object SkinTheme {
 
     //个人中心背景
     fun setCenterTopBackground(target: ImageView) {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         // An empty or absent URL skips Glide and shows the bundled background directly; a failed
         // load shows the same drawable.
         if (!skin?.urlPersonalBackground.isNullOrEmpty()) {
@@ -135,14 +135,14 @@ object SkinTheme {
 
     @JvmStatic
     fun centerBackgroundMode(): Int {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         // Defaults to LIGHT, which centerFontColor maps to white text.
         return skin?.fontColorPersonal ?: LIGHT
     }
 
     @JvmStatic
     fun centerFontColor(): Int {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         val mode = skin?.fontColorPersonal ?: LIGHT
         // LIGHT selects white text and DARK the dark text colour, so the constants name the
         // background rather than the text.
@@ -161,7 +161,7 @@ object SkinTheme {
 
     //服务页背景
     fun setServiceTopBackground(target: ImageView) {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         // An empty or absent URL skips Glide and shows the bundled service background; a failed
         // load shows the same drawable.
         if (!skin?.urlServiceBackground.isNullOrEmpty()) {
@@ -177,13 +177,13 @@ object SkinTheme {
 
     @JvmStatic
     fun serviceBackgroundMode(): Int {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         return skin?.fontColorService ?: LIGHT
     }
 
     @JvmStatic
     fun serviceFontColor(): Int {
-        val skin = MMKVHelper.getInstance().skin
+        val skin = MMKVHelper.getInstance().getSkin()
         val mode = skin?.fontColorService ?: LIGHT
         // Mirrors centerFontColor: LIGHT and unknown values give white text, DARK gives the dark
         // text colour.
@@ -214,7 +214,7 @@ object SkinTheme {
         if (imageView == null) {
             return
         }
-        val skin = MMKVHelper.getInstance().logo
+        val skin = MMKVHelper.getInstance().getLogo()
         var logo: Any? = null
         // Local fallbacks are used only when no logo configuration is stored
         skin?.run {

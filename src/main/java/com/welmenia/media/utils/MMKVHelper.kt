@@ -37,17 +37,21 @@ class MMKVHelper private constructor() {
     }
 
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: MMKVHelper
+            @JvmName("instance") get() = getInstance()
+
 
         @Volatile
-        private var instance: MMKVHelper? = null
+        private var sInstance: MMKVHelper? = null
 
         @JvmStatic
         fun getInstance(): MMKVHelper {
             // Double-checked locking: the volatile field lets the unlocked read see a fully built
             // instance, and the second check inside the lock stops two threads from each creating
             // one.
-            return instance ?: synchronized(this) {
-                instance ?: MMKVHelper().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: MMKVHelper().also { sInstance = it }
             }
         }
     }

@@ -26,10 +26,10 @@ object PathUtils {
         var resultUrl = url
         // Token and tenant are appended only when a non-blank token exists, joined with & or ?
         // depending on whether a query string is already present.
-        if (UserSaved.baseToken.isNotBlank()) {
+        if (UserSaved.getBaseToken().isNotBlank()) {
             resultUrl =
-                if (resultUrl.contains("?")) "$resultUrl&scToken=${UserSaved.baseToken}&scTenant=${GlobalConfig.instance.tenant}"
-                else "$resultUrl?scToken=${UserSaved.baseToken}&scTenant=${GlobalConfig.instance.tenant}"
+                if (resultUrl.contains("?")) "$resultUrl&scToken=${UserSaved.getBaseToken()}&scTenant=${GlobalConfig.instance.tenant}"
+                else "$resultUrl?scToken=${UserSaved.getBaseToken()}&scTenant=${GlobalConfig.instance.tenant}"
         }
         return resultUrl
     }

@@ -126,7 +126,7 @@ object UserSaved {
      * Does nothing when no user is stored; otherwise the block mutates the loaded object, which is
      * then written back whole.
      */
-    fun updateUserInfo(block: (UserInfo) -> Unit) {
+    fun updateUserInfo(block: UserInfo.() -> Unit) {
         val userInfo = UserSaved.getUserInfo()
         if (userInfo != null) {
             block.invoke(userInfo)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.catch
 
 class MainViewModel : BaseViewModel() {
-    val columnsLiveData = MutableLiveData<List<BottomTabModel>?>()
+    val columnsLiveData = MutableLiveData<List<BottomTabModel>>()
 
     /**
      * Index registration runs for every column before the list is published, so lookups by index
@@ -68,11 +68,11 @@ class MainViewModel : BaseViewModel() {
                         val columns = model.data?.getOrNull(0)?.columns
                         if (!columns.isNullOrEmpty()) {
                             val localJson = GsonUtils.toJson(columns)
-                            val json = MMKVHelper.getInstance().bottomColumns
+                            val json = MMKVHelper.getInstance().getBottomColumns()
                             // The cache is rewritten only when the serialized columns differ from
                             // the stored JSON or nothing is stored yet.
                             if (json.isNullOrEmpty() || json != localJson) {
-                                MMKVHelper.getInstance().bottomColumns = localJson
+                                MMKVHelper.getInstance().setBottomColumns(localJson)
                             }
                             saveModel(columns)
                         } else {
@@ -103,11 +103,11 @@ class MainViewModel : BaseViewModel() {
                         val columns = model.data?.getOrNull(0)?.columns
                         if (!columns.isNullOrEmpty()) {
                             val localJson = GsonUtils.toJson(columns)
-                            val json = MMKVHelper.getInstance().bottomColumns
+                            val json = MMKVHelper.getInstance().getBottomColumns()
                             if (!json.isNullOrEmpty() && json == localJson) {
                                 // cached columns are already up to date
                             } else {
-                                MMKVHelper.getInstance().bottomColumns = localJson
+                                MMKVHelper.getInstance().setBottomColumns(localJson)
                             }
                             saveModel(columns)
                         } else {
@@ -132,7 +132,7 @@ class MainViewModel : BaseViewModel() {
                 if (result.isSuccess) {
                     // Only a successful response updates the stored agreement version, and a null
                     // data object stores a null version.
-                    MMKVHelper.getInstance().agreementVersion = result.data?.version
+                    MMKVHelper.getInstance().setAgreementVersion(result.data?.version)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -172,7 +172,7 @@ class MainViewModel : BaseViewModel() {
                 for (obj in result) {
                     if (obj.isSuccess && obj.data is SkinModel) {
                         (obj.data as? SkinModel)?.let {
-                            MMKVHelper.getInstance().skin = it
+                            MMKVHelper.getInstance().setSkin(it)
                         }
                         // The skin config is reloaded only after the new skin has been written to
                         // MMKV, so it reads the fresh value.
@@ -190,7 +190,7 @@ class MainViewModel : BaseViewModel() {
                             ) {
                                 MMKVHelper.getInstance().clearLogo()
                             } else {
-                                MMKVHelper.getInstance().logo = this
+                                MMKVHelper.getInstance().setLogo(this)
                             }
                         }
                     }

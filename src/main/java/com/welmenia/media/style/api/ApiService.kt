@@ -38,14 +38,14 @@ interface ApiService {
      *@param params targetUrl、passWord(MD5加密)、account、safeCode
      */
     @POST("/api/oauth/client/anno/authcode")
-    fun authCode(@Body params: MutableMap<String, Any>): Observable<BaseModel<AuthCodeModel>>
+    fun authCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<AuthCodeModel>>
 
     /**
      * 登录授权 刷新token
      *@param params refreshToken、safeCode
      */
     @POST("/api/oauth/client/anno/refreshToken")
-    fun refreshToken(@Body params: MutableMap<String, String>): Observable<BaseModel<UserInfo>>
+    fun refreshToken(@Body params: Map<String, @JvmSuppressWildcards String?>): Observable<BaseModel<UserInfo>>
 
     /**
      * 一键登录，根据token获取手机号
@@ -64,27 +64,27 @@ interface ApiService {
      * 绑定第三方信息
      */
     @POST("/api/oauth/client/user/bindThirdPartyInfo")
-    fun bindThirdPartyInfo(@Body params: MutableMap<String, Any>): Flow<BaseModel<String>>
+    fun bindThirdPartyInfo(@Body params: Map<String, @JvmSuppressWildcards Any>): Flow<BaseModel<String>>
 
     /**
      * 解绑第三方信息
      */
     @POST("/api/oauth/client/user/unBindThirdPartyInfo")
-    fun unBindThirdPartyInfo(@Body params: MutableMap<String, Any>): Observable<BaseModel<String>>
+    fun unBindThirdPartyInfo(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 保存阅读记录
      *@param params {clientId,channelCode,infoId,infoType,viewStatus(是否为阅读状态)}
      */
     @POST("api/interact/client/history/save")
-    fun saveViewHistory(@Body params: MutableMap<String, Any>): Observable<BaseModel<Boolean>>
+    fun saveViewHistory(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Boolean>>
 
     /**
      * 获取评论列表
      *@param params {page:{current:1,pageSize:10},replyInfoId:'',type:'1'}
      */
     @POST("api/interact/client/comment/getInfoCommentList")
-    fun getCommentList(@Body params: MutableMap<String, Any>): Observable<BaseModel<ReplyInfoCommentPage>>
+    fun getCommentList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ReplyInfoCommentPage>>
 
     /**
      * 新增评论/回复评论
@@ -111,6 +111,9 @@ interface ApiService {
      * 评论点赞/取消点赞
      *@param params clientId,commentId
      */
+    @POST("api/interact/client/interaction/likeStatusUpdate")
+    fun updateLikeStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
+
     @POST("api/interact/client/interaction/newsLikeStatusUpdate")
     fun repeatLikeStatus(@Body params: Map<String, Any>): Observable<BaseModel<LikeStatusModel>>
 
@@ -118,7 +121,7 @@ interface ApiService {
      * 获取协议
      */
     @GET("api/interact/client/protocol/getByType")
-    fun getProtocol(@QueryMap params: MutableMap<String, String>): Observable<BaseModel<ProtocolModel>>
+    fun getProtocol(@QueryMap params: Map<String, @JvmSuppressWildcards String?>): Observable<BaseModel<ProtocolModel>>
 
     /**
      * 删除评论
@@ -137,33 +140,33 @@ interface ApiService {
      * 更新收藏状态
      */
     @POST("api/interact/client/interaction/updateCollectStatus")
-    fun updateCollectStatus(@Body params: MutableMap<String, Any>): Observable<BaseModel<String>>
+    fun updateCollectStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 新闻查看数量增加接口
      *@param params clientId,columnId,channelCode,infoType,infoId(新闻id)
      */
     @POST("api/interact/client/interaction/incrViewNum")
-    fun addReadCount(@Body params: MutableMap<String, Any>): Observable<BaseModel<ReadCountModel>>
+    fun addReadCount(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ReadCountModel>>
 
     /**
      * 新闻分享数量增加接口
      *@param params clientId,columnId,channelCode,infoType,infoId(新闻id)
      */
     @POST("api/interact/client/interaction/incrShareNum")
-    fun addShareCount(@Body params: MutableMap<String, Any>): Observable<BaseModel<ReadCountModel>>
+    fun addShareCount(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<ReadCountModel>>
 
     /**
      * 获取中间页信息
      */
     @GET("api/content/client/advertisement/getPopupByNodeId")
-    fun getPopupByNodeId(@QueryMap params: MutableMap<String, String>): Observable<BaseModel<ColumnPopupModel>>
+    fun getPopupByNodeId(@QueryMap params: Map<String, @JvmSuppressWildcards String?>): Observable<BaseModel<ColumnPopupModel>>
 
     /**
      * 关注
      */
     @POST("api/interact/client/userRelation/save")
-    fun userRelationSave(@Body params: MutableMap<String, Any>): Observable<BaseModel<String>>
+    fun userRelationSave(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 获取我的积分
@@ -176,13 +179,13 @@ interface ApiService {
      *@param params clientId,ruleId,integral,operator
      */
     @POST("api/mall/client/integralRecord/addIntegralRecord")
-    fun addIntegralRecord(@Body params: MutableMap<String, Any>): Observable<BaseModel<String>>
+    fun addIntegralRecord(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 取消关注
      */
     @POST("api/interact/client/userRelation/removeOne")
-    fun userRelationRemove(@Body params: MutableMap<String, Any>): Observable<BaseModel<String>>
+    fun userRelationRemove(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 获取app最新版本
@@ -202,7 +205,7 @@ interface ApiService {
      * 获取租户
      */
     @GET("/api/tenant/tenant/getTenantByAreaCode")
-    fun getTenantByAreaCode(@QueryMap params: Map<String, String>): Observable<BaseModel<MutableList<TenantModel>>>
+    fun getTenantByAreaCode(@QueryMap params: Map<String, String>): Observable<BaseModel<TenantModel>>
 
     /**
      * 获取新租户的token

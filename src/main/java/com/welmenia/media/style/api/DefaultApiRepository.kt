@@ -200,7 +200,7 @@ class DefaultApiRepository private constructor() {
         Api.service.getProtocol(mapOf(
             "type" to type.toString()
         ))
-            .generateBaseData()
+            .generateData()
             .subscribeBy(
                 onError = { action(ProtocolModel("", "")) },
                 onNext = { action(it) }
@@ -420,7 +420,7 @@ class DefaultApiRepository private constructor() {
                     onError = { action(0) },
                     onNext = {
                         val integral = if (it.isNotEmpty()) it.toInt() else 0
-                        MMKVHelper.getInstance().myIntegral = integral
+                        MMKVHelper.getInstance().setMyIntegral(integral)
                         action(integral)
                     }
                 )
@@ -521,7 +521,7 @@ class DefaultApiRepository private constructor() {
 
     fun getTenantByAreaCode(areaCode: String, onSuccess: (tenantModel: TenantModel) -> Unit) {
         Api.service.getTenantByAreaCode(mapOf("areaCode" to areaCode))
-            .generateBaseData()
+            .generateData()
             .subscribeBy(
                 onError = { error(it.message) },
                 onNext = {
@@ -546,6 +546,10 @@ class DefaultApiRepository private constructor() {
     fun thirdPartyLogin(params: Map<String, String>) = Api.service.thirdPartyLogin(params.toJsonBody())
 
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: DefaultApiRepository
+            @JvmName("instance") get() = getInstance()
+
         private const val KEY_CONTENT_ID = "contentId"
         private const val KEY_CONTENT_TYPE = "contentType"
         private const val KEY_COMMENT_ID = "commentId"

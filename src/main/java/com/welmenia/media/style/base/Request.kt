@@ -33,7 +33,7 @@ private fun <T> Observable<BaseModel<T>>.errorCompat(): Observable<BaseModel<T>>
         // failed responses.
         it.tenantDomainName?.run {
             if (isNotEmpty()) {
-                MMKVHelper.instance.domain = it.tenantDomainName
+                MMKVHelper.instance.setDomain(it.tenantDomainName)
             }
         }
         if (!it.isSuccess()) {
@@ -101,7 +101,7 @@ fun <T> Flow<BaseModel<T>>.generateBaseDataFlow(
             val baseModel = it
             baseModel.tenantDomainName?.run {
                 if (isNotEmpty()) {
-                    MMKVHelper.instance.domain = baseModel.tenantDomainName
+                    MMKVHelper.instance.setDomain(baseModel.tenantDomainName)
                 }
             }
             if (interceptTokenTimeout && baseModel.getCode() == ERROR_SESSION_TIME_OUT) {

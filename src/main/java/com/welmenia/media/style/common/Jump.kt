@@ -364,8 +364,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openTikTokProfile(it) }
                         })
                 }
@@ -377,8 +377,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openKwaiProfile(it) }
                         })
                 }
@@ -389,8 +389,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openWeiboProfile(it) }
                         })
                 }
@@ -402,8 +402,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openToutiaoProfile(it) }
                         })
                 }
@@ -415,8 +415,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openWechatProgram(it) }
                         })
                 }
@@ -428,8 +428,8 @@ private fun jumpH5(
                 context?.let {ctx ->
                     DialogManager.showMessageDialog(
                         ctx,
-                        content = toText(R.string.str_request_query_package),
-                        rightBtn = {
+                        message = toText(R.string.str_request_query_package),
+                        positiveAction = {
                             jumpId?.let { openAlipayProgram(it) }
                         })
                 }

@@ -38,8 +38,8 @@ internal object SetAllRouterInterceptorLambda : ((RouteItem, (RouteItem) -> Unit
                 try {
                     // Only reports a read when jumpId is non-empty and contentType lies in 1..999;
                     // a missing contentType defaults to -1 and is skipped.
-                    val jumpId = routeItem.extras.getString("jumpId")
-                    val contentType = routeItem.extras.getInt("contentType", -1)
+                    val jumpId = routeItem.getExtras().getString("jumpId")
+                    val contentType = routeItem.getExtras().getInt("contentType", -1)
                     if (jumpId.isNullOrEmpty().not() && contentType in 1..999) {
                         DefaultApiRepository.instance.addReadCount(jumpId!!, contentType)
                     }

@@ -19,14 +19,18 @@ import com.welmenia.media.utils.StorageUtils
  */
 class UpgradeCompat private constructor() {
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: UpgradeCompat
+            @JvmName("instance") get() = getInstance()
+
         @Volatile
-        private var instance: UpgradeCompat? = null
+        private var sInstance: UpgradeCompat? = null
 
         @JvmStatic
-        fun getInstance() = instance ?: synchronized(this) {
+        fun getInstance() = sInstance ?: synchronized(this) {
             // Second null check inside the lock stops two threads that both saw null from creating
             // two instances.
-            instance ?: UpgradeCompat().also { instance = it }
+            sInstance ?: UpgradeCompat().also { sInstance = it }
         }
     }
 

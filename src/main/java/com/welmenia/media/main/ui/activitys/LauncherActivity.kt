@@ -110,7 +110,7 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher), CancelAd
                             TenantOwner.instance.isAgreement = true
                             // Throws if the server reports an upgrade but sends no version, since
                             // the agreed version must be stored for the next comparison.
-                            MMKVHelper.instance.agreementVersion = protocol.protocol?.version!!
+                            MMKVHelper.instance.setAgreementVersion(protocol.protocol?.version!!)
                             showSplashAd()
                         } else {
                             TenantOwner.instance.isAgreement = false
@@ -172,9 +172,9 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher), CancelAd
             activity = this,
             viewModel = viewModel,
             listener = this,
-            adBanner = binding.banner,
+            banner = binding.banner,
             skipView = binding.skipView,
-            jumpAdInfo = binding.jumpAdInfo,
+            jumpAdInfoView = binding.jumpAdInfo,
             adMarkView = binding.adMarkView
         ).run {
             splashAd = this

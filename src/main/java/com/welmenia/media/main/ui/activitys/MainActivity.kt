@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
         lifecycleScope.launch {
             // Errors from the upgrade flow are swallowed and null values are dropped, so only a
             // real upgrade result reaches the updater.
-            DefaultApiRepository.getInstance().appUpgrade
+            DefaultApiRepository.getInstance().getAppUpgrade()
                 .catch { }
                 .filterNotNull()
                 .collectLatest { upgrade ->
@@ -149,14 +149,14 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
         Tracker2Manager.getInstance().trackerForeground()
         Tracker2Manager.getInstance().registerAppLifeCycle()
 
-        injectItemViewHeight(this)
+        injectItemViewHeight()
 
         viewModel.getUpdateProtocol()
     }
 
     private fun startLocation() {
         // 检测权限并定位
-        if (LocationManager.getInstance().isGrantedLocation) {
+        if (LocationManager.getInstance().isGrantedLocation()) {
             // 定位
             LocationManager.getInstance().startLocation(this)
             LocationManager.getInstance().setLocationChangeListener(this)
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent lets later reads of intent, such as the jumpId extras read
         // when columns load, see the newest launch data.

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.drake.net.time.Interval
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.main.model.AdItem
 import com.welmenia.media.main.ui.adapter.AdvertisementAdapter
 import com.welmenia.media.main.utils.DownloadAdWorkerUtils
 import com.welmenia.media.main.viewmodels.LauncherViewModel
@@ -69,7 +70,7 @@ class SplashAd(
                 // intervalTime() is in seconds and the banner wants milliseconds: 3 becomes 3000.
                 setLoopTime(result.intervalTime() * 1000)
                 addPageTransformer(FadePageTransformer())
-                setAdapter(adapter)
+                (this as Banner<AdItem, AdvertisementAdapter>).setAdapter(adapter)
                 addOnPageChangeListener(
                     AdPageChangeListener(adapter, this@SplashAd, result)
                 )

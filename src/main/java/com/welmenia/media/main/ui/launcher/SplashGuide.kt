@@ -25,7 +25,7 @@ class SplashGuide(
         val adapter = GuideAdapter(guideList)
         banner.apply {
             isAutoLoop(false)
-            setAdapter(adapter)
+            (this as Banner<Int, GuideAdapter>).setAdapter(adapter)
             setUserInputEnabled(true)
             // Only a tap on the last page saves guideState and moves on; earlier pages need a
             // swipe.

@@ -19,7 +19,7 @@ class TokenTask {
     private var needRefresh = false
 
     init {
-        UserSaved.orginToken?.let {
+        UserSaved.getOrginToken()?.let {
             val parts = it.split(".")
             // A JWT has three dot-separated parts; the payload is the second, Base64 URL-safe
             // encoded.
@@ -47,7 +47,7 @@ class TokenTask {
         }
         // Runs after the token check, so an expired refresh token clears needRefresh even when the
         // token has expired.
-        UserSaved.refreshToken?.let {
+        UserSaved.getRefreshToken()?.let {
             val parts = it.split(".")
             if (parts.isNotEmpty() && parts.size > 2) {
                 try {
@@ -82,7 +82,7 @@ class TokenTask {
             action()
             return
         }
-        DefaultApiRepository.getInstance().refreshToken(UserSaved.refreshToken, {
+        DefaultApiRepository.getInstance().refreshToken(UserSaved.getRefreshToken(), {
             // A null response keeps the saved tokens as they are.
             it?.let {
                 UserSaved.updateUserInfo {

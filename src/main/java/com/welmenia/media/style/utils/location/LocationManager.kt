@@ -34,8 +34,12 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
     private var mLocationChangeListener: LocationChangeListener? = null
 
     companion object {
+        /** The same singleton, read as a property from Kotlin. */
+        val instance: LocationManager
+            @JvmName("instance") get() = getInstance()
+
         @Volatile
-        private var instance: LocationManager? = null
+        private var sInstance: LocationManager? = null
         private const val EVENT_KEY_WEATHER = "event_key_weather"
         private const val EVENT_KEY_WEATHER_FORECAST = "event_key_forecast"
 
@@ -43,8 +47,8 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
         fun getInstance(): LocationManager {
             // Double-checked locking. The @Volatile instance lets the lock-free first read see a
             // fully built object, and the second check stops two threads both creating one.
-            return instance ?: synchronized(this) {
-                instance ?: LocationManager().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: LocationManager().also { sInstance = it }
             }
         }
 
@@ -60,7 +64,7 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
         }
 
         fun isPrepare(): Boolean {
-            return ManifestUtils.mapAppKey.isNotEmpty()
+            return ManifestUtils.getMapAppKey().isNotEmpty()
         }
     }
 

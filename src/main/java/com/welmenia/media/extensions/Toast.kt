@@ -1,0 +1,20 @@
+package com.welmenia.media.extensions
+
+import android.os.Handler
+import android.os.Looper
+import com.blankj.utilcode.util.ToastUtils
+
+fun toast(message: String?) {
+    if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
+}
+
+fun longToast(message: String?) {
+    if (!message.isNullOrEmpty()) ToastUtils.showLong(message)
+}
+
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+/** 延时 delayMillis 毫秒后在主线程执行 */
+fun runOnUIThread(delayMillis: Long = 0, block: () -> Unit) {
+    mainHandler.postDelayed(block, delayMillis)
+}

@@ -1,0 +1,30 @@
+package com.welmenia.media.factory.imageloader
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.welmenia.media.utils.PathUtils
+
+/**
+ * Glide 加载：相对地址按静态资源域名补全
+ */
+class DefaultImageLoader private constructor() : ImageLoaderService {
+
+    override fun loadImage(view: ImageView, url: String?, placeholder: Int, error: Int) {
+        Glide.with(view)
+            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
+    }
+
+    override fun loadImage(view: ImageView, resId: Int) {
+        Glide.with(view).load(resId).into(view)
+    }
+
+    companion object {
+        private val INSTANCE by lazy { DefaultImageLoader() }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

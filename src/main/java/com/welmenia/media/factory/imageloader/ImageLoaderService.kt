@@ -1,0 +1,13 @@
+package com.welmenia.media.factory.imageloader
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+
+/**
+ * 图片加载能力
+ */
+interface ImageLoaderService {
+    fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)
+
+    fun loadImage(view: ImageView, @DrawableRes resId: Int)
+}

@@ -1,0 +1,55 @@
+package com.welmenia.media.network.factroy
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+/**
+ * Retrofit 接口返回 Deferred<T>：请求立即发出；取消 Deferred 即取消请求；非 2xx 以 HttpException 结束
+ */
+class CoroutineCallAdapterFactory private constructor() : CallAdapter.Factory() {
+
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        if (getRawType(returnType) != Deferred::class.java) return null
+        require(returnType is ParameterizedType) { "Deferred return type must be parameterized as Deferred<Foo>" }
+        return BodyCallAdapter<Any>(getParameterUpperBound(0, returnType))
+    }
+
+    private class BodyCallAdapter<T>(private val responseType: Type) : CallAdapter<T, Deferred<T>> {
+        override fun responseType() = responseType
+
+        override fun adapt(call: Call<T>): Deferred<T> {
+            val deferred = CompletableDeferred<T>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) call.cancel()
+            }
+            call.enqueue(object : Callback<T> {
+                override fun onFailure(call: Call<T>, t: Throwable) {
+                    deferred.completeExceptionally(t)
+                }
+
+                @Suppress("UNCHECKED_CAST")
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    if (response.isSuccessful) {
+                        deferred.complete(response.body() as T)
+                    } else {
+                        deferred.completeExceptionally(HttpException(response))
+                    }
+                }
+            })
+            return deferred
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create() = CoroutineCallAdapterFactory()
+    }
+}

@@ -1,0 +1,41 @@
+package com.welmenia.media.style.utils.tracker
+
+import com.welmenia.media.extensions.debugTag
+import com.welmenia.media.global.GlobalConfig
+
+/**
+ * V3 统计（分析服务的简单替身：开启 V3 统计时把事件写入日志）
+ */
+class StatisticsManager private constructor() {
+
+    private fun track(event: String) {
+        if (GlobalConfig.getInstance().isV3TrackEnable()) "statistics: $event".debugTag("Tracker")
+    }
+
+    fun trackerClick(name: String, contentId: String, contentType: Int) = track("click $name $contentId $contentType")
+
+    fun trackerUserUpdate(attrs: List<AttModel>) = track("user ${attrs.joinToString()}")
+
+    fun trackerStop() = track("stop")
+
+    fun unregisterAppLifeCycle() = track("unregister")
+
+    companion object {
+        private val INSTANCE by lazy { StatisticsManager() }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+
+        val instance: StatisticsManager
+            @JvmName("instance") get() = INSTANCE
+    }
+}
+
+/**
+ * 上报的用户属性
+ */
+sealed class AttModel(val key: String, val value: String) {
+    class Location(value: String) : AttModel("location", value)
+
+    override fun toString() = "$key=$value"
+}

@@ -1,0 +1,28 @@
+// Stand-in for XPopup (not served by the registry): a builder that shows a popup view in a dialog window.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class XPopup {
+    public static class Builder {
+        private final Context context;
+        private boolean dismissOnTouchOutside = true;
+
+        public Builder(Context context) { this.context = context; }
+
+        public Builder enableDrag(boolean enable) { return this; }
+
+        public Builder isDestroyOnDismiss(boolean destroy) { return this; }
+
+        public Builder dismissOnTouchOutside(boolean dismiss) { dismissOnTouchOutside = dismiss; return this; }
+
+        public Builder dismissOnBackPressed(boolean dismiss) { return this; }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popupView;
+        }
+    }
+}
