@@ -4,10 +4,11 @@ import android.content.Context;
 
 /**
  * Plain stand-in for MobSDK (the ShareSDK core, a share/sign-in service that cannot be had here): it keeps the
- * application context that init hands it.
+ * application context that init hands it and the user's privacy grant.
  */
 public class MobSDK {
     private static Context context;
+    private static boolean policyGranted;
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
@@ -15,5 +16,9 @@ public class MobSDK {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static void submitPolicyGrantResult(boolean granted) {
+        policyGranted = granted;
     }
 }
