@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.jalrirex.protollib.model.DeviceInfo;
+import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.protobuf.AngmarCommon;
 import com.jalrirex.protollib.protobuf.MobileAnalysis;
 import com.jalrirex.protollib.service.CdtvSocketService;
@@ -221,6 +222,14 @@ public class MATool {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * 行为日志：标签为 label，扩展数据为点击信息
+     */
+    public void sendActionLog(Context context, OnClickInfo clickInfo, Object content, String action, String label){
+        clickInfo.setLabel(label);
+        sendActionLog(context, label, action, JSONHelper.toJSON(clickInfo));
     }
 
     private String getTime(){

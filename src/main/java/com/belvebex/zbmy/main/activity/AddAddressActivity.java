@@ -86,7 +86,7 @@ public class AddAddressActivity extends BaseActivity {
 				(Activity) context, Html.fromHtml("温馨提示"),
 				Html.fromHtml("确定要放弃此处编辑"), "确定", "取消",
 				new DiscardConfirmListener());
-		piw.showAtLocation(findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
+		piw.showAtLocation((View) findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
 	}
 
 	@Override

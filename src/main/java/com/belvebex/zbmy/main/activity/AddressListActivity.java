@@ -185,7 +185,7 @@ public class AddressListActivity extends BaseActivity {
 		PopupWindowTwoButton piw = new PopupWindowTwoButton((Activity) context,
 				Html.fromHtml("温馨提示"), Html.fromHtml("确定要放弃此处编辑"), "确定", "取消",
 				new DiscardListener());
-		piw.showAtLocation(findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
+		piw.showAtLocation((View) findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
 
 	}
 

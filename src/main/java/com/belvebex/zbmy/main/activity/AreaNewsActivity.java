@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.belvebex.zbmy.main.activity.home.JRCDAFragment;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.task.MenuParser;
+import com.belvebex.zbmy.main.loader.MenuParser;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.util.FileTool;
 import com.evnoto.util.ObjTool;

@@ -277,7 +277,7 @@ public class AuthenticationPhoneActivity extends BaseActivity{
 		if (isAlive) {//activity正在运行时才显示
 
 			exitPopup.initData(spanned, content,leftButtonStr);
-			exitPopup.showAtLocation(findViewById(R.id.headerBar),
+			exitPopup.showAtLocation((View) findViewById(R.id.headerBar),
 					Gravity.CENTER, 0, 0);
 		}
 	}
@@ -291,7 +291,7 @@ public class AuthenticationPhoneActivity extends BaseActivity{
 		// resubmits with "yes".
 		if (isAlive) {
 			submitPopup.initData(spanned, spannedDetail, leftButtonStr,rightButtonStr);
-			submitPopup.showAtLocation(findViewById(R.id.headerBar),
+			submitPopup.showAtLocation((View) findViewById(R.id.headerBar),
 					Gravity.CENTER, 0, 0);
 		}
 	}
@@ -303,7 +303,7 @@ public class AuthenticationPhoneActivity extends BaseActivity{
 		// Uses the resend popup, whose left button resends the code with "yes".
 		if (isAlive) {
 			resendPopup.initData(spanned, spannedDetail, leftButtonStr,rightButtonStr);
-			resendPopup.showAtLocation(findViewById(R.id.headerBar),Gravity.CENTER, 0, 0);
+			resendPopup.showAtLocation((View) findViewById(R.id.headerBar),Gravity.CENTER, 0, 0);
 		}
 	}
 	

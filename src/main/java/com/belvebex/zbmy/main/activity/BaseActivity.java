@@ -14,7 +14,7 @@ import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.model.HolderHeader;
-import com.belvebex.zbmy.main.util.date.ServerTime;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.app.ExitApplication;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.constant.AppConstants;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.main.model.HolderHeader;

@@ -137,7 +137,7 @@ public class DizhenDetailAct extends BaseActivity implements
 	 * 
 	 * @param bean
 	 */
-	private void showDetail(DizhenBean bean) {
+	void showDetail(DizhenBean bean) {
 		if (bean != null) {
 			addressTv.setText("地点: " + bean.getDestination());
 			magnitudeTv.setText("震级: " + bean.getMagnitude() + "级");

@@ -38,7 +38,7 @@ public class HOFActivity extends BaseFragmengActivity {
 		// The adapter is attached only when there is at least one menu, but tab 0 is selected
 		// either way.
 		if (menus.size() > 0) {
-			viewPager.setAdapter(new ContentPagerAdapter(getPageFragmentManager(), menus));
+			viewPager.setAdapter(new ContentPagerAdapter(getSupportFragmentManager(), menus));
 			pagerTab.setViewPager(viewPager);
 		}
 		pagerTab.selectTab(0);

@@ -12,7 +12,7 @@ import com.belvebex.zbmy.main.model.PlayBillStruct;
 import com.belvebex.zbmy.main.model.YueStruct;
 import com.belvebex.zbmy.main.task.PlayBillRequest;
 import com.belvebex.zbmy.main.util.data.BookingStore;
-import com.belvebex.zbmy.main.util.data.ServerTime;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.VetItemMenu;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

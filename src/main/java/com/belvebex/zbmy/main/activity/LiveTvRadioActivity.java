@@ -23,7 +23,7 @@ public class LiveTvRadioActivity extends BaseFragmengActivity{
         initViews();
         setupHeader();
         readMenus();
-        viewPager.setAdapter(new MenuPagerAdapter(getPageFragmentManager(), menus));
+        viewPager.setAdapter(new MenuPagerAdapter(getSupportFragmentManager(), menus));
         pagerTab.setViewPager(viewPager);
 
         // Selects the first tab so the first menu page is shown on open.

@@ -20,7 +20,7 @@ import com.belvebex.zbmy.main.task.CaptchaRequest;
 import com.belvebex.zbmy.main.task.CheckLoginRequest;
 import com.belvebex.zbmy.main.task.LoginRequest;
 import com.belvebex.zbmy.main.task.ThirdLoginRequest;
-import com.belvebex.zbmy.main.util.account.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButton;
 import com.belvebex.zbmy.yanting.R;
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity {
     class PopupCallback implements PopupWindowListener {
         @Override
         public void leftButListener(float pwidth, float pheight, Object obj) {
-            TranTool.toAct(context, UserModifyNickNameActivity.class);
+            TranTool.toAct(context, NXUsernameModifyActivity.class);
         }
 
         @Override

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrirex.protollib.model.OnClickInfo;
-import com.belvebex.zbmy.main.encode.ParamEncoder;
+import com.belvebex.zbmy.main.codec.ParamEncoder;
 import com.belvebex.zbmy.main.task.ChangePwdTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
@@ -119,7 +119,7 @@ public class NXFindPwdActivity extends BaseActivity {
 	protected void showTipPopup(Spanned title, String leftButText, String rightButText) {
 		if (active) {
 			tipPopup.initData(title, leftButText, rightButText);
-			tipPopup.showAtLocation(findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
+			tipPopup.showAtLocation((View) findViewById(R.id.headerBar), Gravity.CENTER, 0, 0);
 		}
 	}
 

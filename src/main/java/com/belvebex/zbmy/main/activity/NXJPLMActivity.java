@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.CategoryStruct;
-import com.belvebex.zbmy.main.task.CategoryListTask;
+import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.view.CatConNoGalleryView;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowJPLMTvFm;
 import com.belvebex.zbmy.yanting.R;

@@ -11,7 +11,7 @@ import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.main.model.ItvOther;
-import com.belvebex.zbmy.main.task.CategoryListTask;
+import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.util.DensityUtil;
 import com.belvebex.zbmy.main.view.ColumnItemView;
 import com.belvebex.zbmy.main.view.XHomeViewNew;
@@ -89,7 +89,7 @@ public class NXJRCDActivity extends BaseActivity {
         }
     }
 
-    private void parseCategories(String json) {
+    void parseCategories(String json) {
         CategoryListTask parser = new CategoryListTask();
         List<CategoryStruct> cats = parser.parse(json);
 
@@ -232,14 +232,14 @@ public class NXJRCDActivity extends BaseActivity {
      * 页面切换监听器
      *
      */
-    public class PageSwitchListener implements ViewPager.e {
+    public class PageSwitchListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
@@ -247,7 +247,7 @@ public class NXJRCDActivity extends BaseActivity {
          * page and logs the click.
          */
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             LogUtils.e(title + "----" + position);
             columnView.slidingAround(position);
             selectCategory(position);

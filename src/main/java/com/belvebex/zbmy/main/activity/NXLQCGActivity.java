@@ -129,7 +129,7 @@ public class NXLQCGActivity extends BaseActivity implements View.OnClickListener
 						.fromHtml("这么给力 赶紧告诉小伙伴们"), "立即分享", "取消",
 				new ShareDialogListener());
 
-		popupWindow.showAtLocation(findViewById(R.id.scrollView1),
+		popupWindow.showAtLocation((View) findViewById(R.id.scrollView1),
 				Gravity.CENTER, 0, 0);
 	}
 

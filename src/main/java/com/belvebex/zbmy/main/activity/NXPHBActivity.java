@@ -18,7 +18,7 @@ import com.belvebex.zbmy.main.loader.RankListTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.RankStruct;
 import com.belvebex.zbmy.main.util.helper.ListViewHelper;
-import com.belvebex.zbmy.main.util.helper.UserSession;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.util.AppTool;
@@ -125,7 +125,7 @@ public class NXPHBActivity extends BaseActivity {
 		rankListTask.execute("1",UserSession.getUserId());
 	}
 	
-	private void showRank(RankStruct rankData){
+	void showRank(RankStruct rankData){
 		
 		// When rankData is null only a toast is shown and the list and rank views are left
 		// unchanged.

@@ -126,7 +126,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
 
     public void showTvFmPopup() {
         if (tvFmPopup != null) {
-            tvFmPopup.showAsDropDown(findViewById(R.id.textView_check_tv));
+            tvFmPopup.showAsDropDown((View) findViewById(R.id.textView_check_tv));
         }
     }
 
@@ -134,7 +134,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
         tvFmPopup = new PopupWindowTvFm((Activity) context, new TvFmCallBack(this));
         tvFmPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         tvFmPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        tvFmPopup.showAsDropDown(findViewById(R.id.textView_check_tv));
+        tvFmPopup.showAsDropDown((View) findViewById(R.id.textView_check_tv));
     }
 
     private void initPopups() {
@@ -408,7 +408,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
         if (canShowPopup) {
             oneButtonPopup.initData(msg, "", btn);
             // 以分辨率的形式定位
-            oneButtonPopup.showAtLocation(findViewById(R.id.headRl),
+            oneButtonPopup.showAtLocation((View) findViewById(R.id.headRl),
                     Gravity.CENTER, 0, 0);
             // popupShowing is cleared again only by the popup listeners' button handlers.
             popupShowing = true;
@@ -416,7 +416,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
     }
 
     protected void showTvListPopup() {
-        listsPopup.showAsDropDown(findViewById(R.id.headRight));
+        listsPopup.showAsDropDown((View) findViewById(R.id.headRight));
     }
 
     /**
@@ -424,7 +424,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
      */
     protected void showAnimationPopup() {
         if (canShowPopup) {
-            animationPopup.showAtLocation(findViewById(R.id.headRl),
+            animationPopup.showAtLocation((View) findViewById(R.id.headRl),
                     Gravity.CENTER, 0, 0);
         }
     }
@@ -441,7 +441,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
         if (canShowPopup) {
             twoButtonPopup.initData(title, msg, leftBtn, rightBtn);
             // 以分辨率的形式定位
-            twoButtonPopup.showAtLocation(findViewById(R.id.headRl),
+            twoButtonPopup.showAtLocation((View) findViewById(R.id.headRl),
                     Gravity.CENTER, 0, 0);
             popupShowing = true;
         }
@@ -452,7 +452,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
         if (canShowPopup) {
             iconPopup.initData(iconUrl, msg, leftBtn, rightBtn);
             // 以分辨率的形式定位
-            iconPopup.showAtLocation(findViewById(R.id.headRl),
+            iconPopup.showAtLocation((View) findViewById(R.id.headRl),
                     Gravity.CENTER, 0, 0);
             popupShowing = true;
         }
@@ -463,7 +463,7 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
         if (canShowPopup) {
             iconPopup.initData(msg, leftBtn, rightBtn);
             // 以分辨率的形式定位
-            iconPopup.showAtLocation(findViewById(R.id.headRl),
+            iconPopup.showAtLocation((View) findViewById(R.id.headRl),
                     Gravity.CENTER, 0, 0);
             popupShowing = true;
         }
@@ -531,6 +531,10 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
      * 摇奖结果回调
      */
     class ShakeCallBack implements NetCallBack {
+
+        NXShakeActivity host() {
+            return NXShakeActivity.this;
+        }
 
         @Override
         public void onError(Object... params) {
@@ -614,6 +618,10 @@ public class NXShakeActivity extends BaseActivity implements View.OnClickListene
      * 声音资源获取回调
      */
     class SoundCallBack implements NetCallBack {
+
+        NXShakeActivity host() {
+            return NXShakeActivity.this;
+        }
         @Override
         public void onError(Object... params) {
             LogUtils.e("XShakeActivity:获取声音接口失败");

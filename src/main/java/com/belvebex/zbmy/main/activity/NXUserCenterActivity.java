@@ -17,7 +17,7 @@ import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.task.LoadUserMoneyTask;
 import com.belvebex.zbmy.main.task.LoadUserStatusTask;
-import com.belvebex.zbmy.main.task.UserInfoTask;
+import com.belvebex.zbmy.main.loader.UserInfoTask;
 import com.belvebex.zbmy.main.model.RegistrationCheckResult;
 import com.belvebex.zbmy.main.model.RegistrationInfo;
 import com.belvebex.zbmy.main.model.UserInfo;
@@ -285,7 +285,7 @@ public class NXUserCenterActivity extends BaseActivity {
 	 */
 	protected void showSharePopup() {
 		sharePopup.initData(Html.fromHtml(shareText), null,R.drawable.anniu_fenxiang);
-		sharePopup.showAtLocation(findViewById(R.id.headRl),
+		sharePopup.showAtLocation((View) findViewById(R.id.headRl),
 				Gravity.CENTER, 0, 0);
 	}
 

@@ -9,7 +9,7 @@ import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.util.JSONHelper;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.task.ModifyPwdTask;
-import com.belvebex.zbmy.main.encrypt.ParamEncoder;
+import com.belvebex.zbmy.main.codec.ParamEncoder;
 import com.belvebex.zbmy.main.util.AppSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

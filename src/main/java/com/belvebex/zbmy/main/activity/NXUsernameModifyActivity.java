@@ -16,6 +16,7 @@ import com.belvebex.zbmy.main.task.UpdateUserNameTask;
 import com.belvebex.zbmy.main.util.AppSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
+import com.evnoto.security.MD5Tool;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.ObjTool;
 
@@ -106,7 +107,7 @@ public class NXUsernameModifyActivity extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Parameter order is the auth, the MD5 of the name, then the plain name.
-                        new UpdateUserNameTask(nameSetCallback).execute(new String[]{AppSession.UserSession.getOpAuth(), AppTool.md5Encript(username), username});
+                        new UpdateUserNameTask(nameSetCallback).execute(new String[]{AppSession.UserSession.getOpAuth(), MD5Tool.md5(username), username});
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -33,7 +33,7 @@ import com.belvebex.zbmy.main.model.TvSound;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
-import com.belvebex.zbmy.main.util.time.ServerTime;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowEditor;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneButton;
@@ -664,7 +664,7 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 	 */
 	protected void showMessagePopup(Spanned alertStr, String rightBtTxt) {
 		messagePopup.initData(alertStr,"",rightBtTxt);
-		messagePopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER,0, 0);
+		messagePopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER,0, 0);
 		popupShowing = true;
 	}
 	
@@ -684,7 +684,7 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 		inputPopup.initData(alertStr,rightBtTxt, leftBtTxt);
 		inputPopup.setInputMethodMode(PopupWindowEditor.INPUT_METHOD_NEEDED);
 		inputPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		inputPopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER,0, 0);
+		inputPopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER,0, 0);
 		popupShowing = true;
 	}
 
@@ -699,7 +699,7 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 	protected void showAwardPopup(Spanned alertStr, Spanned awardStr,
 			String leftBtTxt, String rightBtTxt) {
 		awardPopup.initData(alertStr, awardStr, leftBtTxt, rightBtTxt);
-		awardPopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+		awardPopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		popupShowing = true;
 	}
 
@@ -713,19 +713,19 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 	 */
 	protected void showExitPopup(Spanned alertStr, Spanned awardStr, String leftBtTxt, String rightBtTxt) {
 		exitPopup.initData(alertStr, awardStr, leftBtTxt, rightBtTxt);
-		exitPopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+		exitPopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		popupShowing = true;
 	}
 
 	protected void showIconPopup(String imgUrl, Spanned shakeStr, String leftBtTxt, String rightBtTxt) {
 		iconPopup.initData(imgUrl, shakeStr, leftBtTxt, rightBtTxt);
-		iconPopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+		iconPopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		popupShowing = true;
 	}
 
 	protected void showIconPopupWithoutTitle(Spanned shakeStr, String leftBtTxt, String rightBtTxt) {
 		iconPopup.initData("", shakeStr, leftBtTxt, rightBtTxt);
-		iconPopup.showAtLocation(findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+		iconPopup.showAtLocation((View) findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		popupShowing = true;
 	}
 

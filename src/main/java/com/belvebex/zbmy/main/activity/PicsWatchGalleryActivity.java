@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.common.AppConstants;
-import com.belvebex.zbmy.main.common.DelayHandler;
+import com.belvebex.zbmy.main.config.AppConstants;
+import com.belvebex.zbmy.main.handler.DelayHandler;
 import com.belvebex.zbmy.main.loader.AddFavoriteTask;
 import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.loader.FavDeleteTask;
@@ -26,8 +26,14 @@ import com.belvebex.zbmy.main.model.PicStruct;
 import com.belvebex.zbmy.main.util.AppSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowComment;
 import com.belvebex.zbmy.yanting.R;
+import com.evnoto.net.ExecuteFailedException;
 import com.evnoto.net.NetCallBack;
+import com.evnoto.net.Response;
 import com.evnoto.net.Task;
+import com.evnoto.net.TaskEvent;
+import com.evnoto.net.TaskListener;
+import com.evnoto.net.TaskMessage;
+import com.evnoto.net.TaskResult;
 import com.evnoto.security.MD5Tool;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.FileManager;
@@ -35,6 +41,7 @@ import com.evnoto.util.LogUtils;
 import com.evnoto.util.ObjTool;
 import com.evnoto.util.StringTool;
 import com.ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
+import com.ru.truba.touchgallery.GalleryWidget.OnFragmentDataUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +202,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 			// content, so content must already be loaded.
 			case R.id.headRightBtn:
 				/** 分享 */
-                Share.getInstance().setLink(content.getLink());
+                Share.getInstance().setLink(content.getUrl());
 				completeBundle(Share.getInstance()).showActivity(context);
 				break;
 			case R.id.img_download:
@@ -235,7 +242,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 				showSuccessTip("取消收藏");
 				LogUtils.i("取消收藏......................");
 			}
-			hideLoading();
+			dismissLoading();
 		}
 		
 		@Override
@@ -276,7 +283,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 				msg.obj = response.getErrText();
 				collectHandler.sendMessage(msg);
 			}
-			hideLoading();
+			dismissLoading();
 		}
 		
 		@Override
@@ -317,7 +324,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 
 
 	/**
-	 * Sends the current ifinfavorite flag with the session auth. The matching hideLoading is in
+	 * Sends the current ifinfavorite flag with the session auth. The matching dismissLoading is in
 	 * favoriteCallback.
 	 */
 	final void favorite() {
@@ -380,7 +387,7 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 			// The popup takes keyboard input, and the window resizes when the soft keyboard opens.
 			commentPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 			commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			commentPopup.showAtLocation(findViewById(R.id.headVpRl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			commentPopup.showAtLocation((View) findViewById(R.id.headVpRl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else
 			LogUtils.e("showCommentPopWin():没有数据");
 	}
@@ -406,9 +413,9 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 		public void postExecute(TaskResult result) {
 			Object obj = result.getResult();
 			// Any result that is not a ContentStruct, including null, is reported as a wrong
-			// return type. hideLoading is called here only on the ContentStruct branch.
+			// return type. dismissLoading is called here only on the ContentStruct branch.
 			if (obj instanceof ContentStruct) {
-				hideLoading();
+				dismissLoading();
 				content = (ContentStruct) obj;
 				if (!ObjTool.isNotNull(content))
 					MyException(new ExecuteFailedException("没有数据"));
@@ -429,4 +436,24 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 			MyException(e);
 		}
 	};
+
+	void showSuccessTip(String tip) {
+		AppTool.tsMsg(context, tip);
+	}
+
+	/** 加载失败：结束加载提示并显示原因 */
+	void MyException(Exception e) {
+		dismissLoading();
+		AppTool.tsMsg(context, e.getMessage());
+	}
+
+	/** 分享内容：图集标题、首图和链接 */
+	Share completeBundle(Share share) {
+		if (ObjTool.isNotNull(content)) {
+			share.setTitle(content.title);
+			share.setText(content.description);
+			share.setLink(content.getUrl());
+		}
+		return share;
+	}
 }

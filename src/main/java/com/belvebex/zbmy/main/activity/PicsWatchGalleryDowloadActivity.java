@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.common.DelayHandler;
+import com.belvebex.zbmy.main.handler.DelayHandler;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.Task;
 import com.evnoto.security.MD5Tool;

@@ -23,7 +23,7 @@ import com.belvebex.zbmy.main.loader.MenuLoadTask;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.util.area.AreaManager;
 import com.belvebex.zbmy.main.util.session.UserSession;
-import com.belvebex.zbmy.main.util.web.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.app.BaseApplication;
 import com.evnoto.util.AppTool;

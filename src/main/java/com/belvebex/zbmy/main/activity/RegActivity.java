@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jalrirex.protollib.model.OnClickInfo;
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.crypto.ParamEncoder;
+import com.belvebex.zbmy.main.codec.ParamEncoder;
 import com.belvebex.zbmy.main.task.RegisterTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.share.ShareHelper;
@@ -157,7 +157,7 @@ public class RegActivity extends BaseActivity {
         successPopup.initData(Html.fromHtml("注册成功"), Html
                         .fromHtml("恭喜获得<font color=\"#e22d1e\">100</font>个小绵羊"),
                 R.drawable.anniu_fenxiang);
-        successPopup.showAtLocation(findViewById(R.id.headerBar), Gravity.CENTER,
+        successPopup.showAtLocation((View) findViewById(R.id.headerBar), Gravity.CENTER,
                 0, 0);
     }
 
@@ -167,7 +167,7 @@ public class RegActivity extends BaseActivity {
     protected void showOneButtonPopup(Spanned title, String content, String btn) {
         if (isActive) {
             oneButtonPopup.initData(title, content, btn);
-            oneButtonPopup.showAtLocation(findViewById(R.id.headerBar),
+            oneButtonPopup.showAtLocation((View) findViewById(R.id.headerBar),
                     Gravity.CENTER, 0, 0);
         }
     }

@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvebex.zbmy.main.adapter.ContentListAdapter3;
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.task.RelatedTask;
+import com.belvebex.zbmy.main.loader.RelatedTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.search.SearchHistoryUtil;
 import com.belvebex.zbmy.yanting.R;

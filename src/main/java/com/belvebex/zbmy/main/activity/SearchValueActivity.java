@@ -15,7 +15,7 @@ import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.adapter.KeywordAdapter;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.config.AppConstants;
-import com.belvebex.zbmy.main.task.AudioProgramTask;
+import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.search.SearchHistoryUtil;
 import com.belvebex.zbmy.yanting.R;
@@ -125,8 +125,8 @@ public class SearchValueActivity extends BaseActivity {
 
         hotHisRg.setOnCheckedChangeListener(new HotHisCheckedListener(this));
         // Hot words that are already cached are shown without making a request.
-        if (ObjTool.isNotNull(AppConstants.hotSearchList)) {
-            showHistory(AppConstants.hotSearchList);
+        if (ObjTool.isNotNull(AppConstants.hotKeywords)) {
+            showHistory(AppConstants.hotKeywords);
         } else {
             requestHotSearch();
         }
@@ -167,7 +167,7 @@ public class SearchValueActivity extends BaseActivity {
     /**
      * 显示历史记录
      */
-    private void showHistory(List<String> list) {
+    void showHistory(List<String> list) {
         // The old adapter is removed first, so an empty or null list leaves the list blank instead
         // of showing stale rows.
         clearHistoryList();

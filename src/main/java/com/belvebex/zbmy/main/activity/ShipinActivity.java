@@ -55,7 +55,7 @@ public class ShipinActivity extends BaseFragmengActivity {
 		if (6 != CustomApplication.themeIndex || menus.size() > 2) {
 			viewPager.setOffscreenPageLimit(2);
 		}
-		viewPager.setAdapter(new MenuPagerAdapter(k(),
+		viewPager.setAdapter(new MenuPagerAdapter(getSupportFragmentManager(),
 				menus));
 		pagerTab.setViewPager(viewPager);
 		// The first tab is always selected when the pager is built.

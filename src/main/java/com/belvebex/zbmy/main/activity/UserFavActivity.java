@@ -8,7 +8,7 @@ import com.belvebex.zbmy.main.adapter.ContentListAdapter3;
 import com.belvebex.zbmy.main.loader.FavDeleteTask;
 import com.belvebex.zbmy.main.loader.FavListTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.util.account.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

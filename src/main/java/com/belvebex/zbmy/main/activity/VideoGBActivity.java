@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.belvebex.zbmy.main.task.AudioProgramTask;
+import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.LiveItemStruct;
 import com.belvebex.zbmy.main.util.PageTracker;

@@ -32,7 +32,7 @@ import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AuthTask;
 import com.belvebex.zbmy.main.loader.UploadTask;
-import com.belvebex.zbmy.main.util.AccountUtil.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.AppSession.UserSession;
 import com.belvebex.zbmy.main.util.CategoryTagUtil;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectPic;
@@ -356,7 +356,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 	final void showImagePicker(){
 		imageSelectPopup = new PopupWindowSelectPic(WebInnerOpenActivity.this, popupClickListener);
 		imageSelectPopup.getTitleTv().setText("选择图片");
-		imageSelectPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		imageSelectPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	OnClickListener popupClickListener = new OnClickListener() {

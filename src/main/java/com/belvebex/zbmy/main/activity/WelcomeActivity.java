@@ -30,7 +30,7 @@ import com.belvebex.zbmy.main.loader.MenuParser;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.AppRecoStruct;
 import com.belvebex.zbmy.main.model.SystemInfo;
-import com.belvebex.zbmy.main.util.AccountUtil.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.prefs.AreaManager;
 import com.belvebex.zbmy.main.util.prefs.SharedPreferencesHepler;
 import com.belvebex.zbmy.main.util.prefs.SplashSetting;
@@ -318,10 +318,10 @@ public class WelcomeActivity extends BaseActivity implements AppRecoView.CallBac
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (info.downloadUrl == null){
+				if (info.updateInfo.url == null){
 					return;
 				}
-				new DownloadTask2(callback, "正在获取安装文件").execute(info.downloadUrl);
+				new DownloadTask2(callback, "正在获取安装文件").execute(info.updateInfo.url);
 			}
 
 		});

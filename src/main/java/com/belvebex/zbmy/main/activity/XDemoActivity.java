@@ -65,7 +65,7 @@ public class XDemoActivity extends BaseActivity {
 
 	public void showPopup(){
 		if(announcePopup!=null){
-			announcePopup.showAsDropDown(findViewById(R.id.main));
+			announcePopup.showAsDropDown((View) findViewById(R.id.main));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class XDemoActivity extends BaseActivity {
 		announcePopup.setOutsideTouchable(false);
 		announcePopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		announcePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		announcePopup.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+		announcePopup.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
 	}
 
 }

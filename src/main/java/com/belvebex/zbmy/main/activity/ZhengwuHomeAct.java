@@ -19,7 +19,7 @@ import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.BmResultStruct;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.user.UserSession;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.dialog.SureSubmitDialog;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.app.BaseApplication;
@@ -69,7 +69,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 		menuAdapter = new MenuGridAdapter(this);//初始化
 		menuGrid = (PullToRefreshGridView) findViewById(R.id.pullToRefreshListView);
 		
-		menuGrid.setNumberColums(4);
+		menuGrid.getRefreshableView().setNumColumns(4);
 		menuGrid.setOnItemClickListener(this);
 		menuGrid.setAdapter(menuAdapter);//栏目数据
 		

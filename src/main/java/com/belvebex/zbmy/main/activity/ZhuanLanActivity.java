@@ -9,7 +9,7 @@ import android.widget.GridView;
 import com.belvebex.zbmy.main.adapter.ColumnAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.CategoryStruct;
-import com.belvebex.zbmy.main.task.CategoryListTask;
+import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.net.ResBody;
@@ -86,7 +86,7 @@ public class ZhuanLanActivity extends BaseActivity {
 		}
 		@Override
 		public void onError(final int type, String errorMsg) {
-			if (ObjTool.isNull(cachedJson)) {
+			if (!ObjTool.isNotNull(cachedJson)) {
 				showLoading();
 			}
 

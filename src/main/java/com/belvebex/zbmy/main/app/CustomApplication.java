@@ -1,10 +1,12 @@
 package com.belvebex.zbmy.main.app;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.app.BaseApplication;
 import com.jalrirex.protollib.util.MATool;
@@ -54,6 +56,7 @@ public class CustomApplication extends BaseApplication {
 	};
 	public static ImageLoadingListener imageLoadingListener = appState;
 
+	private static final String LOCATION_PREFS = "location";
 	private static Handler backgroundHandler;
 	private boolean initialized;
 
@@ -94,6 +97,25 @@ public class CustomApplication extends BaseApplication {
 	private static DisplayImageOptions options(int placeholder) {
 		return new DisplayImageOptions.Builder().showStubImage(placeholder).showImageForEmptyUri(placeholder)
 				.showImageOnFail(placeholder).cacheInMemory().cacheOnDisc().build();
+	}
+
+	/** 上次保存的位置，没有时为 null */
+	public static BDLocation loadLocation() {
+		SharedPreferences prefs = instance.getSharedPreferences(LOCATION_PREFS, MODE_PRIVATE);
+		if (!prefs.contains("latitude")) {
+			return null;
+		}
+		BDLocation location = new BDLocation();
+		location.setLatitude(Double.longBitsToDouble(prefs.getLong("latitude", 0)));
+		location.setLongitude(Double.longBitsToDouble(prefs.getLong("longitude", 0)));
+		return location;
+	}
+
+	/** 保存位置 */
+	public static void saveLocation(BDLocation location) {
+		instance.getSharedPreferences(LOCATION_PREFS, MODE_PRIVATE).edit()
+				.putLong("latitude", Double.doubleToLongBits(location.getLatitude()))
+				.putLong("longitude", Double.doubleToLongBits(location.getLongitude())).commit();
 	}
 
 	public ImageLoader getImageLoader() {

@@ -2,14 +2,21 @@ package com.belvebex.zbmy.main.loader;
 
 import android.os.AsyncTask;
 
+import com.alibaba.fastjson.JSON;
+
 import com.belvebex.zbmy.main.config.ApiUrls;
+import com.evnoto.net.ExecuteFailedException;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.net.ResBody;
 import com.evnoto.net.ResHeader;
+import com.evnoto.net.Response;
+import com.evnoto.net.TaskResult;
 import com.evnoto.util.LogUtils;
 import com.evnoto.util.NetConUtil;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * 接口任务：后台把参数以 JSON POST 到 ApiUrls.baseUrl + path()，返回
@@ -27,6 +34,8 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 	protected Object resultData;
 	protected ResHeader header;
 	protected ResBody body;
+	/** 网络或解析出错（而不是服务器返回失败） */
+	protected boolean exceptionThrown;
 
 	public ApiAsyncTask() {
 	}
@@ -50,6 +59,28 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		return data;
 	}
 
+	/** data 为数组或带 lists 数组的对象时，解析成 c 的列表 */
+	protected static <T> ArrayList<T> list(Object data, Class<T> c) {
+		Object array = data instanceof JSONObject ? ((JSONObject) data).opt("lists") : data;
+		return array == null ? new ArrayList<T>() : new ArrayList<T>(JSON.parseArray(array.toString(), c));
+	}
+
+	/** data 解析成 c */
+	protected static <T> T bean(Object data, Class<T> c) {
+		return JSON.parseObject(data.toString(), c);
+	}
+
+	/** 由参数名和 execute 的参数组成请求参数 */
+	protected static JSONObject named(String[] names, Object... args) throws Exception {
+		JSONObject json = new JSONObject();
+		for (int i = 0; i < names.length && i < args.length; i++) {
+			if (args[i] != null) {
+				json.put(names[i], args[i]);
+			}
+		}
+		return json;
+	}
+
 	@Override
 	protected Object doInBackground(Object... args) {
 		try {
@@ -67,6 +98,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			}
 		} catch (Exception e) {
 			handleException(e);
+			exceptionThrown = true;
 			resultCode = failCode;
 			resultData = netErrorMsg;
 		}
@@ -75,6 +107,13 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 
 	protected void handleException(Exception e) {
 		LogUtils.e(tag + " " + path(), e);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (callBack != null) {
+			callBack.preExecute();
+		}
 	}
 
 	@Override
@@ -87,10 +126,16 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			if (header != null) {
 				callBack.onSuccess(header, body);
 			}
+			callBack.postExecute(new TaskResult(resultData));
 			callBack.netEnd(resultData);
 		} else {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
+			if (exceptionThrown) {
+				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
+			} else {
+				callBack.postExecute(new TaskResult(new Response(Response.CODE_ERROR, String.valueOf(resultData))));
+			}
 			callBack.netEnd(null);
 		}
 	}

@@ -23,6 +23,12 @@ public class LeftMenu implements Serializable{
 	private boolean needlogin;
 	private boolean needcheck;
 	private boolean needauth;
+	/** 区县子菜单：打开区县页（"1"）还是网页 */
+	private String if_detail;
+	/** 区县子菜单：网页地址 */
+	private String menu_url;
+	/** 区县子菜单：区县代号 */
+	private String nickname;
 	/**
 	 * This field is never assigned, so toString always prints it as null; getValues works from
 	 * type_value instead.
@@ -112,6 +118,24 @@ public class LeftMenu implements Serializable{
 		this.needauth = needauth;
 	}
 
+	public String getIf_detail() {
+		return if_detail;
+	}
+	public void setIf_detail(String if_detail) {
+		this.if_detail = if_detail;
+	}
+	public String getMenu_url() {
+		return menu_url;
+	}
+	public void setMenu_url(String menu_url) {
+		this.menu_url = menu_url;
+	}
+	public String getNickname() {
+		return nickname;
+	}
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
 	public static long getSerialversionuid() {
 		return serialVersionUID;
 	}

@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.belvebex.zbmy.main.app.CustomApplication;
+import com.belvebex.zbmy.main.model.AppRecoStruct;
 
 import com.belvebex.zbmy.yanting.R;
 
@@ -48,6 +52,27 @@ public class AppRecoView extends FrameLayout {
 				true);
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(new AppRecoPagerAdapter(views));
+	}
+
+	/** 加入广告图，每张一页；点最后一张时回调 clickLastImg */
+	public void addEntries(List<AppRecoStruct> entries) {
+		for (int i = 0; i < entries.size(); i++) {
+			ImageView image = new ImageView(mContext);
+			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			CustomApplication.instance.getImageLoader().displayImage(entries.get(i).image, image,
+					CustomApplication.bannerImageOptions, CustomApplication.appState);
+			if (i == entries.size() - 1) {
+				image.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						if (callback != null) callback.clickLastImg();
+					}
+				});
+			}
+			views.add(image);
+		}
+		pager.getAdapter().notifyDataSetChanged();
+		setVisibility(VISIBLE);
 	}
 
 	ViewPager pager;

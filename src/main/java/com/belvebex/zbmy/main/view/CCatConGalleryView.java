@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.belvebex.zbmy.main.constant.AppConstants;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.CategoryListRequest;
 import com.belvebex.zbmy.main.loader.ContentListTask;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.util.ui.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 

@@ -23,7 +23,7 @@ import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.util.common.LocalTimeCache;
 import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.util.common.SwitchTypeChecker;
-import com.belvebex.zbmy.main.util.navigation.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

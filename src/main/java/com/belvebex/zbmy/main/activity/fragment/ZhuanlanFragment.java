@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.belvebex.zbmy.main.adapter.ColumnAdapter;
-import com.belvebex.zbmy.main.constant.AppConstants;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.yanting.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.model.HolderHeader;
-import com.belvebex.zbmy.main.util.date.ServerTime;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.util.StringTool;
@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void closeMenu() {
-        mainActivity.getSlidingMenu().b();
+        mainActivity.getSlidingMenu().toggle();
     }
 
     /**

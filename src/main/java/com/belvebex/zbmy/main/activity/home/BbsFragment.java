@@ -25,13 +25,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import com.belvebex.zbmy.main.constant.ApiUrls;
-import com.belvebex.zbmy.main.constant.AppConstants;
+import com.belvebex.zbmy.main.config.ApiUrls;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AuthTask;
 import com.belvebex.zbmy.main.loader.UploadTask;
 import com.belvebex.zbmy.main.util.AccountUtil;
 import com.belvebex.zbmy.main.util.ShareUtils;
-import com.belvebex.zbmy.main.util.account.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectPic;
 import com.belvebex.zbmy.yanting.R;
@@ -278,7 +278,7 @@ public class BbsFragment extends BaseFragment{
     final void showPicPicker() {
         picPopup = new PopupWindowSelectPic(getActivity(), pickListener);
         picPopup.getTitleTv().setText("选择图片");
-        picPopup.showAtLocation(rootView.findViewById(R.id.main),
+        picPopup.showAtLocation((View) rootView.findViewById(R.id.main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -17,12 +17,12 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONArray;
 import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.util.MATool;
-import com.belvebex.zbmy.main.a.ViewPagerAdapter;
+import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.b.AnnouncementLoadTask;
-import com.belvebex.zbmy.main.b.CategoryListTask;
-import com.belvebex.zbmy.main.c.AppConstants;
-import com.belvebex.zbmy.main.c.DelayHandler;
+import com.belvebex.zbmy.main.loader.AnnouncementLoadTask;
+import com.belvebex.zbmy.main.loader.CategoryListTask;
+import com.belvebex.zbmy.main.config.AppConstants;
+import com.belvebex.zbmy.main.handler.DelayHandler;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.ItvOther;
@@ -422,7 +422,7 @@ public class JRCDAFragment extends  BaseFragment {
 	/**
 	 * 显示公告
 	 */
-	private void showAnnouncement(ArrayList<ContentStruct> contents){
+	void showAnnouncement(ArrayList<ContentStruct> contents){
 		announcementPopup = new PopupWindowAnnouncemnet((Activity) context, contents);
 		// Touches outside the popup do not dismiss the announcement.
 		announcementPopup.setOutsideTouchable(false);
@@ -430,7 +430,7 @@ public class JRCDAFragment extends  BaseFragment {
 		announcementPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// Anchored to the R.id.main view in rootView, so this must run after onCreateView has
 		// inflated the layout.
-		announcementPopup.showAtLocation(rootView.findViewById(R.id.main), Gravity.CENTER, 0, 0);
+		announcementPopup.showAtLocation((View) rootView.findViewById(R.id.main), Gravity.CENTER, 0, 0);
 
 	}
 }

@@ -41,7 +41,7 @@ import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.util.account.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.DensityUtil;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
@@ -205,7 +205,7 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 								Html.fromHtml("\u4eb2,\u9700\u8981\u8ba4\u8bc1\u624d\u80fd\u73a9\u201c\u6447\u6a59\u4e50\u201d"),
 								"\u53bb\u8ba4\u8bc1", "\u53d6\u6d88", new AuthPromptListener());
 					popupWindowTwoButton.showAtLocation(
-							rootView.findViewById(R.id.scroll_v),
+							(View) rootView.findViewById(R.id.scroll_v),
 							Gravity.CENTER, 0, 0);
 				  }
 				}else{

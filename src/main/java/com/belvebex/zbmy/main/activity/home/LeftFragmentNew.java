@@ -194,7 +194,7 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 								"取消", new AuthPromptListener());
 						// The popup is anchored to a view in this fragment's layout, so that id
 						// must exist in left_fragment_layout.
-						popup.showAtLocation(rootView.findViewById(R.id.scroll_v),
+						popup.showAtLocation((View) rootView.findViewById(R.id.scroll_v),
 								Gravity.CENTER, 0, 0);
 					}
 				} else {

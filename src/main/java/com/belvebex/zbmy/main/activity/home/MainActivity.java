@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.sharesdk.R;
+import com.belvebex.zbmy.yanting.R;
 
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.BackgroundTask;
@@ -23,7 +23,7 @@ import com.belvebex.zbmy.main.loader.MenuParser;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.push.YueRemindService;
-import com.belvebex.zbmy.main.util.action.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.prefs.PendingActionStore;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowAnnouncemnet;
 import com.evnoto.util.FileTool;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseSlideActivity {
 		if (savedInstanceData != null) {
 			// Restores the content fragment saved under "mContent"; onSaveInstanceState here does
 			// not write that key.
-			contentFragment = k().a(
+			contentFragment = getSupportFragmentManager().getFragment(
 					savedInstanceData, "mContent");
 		}
 
@@ -103,16 +103,16 @@ public class MainActivity extends BaseSlideActivity {
 		// The content view must be set before the transaction that targets content_frame is
 		// committed.
 		setContentView(com.belvebex.zbmy.yanting.R.layout.content_frame);
-		k().a().b(com.belvebex.zbmy.yanting.R.id.content_frame, contentFragment)
-				.h();
+		getSupportFragmentManager().beginTransaction().replace(com.belvebex.zbmy.yanting.R.id.content_frame, contentFragment)
+				.commit();
 
-		a(com.belvebex.zbmy.yanting.R.layout.menu_frame);
-		k().a().b(com.belvebex.zbmy.yanting.R.id.menu_frame,
-				leftFragment).h();
+		setBehindContentView(com.belvebex.zbmy.yanting.R.layout.menu_frame);
+		getSupportFragmentManager().beginTransaction().replace(com.belvebex.zbmy.yanting.R.id.menu_frame,
+				leftFragment).commit();
 
-		a().setTouchModeAbove(1);
+		getSlidingMenu().setTouchModeAbove(1);
 		// The sliding menu takes two thirds of the screen width, e.g. 720px gives 480px.
-		a().setBehindWidth(PhoneUtil.getDMWidth(this) * 2 / 3);
+		getSlidingMenu().setBehindWidth(PhoneUtil.getDMWidth(this) * 2 / 3);
 
 		startBackgroundTask();//启动后台任务
 
@@ -152,7 +152,7 @@ public class MainActivity extends BaseSlideActivity {
 		super.onNewIntent(intent);
 		if (intent != null) {
 			// A new intent closes the slide menu.
-			a().d();       //收起菜单栏
+			getSlidingMenu().showContent();       //收起菜单栏
 		}
 	}
 
@@ -179,9 +179,9 @@ public class MainActivity extends BaseSlideActivity {
 	// the meat of switching the above fragment
 	public void switchContent(Fragment fragment) {
 		contentFragment = fragment;
-		k().a()
-				.b(com.belvebex.zbmy.yanting.R.id.content_frame, fragment).h();
-		a().d();
+		getSupportFragmentManager().beginTransaction()
+				.replace(com.belvebex.zbmy.yanting.R.id.content_frame, fragment).commit();
+		getSlidingMenu().showContent();
 	}
 
 	/**
@@ -189,8 +189,8 @@ public class MainActivity extends BaseSlideActivity {
 	 */
 	public void popBackStackIfNeeded() {
 		// Only pops when the back stack holds more than one entry, so the last entry is kept.
-		if (k().f() > 1)
-			k().a(null, 0);
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+			getSupportFragmentManager().popBackStack(null, 0);
 	}
 
 	@Override
@@ -258,13 +258,13 @@ public class MainActivity extends BaseSlideActivity {
 		// default back behaviour never runs.
 		if(event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_UP)
 		{
-			if ( (a().f()))
+			if ( (getSlidingMenu().isMenuShowing()))
 			{
 				LoginChecker.confirmExit(this.context);
 			}
 			else
 			{
-				a().b();
+				getSlidingMenu().toggle();
 			}
 		}
 		else flag= super.dispatchKeyEvent(event);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.belvebex.zbmy.main.adapter.KeywordAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AudioProgramTask;
-import com.belvebex.zbmy.main.util.action.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.prefs.SearchHistoryStore;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

@@ -23,10 +23,10 @@ import com.belvebex.zbmy.main.activity.NXPHBActivity;
 import com.belvebex.zbmy.main.activity.NXUserAwardActivity;
 import com.belvebex.zbmy.main.activity.ShakeAnimController;
 import com.belvebex.zbmy.main.app.CustomApplication;
-import com.belvebex.zbmy.main.task.ChannelListTask;
-import com.belvebex.zbmy.main.task.ChannelLoadTask;
-import com.belvebex.zbmy.main.task.GetNoticeTask;
-import com.belvebex.zbmy.main.task.UserInfoTask;
+import com.belvebex.zbmy.main.loader.ChannelListTask;
+import com.belvebex.zbmy.main.loader.ChannelLoadTask;
+import com.belvebex.zbmy.main.loader.GetNoticeTask;
+import com.belvebex.zbmy.main.loader.UserInfoTask;
 import com.belvebex.zbmy.main.handler.DelayHandler;
 import com.belvebex.zbmy.main.model.Notice;
 import com.belvebex.zbmy.main.model.ShakeResult;
@@ -34,7 +34,7 @@ import com.belvebex.zbmy.main.model.TvInfo;
 import com.belvebex.zbmy.main.model.TvSound;
 import com.belvebex.zbmy.main.model.TvSoundInfo;
 import com.belvebex.zbmy.main.model.UserInfo;
-import com.belvebex.zbmy.main.util.account.LoginChecker;
+import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.AppSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowAnimation;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
@@ -191,7 +191,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	
 	public void showTvFmPopup(){
 		if(tvFmPopup != null){
-			tvFmPopup.showAsDropDown(rootView.findViewById(R.id.textView_check_tv));
+			tvFmPopup.showAsDropDown((View) rootView.findViewById(R.id.textView_check_tv));
 		}
 	}
 	
@@ -201,7 +201,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 		// instead of covering it.
 		tvFmPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		tvFmPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		tvFmPopup.showAsDropDown(rootView.findViewById(R.id.textView_check_tv));
+		tvFmPopup.showAsDropDown((View) rootView.findViewById(R.id.textView_check_tv));
 	}
 	
 	/**
@@ -423,14 +423,14 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 		// the popup listeners clears it.
 		if(this.canShowPopup){
 			oneButtonPopup.initData(title, "", msg);
-			oneButtonPopup.showAtLocation(rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+			oneButtonPopup.showAtLocation((View) rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 			this.popupShowing = true;
 		}
 	}
 	
 	protected void showAnimationPopup(){
 		if(this.canShowPopup){
-			animationPopup.showAtLocation(rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+			animationPopup.showAtLocation((View) rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		}
 	}
 	
@@ -482,7 +482,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	protected void showIconPopup(String iconUrl,Spanned msg,String title1,String title2){
 		if(this.canShowPopup){
 			iconPopup.initData(iconUrl, msg, title1, title2);
-			iconPopup.showAtLocation(rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+			iconPopup.showAtLocation((View) rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 			this.popupShowing = true;
 		}
 	}
@@ -490,7 +490,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	protected void showIconPopupSimple(Spanned msg,String iconUrl,String title){
 		if(this.canShowPopup){
 			iconPopup.initData(msg, iconUrl,title);
-			iconPopup.showAtLocation(rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+			iconPopup.showAtLocation((View) rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 			this.popupShowing = true;
 		}
 	}
@@ -498,7 +498,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	protected void showTwoButtonPopup(Spanned title,Spanned msg,String title1,String title2){
 		if(this.canShowPopup){
 			twoButtonPopup.initData(title, msg, title1, title2);
-			twoButtonPopup.showAtLocation(rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
+			twoButtonPopup.showAtLocation((View) rootView.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 			this.popupShowing = true;
 		}
 	}

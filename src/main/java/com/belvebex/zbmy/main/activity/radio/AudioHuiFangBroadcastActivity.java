@@ -40,8 +40,8 @@ import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.service.AudioPlayerService;
 import com.belvebex.zbmy.main.service.PlayInfoService;
 import com.belvebex.zbmy.main.util.common.ShareHelper;
-import com.belvebex.zbmy.main.util.common.UserSession;
-import com.belvebex.zbmy.main.util.time.ServerTime;
+import com.belvebex.zbmy.main.util.session.UserSession;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectTime;
 import com.belvebex.zbmy.yanting.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -420,7 +420,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 					}
 
 				});
-		timePopup.showAtLocation(findViewById(R.id.headerBar), Gravity.CENTER,
+		timePopup.showAtLocation((View) findViewById(R.id.headerBar), Gravity.CENTER,
 				0, 0);
 	}
 

@@ -38,8 +38,8 @@ import com.belvebex.zbmy.main.model.AudiocastInfo;
 import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.util.PageTracker;
 import com.belvebex.zbmy.main.util.common.ShareHelper;
-import com.belvebex.zbmy.main.util.common.UserSession;
-import com.belvebex.zbmy.main.util.time.ServerTime;
+import com.belvebex.zbmy.main.util.session.UserSession;
+import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectTime;
 import com.belvebex.zbmy.yanting.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -272,7 +272,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
                 }
             }
         });
-        selectTimePopup.showAtLocation(findViewById(R.id.headerBar),
+        selectTimePopup.showAtLocation((View) findViewById(R.id.headerBar),
                 Gravity.CENTER, 0, 0);
     }
 

@@ -29,7 +29,7 @@ import com.belvebex.zbmy.main.model.AudioInfo;
 import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.belvebex.zbmy.main.model.ItvOther;
 import com.belvebex.zbmy.main.util.DensityUtil;
-import com.belvebex.zbmy.main.util.common.UserSession;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.ColumnItemView;
 import com.belvebex.zbmy.main.view.InteractionNoticeMessageView;
 import com.belvebex.zbmy.main.view.InteractionUserMessageView;
@@ -256,7 +256,7 @@ public class AudioMessageActivity extends BaseActivity {
     final void showPicPopup() {
         selectPicPopup = new PopupWindowSelectPic(this, pickerClickListener);
         selectPicPopup.getTitleTv().setText("选择图片");
-        selectPicPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectPicPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     String photoPath;

@@ -30,4 +30,9 @@ public class ServerTime {
 	public static long getTime() {
 		return getServerTime();
 	}
+
+	/** 服务器当前时间（秒） */
+	public static long now() {
+		return getServerTime() / 1000L;
+	}
 }

@@ -115,7 +115,23 @@ public class SureSubmitDialog extends Dialog implements android.view.View.OnClic
 		listener.onClick(v);
 	}
 	public interface MySWOnclickListener{
-		public void onClick(View v);
+		/** 确定键为 onSubmit，其余为 onCancel */
+		public default void onClick(View v) {
+			if (v.getId() == R.id.button_ok) {
+				onSubmit(v.getId());
+			} else {
+				onCancel(v.getId());
+			}
+		}
+
+		default void onSubmit(int which) {
+		}
+
+		default void onLocation(int which) {
+		}
+
+		default void onCancel(int which) {
+		}
 	}
 	/**
 	 * Null before onCreate has run, since the buttons are bound only in init.

@@ -20,7 +20,7 @@ import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.loader.SendCommentTask;
-import com.belvebex.zbmy.main.util.appsession.UserSession;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.util.AppTool;

@@ -1,0 +1,236 @@
+package com.belvebex.zbmy.main.util.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import com.belvebex.zbmy.main.activity.JTActivityFirst;
+import com.belvebex.zbmy.main.activity.LoginActivity;
+import com.belvebex.zbmy.main.activity.NXCZGActivity;
+import com.belvebex.zbmy.main.activity.NXJPLMActivity;
+import com.belvebex.zbmy.main.activity.NXJRCDActivity;
+import com.belvebex.zbmy.main.activity.NXPeopleActivity;
+import com.belvebex.zbmy.main.activity.RecommendActivity;
+import com.belvebex.zbmy.main.activity.SearchValueActivity;
+import com.belvebex.zbmy.main.activity.TestActivity;
+import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
+import com.belvebex.zbmy.main.activity.UHActivity;
+import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
+import com.belvebex.zbmy.main.model.ActionMenuStruct;
+import com.belvebex.zbmy.main.model.ContentStruct;
+import com.belvebex.zbmy.main.util.session.UserSession;
+import com.evnoto.app.BaseApplication;
+import com.evnoto.app.ExitApplication;
+import com.evnoto.util.AppTool;
+import com.evnoto.util.ObjTool;
+import com.evnoto.util.PhoneUtil;
+import com.evnoto.util.TranTool;
+
+/**
+ * 界面跳转与公共操作：推送/菜单动作分发、打开网页与内容、退出确认、点击位置记录
+ */
+public class LoginChecker {
+	private static final String PKG = "com.belvebex.zbmy.main.activity.";
+	private static long lastBackPressed;
+
+	/** 无网络时提示打开网络设置 */
+	public static void showNetworkSettings(final Context context) {
+		new AlertDialog.Builder(context).setTitle("网络不可用").setMessage("请检查网络设置")
+				.setPositiveButton("设置", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+
+	/** 两秒内按两次返回键退出应用 */
+	public static void exitOnDoublePress(Context context) {
+		long now = System.currentTimeMillis();
+		if (now - lastBackPressed < 2000) {
+			ExitApplication.getInstance().exit();
+		} else {
+			lastBackPressed = now;
+			AppTool.tsMsg(context, "再按一次退出");
+		}
+	}
+
+	/** 确认后退出应用 */
+	public static void confirmExit(Context context) {
+		AppTool.exitApk(context);
+	}
+
+	/** 淡出 */
+	public static void fadeOut(View view, long duration) {
+		AlphaAnimation animation = new AlphaAnimation(1f, 0f);
+		animation.setDuration(duration);
+		view.startAnimation(animation);
+	}
+
+	/** 记录点击位置（请求头 tvquest） */
+	public static void handleClick(Context context, float x, float y) {
+		BaseApplication.clickLocation = x + "," + y;
+	}
+
+	public static void trackClick(Context context, float x, float y) {
+		handleClick(context, x, y);
+	}
+
+	public static void check(Context context, float x, float y) {
+		handleClick(context, x, y);
+	}
+
+	public static void recordPosition(Context context, float x, float y) {
+		handleClick(context, x, y);
+	}
+
+	public static void handlePopupClick(Context context, float x, float y) {
+		handleClick(context, x, y);
+	}
+
+	/** 执行推送或菜单动作 */
+	public static void openAction(Context context, ActionMenuStruct action) {
+		openAction(context, action, null, action.title);
+	}
+
+	/**
+	 * 按动作类型打开界面：app 主界面，content 内容（栏目 id;;内容 id），url 网页，menuN 与侧边菜单同类的界面
+	 */
+	public static void openAction(Context context, ActionMenuStruct action, String pageName, String label) {
+		String type = action.type == null ? "" : action.type;
+		String[] v = action.valueArray == null ? new String[0] : action.valueArray;
+		String value = v.length > 0 ? v[0] : "";
+		String title = ObjTool.isNotNull(action.title) ? action.title : label;
+		Bundle bd = new Bundle();
+		bd.putString("title", title);
+		if ("app".equals(type)) {
+			TranTool.toAct(context, MainActivity.class);
+		} else if ("url".equals(type) || "menu4".equals(type)) {
+			openWebPage(context, value, title, null);
+		} else if ("content".equals(type)) {
+			ContentStruct content = new ContentStruct(value, v.length > 1 ? v[1] : "");
+			content.title = title;
+			openContentDetail(context, content, title, "");
+		} else if ("menu0".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, NXJRCDActivity.class, bd);
+		} else if ("menu1".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, NXJPLMActivity.class, bd);
+		} else if ("menu6".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, UHActivity.class, bd);
+		} else if ("menu7".equals(type)) {
+			TranTool.toAct(context, SearchValueActivity.class, bd);
+		} else if ("menu11".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, JTActivityFirst.class, bd);
+		} else if ("menu12".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, ZhuanLanActivity.class, bd);
+		} else if ("menu20".equals(type)) {
+			TranTool.toAct(context, NXCZGActivity.class, bd);
+		} else if ("menu21".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, TestActivity.class, bd);
+		} else if ("menu28".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, AudioLiveListActivity.class, bd);
+		} else if ("menu29".equals(type)) {
+			TranTool.toAct(context, NXPeopleActivity.class, bd);
+		} else if ("menu35".equals(type)) {
+			bd.putString("catId", value);
+			TranTool.toAct(context, RecommendActivity.class, bd);
+		} else {
+			AppTool.tlMsg(context, "当前版本不支持该类型，请升级到最新版");
+		}
+	}
+
+	/** 打开网页 */
+	public static void openWebPage(Context context, String url, String title, String opAuth) {
+		Bundle bd = new Bundle();
+		bd.putString("webUrl", url);
+		bd.putString("title", title);
+		bd.putString("op_auth", opAuth);
+		openScreen(context, "WebInnerOpenActivity", bd);
+	}
+
+	public static void openPage(Context context, String url, String title, String opAuth) {
+		openWebPage(context, url, title, opAuth);
+	}
+
+	/** 登录后跳到推送带来的目标网页 */
+	public static void toTarget(Context context, String url, String title, String imageUrl, String shareTitle, String opAuth) {
+		if (ObjTool.isNotNull(url)) {
+			openWebPage(context, url, title, opAuth);
+		}
+	}
+
+	/** 打开内容：点播、直播按类型进播放页，组图进图集，其余以网页打开内容地址 */
+	public static void openContentDetail(Context context, ContentStruct content, String label, String wCat) {
+		Bundle bd = new Bundle();
+		bd.putString("catID", content.catid);
+		bd.putString("conID", content.id);
+		bd.putString("title", content.title);
+		String type = content.getSwitch_type();
+		if ("vod".equals(type)) {
+			openScreen(context, "VideoDBActivity", bd);
+		} else if ("live".equals(type)) {
+			openScreen(context, "VideoZBActivity", bd);
+		} else if ("pics".equals(type)) {
+			openScreen(context, "PicsWatchGalleryActivity", bd);
+		} else {
+			openWebPage(context, content.getUrl(), content.title, null);
+		}
+	}
+
+	/** 用户中心，未登录时先登录 */
+	public static void openUserCenter(Context context) {
+		if (UserSession.isLoggedIn()) {
+			openScreen(context, "NXUserCenterActivity", null);
+		} else {
+			TranTool.toAct(context, LoginActivity.class);
+		}
+	}
+
+	/** 搜索结果 */
+	public static void openSearchResult(Context context, String keyword) {
+		Bundle bd = new Bundle();
+		bd.putString("searchValue", keyword);
+		openScreen(context, "SearchResultActivity", bd);
+	}
+
+	/** 打开其他应用：已安装时启动它，否则打开下载地址 */
+	public static void openByValues(Context context, String packageName, String activityName, String downloadUrl, String name) {
+		if (PhoneUtil.checkApkExist(context, packageName)) {
+			PhoneUtil.startApkActivity(context, packageName);
+		} else if (ObjTool.isNotNull(downloadUrl)) {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+		} else {
+			AppTool.tsMsg(context, "未安装" + name);
+		}
+	}
+
+	/**
+	 * 按类名打开本应用的界面（activity 包下的类名，如 radio.AudioActivity）
+	 */
+	public static void openScreen(Context context, String activity, Bundle bd) {
+		Intent intent = new Intent().setClassName(context, PKG + activity);
+		if (bd != null) {
+			intent.putExtras(bd);
+		}
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+}

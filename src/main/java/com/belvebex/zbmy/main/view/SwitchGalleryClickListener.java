@@ -1,0 +1,25 @@
+package com.belvebex.zbmy.main.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belvebex.zbmy.main.util.login.LoginChecker;
+
+/**
+ * 点轮播图：打开该内容
+ */
+public class SwitchGalleryClickListener implements AdapterView.OnItemClickListener {
+	private final AutoSwitchGallery host;
+
+	public SwitchGalleryClickListener(AutoSwitchGallery host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (host.topGalleryList != null && !host.topGalleryList.isEmpty()) {
+			LoginChecker.openContentDetail(host.context, host.topGalleryList.get(position % host.topGalleryList.size()),
+					host.mLabel, host.wCat);
+		}
+	}
+}
