@@ -7,26 +7,40 @@ import android.os.Looper;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import zbmyserver.ZbmyServer;
 
-/** Starts the backend stand-in on a copy of its data and points the app at it (before ApiUrls is loaded). */
+/**
+ * The backend stand-in, started once and pointed to by the app (before ApiUrls is loaded); each test starts from a
+ * fresh copy of its shipped data and puts its own files on top.
+ */
 final class StandIn {
+    private static StandIn instance;
     final Path data;
     final ZbmyServer server;
 
-    StandIn() throws IOException {
+    private StandIn() throws IOException {
         data = Files.createTempDirectory("zbmy-data");
-        try (var files = Files.list(Path.of("../stubs/zbmy-server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(f.getFileName()));
-        }
         server = new ZbmyServer(0, data).start();
         System.setProperty("zbmy.api.host", "http://127.0.0.1:" + server.port());
     }
 
+    static synchronized StandIn fresh() throws IOException {
+        if (instance == null) instance = new StandIn();
+        try (var files = Files.list(Path.of("../stubs/zbmy-server/data"))) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(f)) Files.copy(f, instance.data.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return instance;
+    }
+
     void put(String file, String json) throws IOException {
-        Files.writeString(data.resolve(file), json);
+        Path f = data.resolve(file);
+        Files.createDirectories(f.getParent());
+        Files.writeString(f, json);
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */
