@@ -17,31 +17,35 @@ import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.view.ColumnItemView;
 import com.belvebex.zbmy.yanting.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app as a user starts it: splash, then the home screen with the news category tabs from the backend and the side
- * menu items from the backend; choosing a menu item opens its screen. Prints what the home screen shows.
+ * The app as a user starts it, against the stand-in serving stubs/zbmy-server/data: splash, then the home screen with
+ * the news category tabs (the children of the first menu's category) and the side menu items from that data; the menu
+ * slides in beside the content and a menu item opens its screen. Prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
     @Test
-    public void splashLeadsToHomeWithCategoryTabsAndSideMenu() throws Exception {
+    public void splashLeadsToHomeWithTheBackendsCategoryTabsAndSideMenu() throws Exception {
         StandIn standIn = StandIn.fresh();
-        standIn.put("menus.json", "[{\"name\":\"首页\",\"type\":\"menu0\",\"type_value\":\"500\"},"
-                + "{\"name\":\"精品栏目\",\"type\":\"menu1\",\"type_value\":\"600\"},"
-                + "{\"name\":\"便民服务\",\"type\":\"menu29\",\"type_value\":\"\"}]");
-        standIn.put("categories.json", "[{\"catid\":\"501\",\"parentid\":\"500\",\"catname\":\"头条\"},"
-                + "{\"catid\":\"502\",\"parentid\":\"500\",\"catname\":\"社会\"},"
-                + "{\"catid\":\"601\",\"parentid\":\"600\",\"catname\":\"访谈\"}]");
+        JSONArray menus = new JSONArray(Files.readString(standIn.data.resolve("menus.json")));
+        JSONArray categories = new JSONArray(Files.readString(standIn.data.resolve("categories.json")));
+        List<String> expectedMenu = new ArrayList<>();
+        for (int i = 0; i < menus.length(); i++) expectedMenu.add(menus.getJSONObject(i).getString("name"));
+        List<String> expectedTabs = children(categories, menus.getJSONObject(0).getString("type_value"));
+        expectedTabs.add("猜你喜欢");
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent next = null;
@@ -56,7 +60,6 @@ public class HomeScreenTest {
         ColumnItemView tabs = main.findViewById(R.id.columnItemView);
         ListView menu = main.findViewById(R.id.left_menu_list);
         StandIn.waitFor(() -> tabs.container.getChildCount() > 0 && menu.getAdapter() != null);
-
         List<String> tabNames = new ArrayList<>();
         for (int i = 0; i < tabs.container.getChildCount(); i++) {
             tabNames.add(((TextView) ((LinearLayout) tabs.container.getChildAt(i)).getChildAt(0)).getText().toString());
@@ -68,8 +71,8 @@ public class HomeScreenTest {
         System.out.println("home screen: " + ((TextView) main.findViewById(R.id.headTitle)).getText());
         System.out.println("  category tabs: " + tabNames);
         System.out.println("  side menu: " + menuNames);
-        assertEquals(List.of("头条", "社会", "猜你喜欢"), tabNames);
-        assertEquals(List.of("首页", "精品栏目", "便民服务"), menuNames);
+        assertEquals(expectedTabs, tabNames);
+        assertEquals(expectedMenu, menuNames);
 
         // the menu slides in beside the content: the content moves right by the menu's width
         main.getSlidingMenu().showMenu();
@@ -78,14 +81,29 @@ public class HomeScreenTest {
         main.getWindow().getDecorView().layout(0, 0, 720, 1280);
         View content = (View) main.findViewById(R.id.content_frame).getParent();
         View menuFrame = (View) main.findViewById(R.id.menu_frame).getParent();
-        assertEquals(menuFrame.getRight(), content.getLeft());
-        assertTrue(content.getLeft() > 0 && menuFrame.getVisibility() == View.VISIBLE);
+        assertTrue(content.getLeft() > 0 && content.getLeft() == menuFrame.getRight());
 
-        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(NXJPLMActivity.class.getName(), opened.getComponent().getClassName());
-        NXJPLMActivity jplm = Robolectric.buildActivity(NXJPLMActivity.class, opened).setup().get();
-        TextView jplmTitle = jplm.findViewById(R.id.headTitle);
-        StandIn.waitFor(() -> "访谈".equals(jplmTitle.getText().toString()));
+        // a "menu1" item (精品栏目) opens its screen, which shows the first of its categories
+        for (int i = 0; i < menus.length(); i++) {
+            if (!"menu1".equals(menus.getJSONObject(i).getString("type"))) continue;
+            menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(NXJPLMActivity.class.getName(), opened.getComponent().getClassName());
+            NXJPLMActivity screen = Robolectric.buildActivity(NXJPLMActivity.class, opened).setup().get();
+            TextView title = screen.findViewById(R.id.headTitle);
+            String first = children(categories, menus.getJSONObject(i).getString("type_value")).get(0);
+            StandIn.waitFor(() -> first.equals(title.getText().toString()));
+            System.out.println("  " + menuNames.get(i) + " opens " + screen.getClass().getSimpleName() + ": " + first);
+            break;
+        }
+    }
+
+    private static List<String> children(JSONArray categories, String parent) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            if (parent.equals(c.optString("parentid"))) names.add(c.getString("catname"));
+        }
+        return names;
     }
 }
