@@ -11,8 +11,4 @@ public class ResHeader {
 		this.result = result;
 		this.message = message;
 	}
-
-	public boolean isSuccess() {
-		return "1".equals(result);
-	}
 }

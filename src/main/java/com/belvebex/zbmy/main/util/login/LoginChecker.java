@@ -17,6 +17,7 @@ import com.belvebex.zbmy.main.activity.NXCZGActivity;
 import com.belvebex.zbmy.main.activity.NXJPLMActivity;
 import com.belvebex.zbmy.main.activity.NXJRCDActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleActivity;
+import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
 import com.belvebex.zbmy.main.activity.SearchValueActivity;
 import com.belvebex.zbmy.main.activity.TestActivity;
@@ -113,7 +114,9 @@ public class LoginChecker {
 		Bundle bd = new Bundle();
 		bd.putString("title", title);
 		if ("app".equals(type)) {
-			TranTool.toAct(context, MainActivity.class);
+			if (!(context instanceof MainActivity)) {
+				TranTool.toAct(context, MainActivity.class);
+			}
 		} else if ("url".equals(type) || "menu4".equals(type)) {
 			openWebPage(context, value, title, null);
 		} else if ("content".equals(type)) {
@@ -187,7 +190,7 @@ public class LoginChecker {
 		} else if ("live".equals(type)) {
 			openScreen(context, "VideoZBActivity", bd);
 		} else if ("pics".equals(type)) {
-			openScreen(context, "PicsWatchGalleryActivity", bd);
+			TranTool.toAct(context, PicsWatchGalleryActivity.class, bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
