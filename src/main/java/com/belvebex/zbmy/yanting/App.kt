@@ -23,12 +23,15 @@ class App : BaseApplication() {
         super.onCreate()
         // The config is built after super.onCreate, so the base initialisation, including
         // Spider.initNet, runs before GlobalConfig is set.
+        // One setting points every backend address at one server (runs and tests on this machine set the system
+        // property media.server, e.g. http://127.0.0.1:8090/); unset, they are the service's own addresses.
+        val server: String? = System.getProperty("media.server")
         val smartSDKParams = GlobalConfigParams.Builder()
             .tenant("YTA3MjM=")
-            .baseUrl("https://cms.media-cloud.example:37443/")
-            .baseStaticUrl("http://kstatic.media-cloud.example/")
-            .baseWsUrl("wss://cms.media-cloud.example:37443/")
-            .basePrivacyUrl("http://privacy.media-cloud.example/")
+            .baseUrl(server ?: "https://cms.media-cloud.example:37443/")
+            .baseStaticUrl(server ?: "http://kstatic.media-cloud.example/")
+            .baseWsUrl(server?.replaceFirst("http", "ws") ?: "wss://cms.media-cloud.example:37443/")
+            .basePrivacyUrl(server ?: "http://privacy.media-cloud.example/")
             .isAuthWeibo(false)
             .isListenNewsEnable(false)
             .copyright(getString(R.string.copyright))
