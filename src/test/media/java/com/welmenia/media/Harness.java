@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.startup.InitializationProvider;
 
 import com.therouter.InnerTheRouterTrojan;
+import com.therouter.TheRouterTrojan;
 import com.therouter.router.RouteMapKt;
 
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ final class Harness {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.setupContentProvider(InnerTheRouterTrojan.class);
+        // the provider keeps the first context it was given: in a test JVM that is an earlier test's App
+        TheRouterTrojan.setContext(app);
         RouteMapKt.initRouteMap();
         return app;
     }
