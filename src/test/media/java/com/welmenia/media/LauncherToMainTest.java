@@ -1,6 +1,9 @@
 package com.welmenia.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +14,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenia.media.main.ui.activitys.LauncherActivity;
 import com.welmenia.media.main.ui.activitys.MainActivity;
+import com.welmenia.media.model.UserInfo;
 import com.welmenia.media.navigation.NavigationController;
+import com.welmenia.media.utils.TenantOwner;
+import com.welmenia.media.utils.UserSaved;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -84,13 +93,23 @@ public class LauncherToMainTest {
         return titles;
     }
 
-    @Test
-    public void consentThenGuideThenMainScreenWithTheBackendsTabs() {
+    /** The launcher's hand-over: it finishes and starts /app/main, which is opened here as Android would. */
+    MainActivity mainAfter(ActivityController<LauncherActivity> launcher) {
+        waitFor("the launcher to hand over to the main screen", () -> launcher.get().isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor("the bottom tabs", () -> main.getMNavigationController() != null);
+        return main;
+    }
+
+    /** First start: consent, then the guide's pages up to a tap on the last one, then the main screen. */
+    MainActivity firstStart() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         waitFor("the consent dialog", () -> latestShowingDialog() != null);
         Dialog consent = latestShowingDialog();
         click(consent, "btn_agree");
-
         Banner<?, ?> banner = launcher.get().findViewById(launcher.get().getResources()
                 .getIdentifier("banner", "id", app.getPackageName()));
         waitFor("the guide pages", () -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() == 3);
@@ -99,15 +118,85 @@ public class LauncherToMainTest {
         waitFor("the last guide page", () -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
 
-        waitFor("the launcher to hand over to the main screen", () -> launcher.get().isFinishing());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return mainAfter(launcher);
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor("the bottom tabs", () -> main.getMNavigationController() != null);
+    @Test
+    public void consentThenGuideThenMainScreenWithTheBackendsTabs() {
+        MainActivity main = firstStart();
         List<String> titles = tabTitles(main);
         System.out.println("Main screen tabs: " + String.join(" | ", titles));
         assertEquals(List.of("新闻", "视频", "服务", "我的"), titles);
+
+        // the start-up tab is selected and its page comes from the tab factory; tapping a tab selects it
+        ViewPager2 pager = main.findViewById(main.getResources().getIdentifier("view_pager2", "id", app.getPackageName()));
+        assertEquals(0, main.getMNavigationController().getSelected());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0)));
+        LinearLayout bar = main.findViewById(main.getResources().getIdentifier("navigation", "id", app.getPackageName()));
+        bar.getChildAt(1).performClick();
+        waitFor("the video tab", () -> pager.getCurrentItem() == 1);
+        assertEquals(1, main.getMNavigationController().getSelected());
+    }
+
+    @Test
+    public void decliningConsentTwiceEndsTheLauncher() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitFor("the consent dialog", () -> latestShowingDialog() != null);
+        click(latestShowingDialog(), "btn_disagree");
+        waitFor("the second dialog", () -> latestShowingDialog() != null);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            click(latestShowingDialog(), "btn_disagree");
+            try {
+                waitFor("the app to exit", () -> false);
+            } catch (NoExit.Exit expected) {
+                // AppUtils.exitApp finished every activity, then asked the JVM to exit
+            }
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(launcher.get().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(TenantOwner.getInstance().isAgreement());
+    }
+
+    @Test
+    public void secondStartShowsTheBackendsSplashAdUntilSkippedAndRefreshesAnExpiredToken() {
+        // first start as in the test above, which leaves consent, guide and protocol version stored
+        firstStart().finish();
+        // a signed-in user whose access token has expired
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        user.setToken("x." + java.util.Base64.getUrlEncoder().encodeToString("{\"exp\":1}".getBytes()) + ".y");
+        user.setRefreshToken("seed-refresh-u1");
+        UserSaved.saveUserInfo(user);
+
+        ActivityController<LauncherActivity> second = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = second.get();
+        TextView skip = launcher.findViewById(launcher.getResources().getIdentifier("skip_view", "id", app.getPackageName()));
+        waitFor("the splash ad", () -> skip.getVisibility() == View.VISIBLE);
+        Banner<?, ?> banner = launcher.findViewById(launcher.getResources().getIdentifier("banner", "id", app.getPackageName()));
+        assertEquals(1, banner.getRealCount());
+        assertFalse(launcher.isFinishing());
+        skip.performClick();
+        mainAfter(second);
+        assertNotEquals("seed-refresh-u1", UserSaved.INSTANCE.getRefreshToken());
+        assertTrue(UserSaved.INSTANCE.getOrginToken().split("\\.").length == 3);
+    }
+
+    /** Turns System.exit into an exception that the test catches. */
+    static final class NoExit extends SecurityManager {
+        static final class Exit extends SecurityException {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new Exit();
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
     }
 }
