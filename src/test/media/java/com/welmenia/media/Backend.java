@@ -15,10 +15,15 @@ final class Backend {
     private Backend() {
     }
 
+    /** The stand-in's data: stubs/media-server/data unless media.server.data names another folder. */
+    static Path data() {
+        return Path.of(System.getProperty("media.server.data", "../stubs/media-server/data")).toAbsolutePath().normalize();
+    }
+
+    /** A stand-in already running (media.server set, e.g. -Dmedia.server=http://127.0.0.1:8090/) is used as it is. */
     static synchronized String start() throws IOException {
-        if (server == null) {
-            Path data = Path.of(System.getProperty("media.server.data", "../stubs/media-server/data")).toAbsolutePath().normalize();
-            server = new MediaServer(data, 0);
+        if (server == null && System.getProperty("media.server") == null) {
+            server = new MediaServer(data(), 0);
             server.start();
             System.setProperty("media.server", "http://127.0.0.1:" + server.port() + "/");
         }

@@ -38,6 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,12 +126,23 @@ public class LauncherToMainTest {
         return mainAfter(launcher);
     }
 
+    /** The tab titles of the tenant's bottom menu in the stand-in's data, in their order. */
+    static List<String> bottomMenuTitles() throws Exception {
+        JsonObject menu = JsonParser.parseString(Files.readString(Backend.data().resolve("static/a0723/bottom_menu.json")))
+                .getAsJsonObject();
+        List<String> titles = new ArrayList<>();
+        for (JsonElement c : menu.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("columns")) {
+            titles.add(c.getAsJsonObject().get("title").getAsString());
+        }
+        return titles;
+    }
+
     @Test
-    public void consentThenGuideThenMainScreenWithTheBackendsTabs() {
+    public void consentThenGuideThenMainScreenWithTheBackendsTabs() throws Exception {
         MainActivity main = firstStart();
         List<String> titles = tabTitles(main);
         System.out.println("Main screen tabs: " + String.join(" | ", titles));
-        assertEquals(List.of("新闻", "视频", "服务", "我的"), titles);
+        assertEquals(bottomMenuTitles(), titles);
 
         // the start-up tab is selected and its page comes from the tab factory; tapping a tab selects it
         ViewPager2 pager = main.findViewById(main.getResources().getIdentifier("view_pager2", "id", app.getPackageName()));
