@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,7 +32,8 @@ import java.util.List;
 
 /**
  * The app as a user starts it, against the stand-in serving stubs/zbmy-server/data: splash, then the home screen with
- * the news category tabs (the children of the first menu's category) and the side menu items from that data; the menu
+ * the news category tabs (the children of the first menu's category), the announcements and the side menu items from
+ * that data; the menu
  * slides in beside the content and a menu item opens its screen. Prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,19 @@ public class HomeScreenTest {
         System.out.println("  side menu: " + menuNames);
         assertEquals(expectedTabs, tabNames);
         assertEquals(expectedMenu, menuNames);
+
+        // the announcements that are switched on pop up over the home screen
+        JSONArray notices = new JSONArray(Files.readString(standIn.data.resolve("announcements.json")));
+        List<String> expectedNotices = new ArrayList<>();
+        for (int i = 0; i < notices.length(); i++) {
+            if (!"0".equals(notices.getJSONObject(i).optString("status"))) expectedNotices.add(notices.getJSONObject(i).getString("title"));
+        }
+        StandIn.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
+        ViewPager pages = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pager);
+        String firstNotice = ((TextView) pages.getChildAt(0).findViewById(R.id.top_header_tv)).getText().toString();
+        System.out.println("  announcements: " + pages.getAdapter().getCount() + ", first: " + firstNotice);
+        assertEquals(expectedNotices.size(), pages.getAdapter().getCount());
+        assertEquals(expectedNotices.get(0), firstNotice);
 
         // the menu slides in beside the content: the content moves right by the menu's width
         main.getSlidingMenu().showMenu();
