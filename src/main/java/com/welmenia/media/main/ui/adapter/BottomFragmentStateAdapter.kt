@@ -7,14 +7,13 @@ import com.welmenia.media.provider.fragmentOf
 import com.welmenia.media.provider.center.startCenterMain
 import com.welmenia.media.provider.service.startServerMain
 import com.welmenia.media.provider.style.startUndefined
-import com.welmenia.media.provider.webview.startX5Fragment
 import com.welmenia.media.style.common.BOTTOM_COLUMN
 import com.welmenia.media.style.common.IS_HOME_PAGE
 import com.welmenia.media.style.common.JUMP_ID
 import com.welmenia.media.style.common.JUMP_TITLE
-import com.welmenia.media.style.common.JUMP_URL
 import com.welmenia.media.style.common.KEY_IS_BOTTOM_NAVIGATION
-import com.welmenia.media.style.common.KEY_PAGE_ORIGIN
+import com.welmenia.media.style.common.KEY_PLATFORM_TYPE
+import com.welmenia.media.style.common.startX5Fragment
 import com.welmenia.media.style.model.BottomTabModel
 
 /**
@@ -48,14 +47,10 @@ class BottomFragmentStateAdapter(
                 withBoolean(KEY_IS_BOTTOM_NAVIGATION, true)
             }
             "4" -> fragmentOf("/platform/main") {
-                withInt(KEY_PAGE_ORIGIN, 1)
+                withInt(KEY_PLATFORM_TYPE, 0)
             }
             "5" -> startCenterMain { withBoolean(KEY_IS_BOTTOM_NAVIGATION, true) }
-            "6" -> startX5Fragment {
-                withString(JUMP_URL, tab.jumpUrl)
-                withString(JUMP_ID, tab.jumpId)
-                withString(JUMP_TITLE, tab.title)
-            }
+            "6" -> startX5Fragment(tab.jumpUrl, tab.jumpId, tab.title, isBottomNavigation = true, isHomePage = position == 0)
             else -> startUndefined()
         }
         fragments.add(fragment)

@@ -52,6 +52,7 @@ class HeadLineDetailActivity : BaseActivity(R.layout.news_activity_headline_deta
 
     lateinit var mCommentManager: CommentManager
     var isFans = false
+    @JvmField
     var mJumpId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,6 +46,7 @@ class LivingDetailActivity : BaseActivity(R.layout.news_activity_live) {
         toText(R.string.news_str_living_detail_chat_room),
         toText(R.string.news_str_living_detail_more_live))
 
+    @JvmField
     var mJumpId: String? = null
 
     private var mCountdownTask: CountdownTask? = null

@@ -35,6 +35,7 @@ class CourseVideoFragment : BaseLazyFragment(R.layout.news_fragment_course) {
 
     private val binding by viewBinding<NewsFragmentCourseBinding>()
 
+    @JvmField
     var jumpId: String? = null
 
     private val viewModel: CourseViewModel by viewModels()

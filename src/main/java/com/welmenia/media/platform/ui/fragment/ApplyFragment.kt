@@ -32,11 +32,11 @@ class ApplyFragment : BaseListControllerFragment(R.layout.platform_main_list) {
     private val binding by viewBinding(PlatformMainListBinding::bind)
     private val viewModel: ListViewModel by viewModels()
 
-    var mPageOrigin = 1
-    var isMyApply = false
-    var mLabelId: String? = null
-    var mKeyword: String? = null
-    var isClickLabel: Boolean = false
+    @JvmField var mPageOrigin = 1
+    @JvmField var isMyApply = false
+    @JvmField var mLabelId: String? = null
+    @JvmField var mKeyword: String? = null
+    @JvmField var isClickLabel: Boolean = false
 
     override fun init() {
 

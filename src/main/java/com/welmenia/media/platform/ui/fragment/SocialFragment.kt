@@ -23,8 +23,11 @@ class SocialFragment : BaseListControllerFragment(com.welmenia.media.platform.R.
     private val binding: PlatformSocialFragmentBinding by viewBinding()
     private val viewModel: ListViewModel by viewModels()
 
+    @JvmField
     var mLabelId: String? = null
+    @JvmField
     var isMySocial: Boolean = false
+    @JvmField
     var isClickLabel: Boolean = false
 
     /**
