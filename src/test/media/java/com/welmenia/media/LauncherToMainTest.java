@@ -67,13 +67,17 @@ public class LauncherToMainTest {
         app = Harness.startProcess();
     }
 
+    /**
+     * Runs the main looper until the condition holds. Its clock moves no faster than real time, so the app's own
+     * request timeouts (2 s) still give the stand-in's replies, which come on OkHttp's threads, time to arrive.
+     */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
