@@ -21,10 +21,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmenia.media.global.Configuration;
 import com.welmenia.media.main.ui.activitys.LauncherActivity;
 import com.welmenia.media.main.ui.activitys.MainActivity;
 import com.welmenia.media.model.UserInfo;
 import com.welmenia.media.navigation.NavigationController;
+import com.welmenia.media.utils.MMKVHelper;
 import com.welmenia.media.utils.TenantOwner;
 import com.welmenia.media.utils.UserSaved;
 import com.youth.banner.Banner;
@@ -147,6 +149,10 @@ public class LauncherToMainTest {
         List<String> titles = tabTitles(main);
         System.out.println("Main screen tabs: " + String.join(" | ", titles));
         assertEquals(bottomMenuTitles(), titles);
+        // skin, logo and unified configuration were loaded (from the tenant's entry in tenants.json) before the tabs
+        assertEquals("#E03131", MMKVHelper.getInstance().getSkin().getColorThemes());
+        assertEquals("static/a0723/logo/login.png", MMKVHelper.getInstance().getLogo().getLoginLogo());
+        assertEquals(Integer.valueOf(1), Configuration.getInstance().getMConfigs().getCanComment());
 
         // the start-up tab is selected and its page comes from the tab factory; tapping a tab selects it
         ViewPager2 pager = main.findViewById(main.getResources().getIdentifier("view_pager2", "id", app.getPackageName()));
