@@ -21,10 +21,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmenia.media.global.Configuration;
 import com.welmenia.media.main.ui.activitys.LauncherActivity;
 import com.welmenia.media.main.ui.activitys.MainActivity;
 import com.welmenia.media.model.UserInfo;
 import com.welmenia.media.navigation.NavigationController;
+import com.welmenia.media.utils.MMKVHelper;
 import com.welmenia.media.utils.TenantOwner;
 import com.welmenia.media.utils.UserSaved;
 import com.youth.banner.Banner;
@@ -67,13 +69,17 @@ public class LauncherToMainTest {
         app = Harness.startProcess();
     }
 
+    /**
+     * Runs the main looper until the condition holds. Its clock moves no faster than real time, so the app's own
+     * request timeouts (2 s) still give the stand-in's replies, which come on OkHttp's threads, time to arrive.
+     */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -143,6 +149,10 @@ public class LauncherToMainTest {
         List<String> titles = tabTitles(main);
         System.out.println("Main screen tabs: " + String.join(" | ", titles));
         assertEquals(bottomMenuTitles(), titles);
+        // skin, logo and unified configuration were loaded (from the tenant's entry in tenants.json) before the tabs
+        assertEquals("#E03131", MMKVHelper.getInstance().getSkin().getColorThemes());
+        assertEquals("static/a0723/logo/login.png", MMKVHelper.getInstance().getLogo().getLoginLogo());
+        assertEquals(Integer.valueOf(1), Configuration.getInstance().getMConfigs().getCanComment());
 
         // the start-up tab is selected and its page comes from the tab factory; tapping a tab selects it
         ViewPager2 pager = main.findViewById(main.getResources().getIdentifier("view_pager2", "id", app.getPackageName()));
