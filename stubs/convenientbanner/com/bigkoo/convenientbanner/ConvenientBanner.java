@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.TitlePagerChangeListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -19,12 +21,17 @@ import java.util.List;
 
 /**
  * Stand-in for ConvenientBanner in the app's fork (not served), support flavour: a pager of pages made by holders,
- * with a row of dots at the bottom (hideBottom hides it), turning by itself every interval when started, from the
- * last page back to the first unless looping is off; a 16:9 mode sizes it to its width.
+ * with a bottom bar (hideBottom hides it): the page's title, which a title listener fills, on a background of
+ * its own, and a row of dots (plain, or the two images of setPageIndicator); it turns by itself every interval
+ * when started, from the last page back to the first unless looping is off; a 16:9 mode sizes it to its width.
  */
 public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager viewPager;
+    private final LinearLayout bottom;
+    private final TextView title;
     private final LinearLayout indicator;
+    private int[] indicatorImages;
+    private TitlePagerChangeListener<T> titleListener;
     private final List<T> data = new ArrayList<>();
     private CBViewHolderCreator<? extends Holder<T>> creator;
     private OnItemClickListener onItemClickListener;
@@ -62,9 +69,15 @@ public class ConvenientBanner<T> extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        bottom = new LinearLayout(context);
+        bottom.setGravity(Gravity.CENTER);
+        title = new TextView(context);
+        title.setSingleLine(true);
+        title.setVisibility(GONE);
+        bottom.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         indicator = new LinearLayout(context);
-        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        bottom.addView(indicator);
+        addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -92,15 +105,43 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private void showDot(int position) {
         for (int i = 0; i < indicator.getChildCount(); i++) {
-            indicator.getChildAt(i).setBackgroundColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
+            if (indicatorImages != null) indicator.getChildAt(i).setBackgroundResource(indicatorImages[i == position ? 1 : 0]);
+            else indicator.getChildAt(i).setBackgroundColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
         }
+        if (titleListener != null && position < data.size()) {
+            title.setVisibility(VISIBLE);
+            titleListener.onTitlePagetChange(title, position, data.get(position));
+        }
+    }
+
+    /**
+     * The dots' images: not selected, selected.
+     */
+    public ConvenientBanner<T> setPageIndicator(int[] images) {
+        indicatorImages = images;
+        showDot(viewPager.getCurrentItem());
+        return this;
+    }
+
+    public void setTitlePagerChangeListener(TitlePagerChangeListener<T> listener) {
+        titleListener = listener;
+    }
+
+    public void setBottomWhite(int titleColor) {
+        title.setTextColor(titleColor);
+    }
+
+    /**
+     * The bottom bar's background image, when shown.
+     */
+    public void setBottomBg(int resId, boolean show) {
+        bottom.setBackgroundResource(show ? resId : 0);
     }
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         int gravity = align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
                 : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
-        indicator.requestLayout();
+        bottom.setGravity(Gravity.CENTER_VERTICAL | gravity);
         return this;
     }
 
@@ -125,7 +166,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     public void hideBottom(boolean hide) {
-        indicator.setVisibility(hide ? GONE : VISIBLE);
+        bottom.setVisibility(hide ? GONE : VISIBLE);
     }
 
     public ConvenientBanner<T> startTurning(long interval) {

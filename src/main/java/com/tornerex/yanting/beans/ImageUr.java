@@ -14,6 +14,10 @@ public class ImageUr implements Serializable {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public List<FPage> getNewsUrlList() {
         return newsUrlList;
     }

@@ -46,6 +46,27 @@ public class NetAdapter {
         get(owner, url, callBack);
     }
 
+    /**
+     * A news column's parts (its url from the column list).
+     */
+    public <T> void getColumnNewsList(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * A news' detail (its url from the news list).
+     */
+    public <T> void getNewsDetail(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * The comments of a news (newsId), newest first.
+     */
+    public <T> void getCommentList(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getCommentList", params, callBack);
+    }
+
     public <T> void postGetUserData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
         post(owner, "getUserData", params, callBack);
     }

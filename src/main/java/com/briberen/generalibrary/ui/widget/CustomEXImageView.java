@@ -16,4 +16,10 @@ public class CustomEXImageView extends AppCompatImageView {
     public CustomEXImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * A width-to-height ratio of the view (named by the list rows, not set by them).
+     */
+    public static class InternalRatio {
+    }
 }

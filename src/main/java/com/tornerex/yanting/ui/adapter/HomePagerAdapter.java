@@ -10,13 +10,15 @@ import android.view.ViewGroup;
 
 import com.tornerex.yanting.beans.FocusColumn;
 import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
+import com.tornerex.yanting.ui.fragment.GreatestFragment;
+import com.tornerex.yanting.ui.fragment.TvFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The pages of the home columns, one per column, titled with the column's name; each page gets its column's url
- * (argument "ex_url"). The columns' own pages come with their jobs; until then a column shows ColumnBaseFragment.
+ * (argument "ex_url"). The page of a column comes from its type (createPage).
  */
 public class HomePagerAdapter extends FragmentStatePagerAdapter {
     protected final List<FocusColumn> columns = new ArrayList<>();
@@ -64,8 +66,19 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    /**
+     * The page of each column type: "2" live (LiveFragment, not in the build yet: an empty page), "3" TV and
+     * radio, "12" specials; every other type is a news column, as are the specials (GreatestFragment).
+     */
     protected ColumnBaseFragment createPage(FocusColumn column) {
-        return new ColumnBaseFragment();
+        switch (String.valueOf(column.getChannelType())) {
+            case "2":
+                return new ColumnBaseFragment();
+            case "3":
+                return new TvFragment();
+            default:
+                return new GreatestFragment();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.tornerex.yanting.beans.FocusColumn;
+import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
 
 import java.util.List;
 
@@ -21,6 +22,14 @@ public class PlateFormPagerAdapter extends HomePagerAdapter {
 
     public void setIs_mine(boolean is_mine) {
         this.is_mine = is_mine;
+    }
+
+    /**
+     * The tip-off pages are not in the build yet: empty pages.
+     */
+    @Override
+    protected ColumnBaseFragment createPage(FocusColumn column) {
+        return new ColumnBaseFragment();
     }
 
     @Override

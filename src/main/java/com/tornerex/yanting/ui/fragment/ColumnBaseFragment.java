@@ -107,6 +107,12 @@ public class ColumnBaseFragment extends BaseFragment {
         });
     }
 
+    /**
+     * Called to play off Wi-Fi: a page with a player asks the user first (NetModeDiaFragment).
+     */
+    protected void showNetDialog() {
+    }
+
     protected void actionToPortrait() {
         if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -248,11 +248,6 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 }
                 if (channel_type.equals("3")) {
                     setTvUrl(column.getChannelUrl());
-                    data.remove(column);
-                    i--;
-
-                }
-                if (channel_type.equals("3")) {
                     setRadioUrl(column.getChannelUrl());
                     data.remove(column);
                     i--;

@@ -1,18 +1,61 @@
 package com.tornerex.yanting.ui.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
 
+import com.tornerex.yanting.beans.NewsItem;
 import com.tornerex.yanting.beans.SingleResult;
 import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
+import com.tornerex.yanting.ui.activities.CommentDetailActivity;
+import com.tornerex.yanting.ui.activities.CountyNewsDetailActivity;
+import com.tornerex.yanting.ui.activities.NewesDetailActivity;
+import com.tornerex.yanting.ui.activities.TopicDetailActivity;
 import com.tornerex.yanting.utils.UserManager;
 
+import java.util.HashMap;
+
 /**
- * Reports what the user does to the backend: an operation (its type, what it was about and in which column) and,
- * while a live channel plays, that the user is online on it.
+ * Opens a news by its type, and reports what the user does to the backend: an operation (its type, what it was
+ * about and in which column) and, while a live channel plays, that the user is online on it.
  */
 public class SkipUtil {
+    public static final int NEWS_TEXT = 1, NEWS_AUDIO = 2, NEWS_VIDEO = 3, NEWS_TOPIC = 4, NEWS_DISCUSSION = 5,
+            NEWS_COUNTY = 6;
+
+    /**
+     * Opens the news' screen (its detail url as ex_url; pairs say where it was shown): text, audio and video
+     * news their detail, a topic its topic page, a discussion its comments, a county news the county's detail.
+     * False, and nothing opened, for a news without a detail url or of another type.
+     */
+    public static boolean skipWithNewsItem(Context context, NewsItem item, HashMap<String, String> pairs) {
+        if (item == null || TextUtils.isEmpty(item.getNewsUrl())) return false;
+        Class<?> screen;
+        switch (item.getNewsType()) {
+            case NEWS_TEXT:
+            case NEWS_AUDIO:
+            case NEWS_VIDEO:
+                screen = NewesDetailActivity.class;
+                break;
+            case NEWS_TOPIC:
+                screen = TopicDetailActivity.class;
+                break;
+            case NEWS_DISCUSSION:
+                screen = CommentDetailActivity.class;
+                break;
+            case NEWS_COUNTY:
+                screen = CountyNewsDetailActivity.class;
+                break;
+            default:
+                return false;
+        }
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("ex_url", item.getNewsUrl());
+        context.startActivity(intent);
+        return true;
+    }
 
     public static void skipToAddUserOperate(Context context, String owner, int type, int flag, String content,
                                             String dataId, String channelId) {

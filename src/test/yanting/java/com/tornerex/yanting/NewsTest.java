@@ -1,0 +1,162 @@
+package com.tornerex.yanting;
+
+import static com.tornerex.yanting.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.tornerex.yanting.ui.activities.AddColumnActivity;
+import com.tornerex.yanting.ui.activities.MyMainActivity;
+import com.tornerex.yanting.ui.activities.NewesDetailActivity;
+import com.tornerex.yanting.ui.fragment.HomeFragment;
+import com.tornerex.yanting.http.NetUtils;
+import com.tornerex.yanting.utils.UserManager;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reading the home news: the columns of the stand-in's sctv/index.json as tabs (the TV column first is kept
+ * for its URLs), a column's news, a news opened with its text and commented on, and the columns edited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void standIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void columnsThenANewsWithItsTextAndACommentThenTheColumnsEdited() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_manager", 0).edit().putString("user",
+                "{\"userId\":\"10001\",\"phoneNumber\":\"13800000001\",\"token\":\"token-13800000001\"}").commit();
+        UserManager.init(RuntimeEnvironment.getApplication());
+        MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        waitFor(() -> home.getView() != null && !tabs(home).isEmpty());
+        assertEquals(List.of("推荐", "本地"), tabs(home));
+        assertEquals("the TV column's url", "sctv/column/tv.json", home.getTvUrl());
+        assertEquals("sctv/column/tv.json", home.getRadioUrl());
+
+        RecyclerView news = home.getCurrentFragment().getView().findViewById(R.id.can_content_view);
+        waitFor(() -> find(news, "盐亭县召开春季农业生产工作会议").size() == 2);
+        List<View> rows = find(news, "嫘祖故里迎来踏青游客");
+        assertEquals("the banner's page and the list's row", 2, rows.size());
+        row(news, find(news, "盐亭县召开春季农业生产工作会议").get(1)).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewesDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("sctv/news/101.json", open.getStringExtra("ex_url"));
+
+        NewesDetailActivity detail = Robolectric.buildActivity(NewesDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.newes_detail_title);
+        waitFor(() -> title.getText().length() > 0);
+        ViewGroup text = detail.findViewById(R.id.news_detail_web_container);
+        String html = shadowOf((WebView) text.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("部署春耕备耕"));
+
+        detail.findViewById(R.id.comment_layout_write_comment).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.comment_edit)).setText("会议内容很实在");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView comments = detail.findViewById(R.id.newes_detail_comment_list);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        detail.finish();
+
+        NewesDetailActivity again = Robolectric.buildActivity(NewesDetailActivity.class, open).setup().get();
+        RecyclerView listed = again.findViewById(R.id.newes_detail_comment_list);
+        waitFor(() -> !find(listed, "会议内容很实在").isEmpty());
+        assertEquals("1", ((TextView) again.findViewById(R.id.comment_layout_number)).getText().toString());
+
+        home.getView().findViewById(R.id.home_add_iv).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddColumnActivity.class.getName(), edit.getComponent().getClassName());
+        AddColumnActivity columns = Robolectric.buildActivity(AddColumnActivity.class, edit).setup().get();
+        RecyclerView mine = columns.findViewById(R.id.add_column_mine);
+        waitFor(() -> find(mine, "本地").size() == 1);
+        find(mine, "本地").get(0).performClick();
+        columns.findViewById(R.id.add_column_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
+        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, shadowOf(columns).getResultIntent());
+        waitFor(() -> tabs(home).size() == 1);
+        assertEquals(List.of("推荐"), tabs(home));
+        System.out.println("home columns " + tabs(home) + " after unticking 本地; news 101 opened with its text and comment");
+    }
+
+    @Test
+    public void anEmptyIndexShowsTheNoDataTextWhichLoadsAgainWhenTapped() throws Exception {
+        File index = new File(folder.newFolder("sctv"), "index.json");
+        Files.write(index.toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        String before = System.getProperty(NetUtils.BASE_URL_PROPERTY);
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, StandIn.serve(folder.getRoot()));
+        try {
+            MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            waitFor(() -> home.getView() != null && home.getView().findViewById(R.id.home_no_data_ct).getVisibility() == View.VISIBLE);
+
+            Files.write(index.toPath(), ("[{\"channelId\": 1, \"channelName\": \"推荐\", \"channelType\": \"0\", "
+                    + "\"channelUrl\": \"sctv/column/recommend.json\"}]").getBytes(StandardCharsets.UTF_8));
+            home.getView().findViewById(R.id.home_no_data_ct).performClick();
+            waitFor(() -> !tabs(home).isEmpty());
+            assertEquals(List.of("推荐"), tabs(home));
+            assertEquals(View.GONE, home.getView().findViewById(R.id.home_no_data_ct).getVisibility());
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, before);
+        }
+    }
+
+    private static List<String> tabs(HomeFragment home) {
+        List<String> titles = new ArrayList<>();
+        ViewGroup strip = (ViewGroup) ((SlidingTabLayout) home.getView().findViewById(R.id.home_tablay)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+        return titles;
+    }
+
+    /**
+     * The text views under the view that show the text.
+     */
+    private static List<View> find(View view, String text) {
+        List<View> found = new ArrayList<>();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(find(((ViewGroup) view).getChildAt(i), text));
+        }
+        return found;
+    }
+
+    /**
+     * The list's row that holds the view.
+     */
+    private static View row(RecyclerView list, View view) {
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+}
