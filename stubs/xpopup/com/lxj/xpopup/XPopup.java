@@ -20,6 +20,11 @@ public class XPopup {
 
         public Builder dismissOnBackPressed(boolean dismiss) { return this; }
 
+        /** the popup opens in a dialog here: the anchor view and shadow are not drawn */
+        public Builder atView(android.view.View view) { return this; }
+
+        public Builder hasShadowBg(boolean hasShadowBg) { return this; }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
             return popupView;

@@ -46,6 +46,10 @@ public abstract class BasePopupView extends FrameLayout {
 
     public boolean isShow() { return dialog != null && dialog.isShowing(); }
 
+    public void delayDismiss(long delay) {
+        postDelayed(this::dismiss, delay);
+    }
+
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }

@@ -28,3 +28,7 @@ fun <T> List<T>.takeCompat(n: Int): List<T> = if (size <= n) this else subList(0
 /** The same, called with the list as argument. */
 @JvmName("takeCompatOf")
 fun <T> takeCompat(list: List<T>, n: Int): List<T> = list.takeCompat(n)
+
+/** 颜色加透明度（0-1） */
+fun applyAlpha(color: Int, alpha: Float): Int =
+    Color.argb((Color.alpha(color) * alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))

@@ -28,6 +28,10 @@ fun View.setSystemPadding() {
 
 fun Activity.setSystemPadding(view: View) = view.setSystemPadding()
 
+/** 状态栏加标题栏（44dp）的高度 */
+fun Context.getStatusBarAndTitleHeight(): Int =
+    ImmersionBar.getStatusBarHeight(this) + (44 * resources.displayMetrics.density).toInt()
+
 /** 圆角裁剪 */
 fun View.setRadius(radius: Float) {
     outlineProvider = object : ViewOutlineProvider() {

@@ -11,13 +11,13 @@ object Api {
 
     fun getColumns(jumpId: String) =
         getStaticService().getColumns(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             jumpId,
         )
 
     fun getStaticLayout(nodeId: String) =
         getStaticService().getStaticLayout(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             nodeId
         )
 
@@ -32,7 +32,7 @@ object Api {
         page: Int
     ) =
         getStaticService().getStaticLayoutPaged(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             componentCode,
             nodeId,
             pagedComponentId,
@@ -45,7 +45,7 @@ object Api {
      */
     fun getKingKongSiteMore(nodeId: String, pagedComponentId: String, page: Int) =
         getStaticService().getStaticLayoutPaged(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             "component_king_kong_site",
             nodeId,
             pagedComponentId,
@@ -58,7 +58,7 @@ object Api {
      */
     fun getZhengShenPageDataMore(nodeId: String, pagedComponentId: String, page: Int) =
         getStaticService().getStaticLayoutPaged(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             "component_government_voice",
             nodeId,
             pagedComponentId,
@@ -67,33 +67,33 @@ object Api {
 
     fun getDetailSubjectUrl(subjectId: String, page: Int) =
         getStaticService().getDetailSubjectUrl(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             subjectId,
             page
         )
 
     fun getDetailGroupUrl(groupId: String) =
         getStaticService().getDetailGroupUrl(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             groupId
         )
 
     fun getDetailGroupListUrl(groupId: String, page: Int) =
         getStaticService().getDetailGroupListUrl(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             groupId,
             page
         )
 
     fun getDetailNewsUrl(jumpId: String) =
         getStaticService().getDetailNewsUrl(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             jumpId
         )
 
     fun getDetailImageSet(jumpId: String) =
         getStaticService().getDetailImageSet(
-            GlobalConfig.getInstance().getTenantDecode(),
+            GlobalConfig.getInstance().tenantDecode,
             jumpId
         )
 
@@ -152,7 +152,7 @@ object Api {
      */
     fun getService(): NewsService {
         return Spider.create(
-            GlobalConfig.getInstance().getBaseUrl(),
+            GlobalConfig.getInstance().baseUrl,
             NewsService::class.java
         )
     }
@@ -163,7 +163,7 @@ object Api {
      */
     private fun getStaticService(): StaticService {
         return Spider.create(
-            GlobalConfig.getInstance().getBaseStaticUrl(),
+            GlobalConfig.getInstance().baseStaticUrl,
             StaticService::class.java
         )
     }

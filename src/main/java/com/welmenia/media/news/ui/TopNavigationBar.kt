@@ -50,7 +50,7 @@ fun generateTypeFragment(
             }
         }
         "7" -> {
-            // Types 7 and 11 both open the web fragment; 11 differs only by isH5 = true.
+            // Types 7 and 11 both open the web fragment; 11 differs only by its snapshot button.
             startX5Fragment(jumpUrl, jumpId, jumpTitle)
         }
         "8" -> {
@@ -87,7 +87,7 @@ fun generateTypeFragment(
                 jumpUrl,
                 jumpId,
                 jumpTitle,
-                isH5 = true
+                snapshotEnable = true
             )
         }
 

@@ -36,7 +36,7 @@ class MainViewModel: BaseViewModel() {
         viewModelScope.launch {
             // catch sits before collectLatest, so it only sees upstream failures; an error thrown
             // while emitting success is not turned into an error state.
-            Api.service.getNewspaper().generateDataFlow()
+            Api.getService().getNewspaper().generateDataFlow()
                 .catch { _newsPaperStateFlow.updateError(it) }
                 .collectLatest { _newsPaperStateFlow.updateSuccess(it) }
         }

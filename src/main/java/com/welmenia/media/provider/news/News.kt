@@ -1,6 +1,8 @@
 package com.welmenia.media.provider.news
 
+import androidx.fragment.app.Fragment
 import com.therouter.router.Navigator
+import com.welmenia.media.provider.fragmentOf
 import com.welmenia.media.provider.navigate
 
 fun startNewsDetail(block: Navigator.() -> Unit) = navigate("/news/detail", block)
@@ -13,3 +15,13 @@ fun startMedia(block: Navigator.() -> Unit) = navigate("/news/media", block)
 fun startMediaPersonal(block: Navigator.() -> Unit) = navigate("/news/mediaPersonal", block)
 fun startColumnEject(block: Navigator.() -> Unit) = navigate("/news/eject", block)
 fun startYouZan(block: Navigator.() -> Unit) = navigate("/news/youzan", block)
+fun startSearch(block: Navigator.() -> Unit) = navigate("/news/search", block)
+fun startSwitchTenant(block: Navigator.() -> Unit) = navigate("/news/switchTenant", block)
+
+/** 新闻列表栏目 */
+fun startNewsList(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/newsList", block)
+
+/** 导航栏目：子栏目为标签页 */
+fun startNavigation(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/navigation", block)
+fun startChannel(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/channel", block)
+fun startCourse(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/course", block)

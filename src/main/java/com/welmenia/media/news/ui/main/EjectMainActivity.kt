@@ -59,9 +59,8 @@ class EjectMainActivity : BaseActivity(R.layout.news_activity_eject) {
 
 
     override fun onBackPressed() {
-        // The return value of dispatchBackPress to the fragments decides whether the activity's
-        // own back handling runs.
-        if (FragmentUtils.dispatchBackPress(supportFragmentManager))
+        // The activity's own back handling runs only when no fragment took the press.
+        if (!FragmentUtils.dispatchBackPress(supportFragmentManager))
             super.onBackPressed()
     }
 }

@@ -17,6 +17,7 @@ import com.welmenia.media.extensions.getStatusBarAndTitleHeight
 import com.welmenia.media.extensions.setSystemPadding
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.global.LanguageUse
 import com.welmenia.media.network.UiState
@@ -60,7 +61,8 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
         // child fragment.
         val subType = tabModel?.subType ?: "1"
         val fragment =
-            subType.generateTypeFragment(
+            generateTypeFragment(
+                subType,
                 tabModel?.jumpId,
                 tabModel?.jumpUrl,
                 tabModel?.title
@@ -75,7 +77,7 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
                         visibility = View.VISIBLE
                         binding.topImage.visibility = View.VISIBLE
                     }
-                    binding.titleBar.setView(topStyleToLayout(this.topStyle))
+                    binding.titleBar.setView(this.topStyle.topStyleToLayout())
                     binding.titleBar.bindLayout(
                         this@MainFragment,
                         this.customStyle,
@@ -198,22 +200,22 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
         when (publishStyle) {
             1 -> {
                 startDetails(
-                    type = "5",
-                    subType = "1",
+                    jumpType = "5",
+                    jumpContentType = "1",
                     context = requireActivity()
                 )
             }
             2 -> {
                 startDetails(
-                    type = "5",
-                    subType = "2",
+                    jumpType = "5",
+                    jumpContentType = "2",
                     context = requireActivity()
                 )
             }
             3 -> {
                 startDetails(
-                    type = "5",
-                    subType = "3",
+                    jumpType = "5",
+                    jumpContentType = "3",
                     context = requireActivity()
                 )
             }

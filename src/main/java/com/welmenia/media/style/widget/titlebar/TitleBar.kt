@@ -171,10 +171,10 @@ fun TitleBarMultiLayout.bindLayout(
                     )
                     this.throttleClick {
                         // Asks to switch to the other language. The matching tenant requests
-                        // NORMAL and any other tenant requests TO_HW. The tenant is read again at
+                        // TO_CHINESE and any other tenant requests TO_TIBETAN. The tenant is read again at
                         // click time.
                         titleBarDsl.onLanguageChange?.invoke(
-                            if (GlobalConfig.instance.tenant == "YTMyMDA=") LanguageUse.NORMAL else LanguageUse.TO_HW
+                            if (GlobalConfig.instance.tenant == "YTMyMDA=") LanguageUse.TO_CHINESE else LanguageUse.TO_TIBETAN
                         )
                     }
                 }

@@ -1,0 +1,61 @@
+package com.welmenia.media.style.model
+
+/**
+ * 栏目页的一个组件（轮播、金刚区、列表、视频、直播……）；componentCode 决定列表中的样式（itemViewType），
+ * sourceComponentCode 是拆分前组件的标识（列表头、尾、话题标签由它拆出）
+ */
+data class ComponentStyleModel(
+    val sourceComponentCode: String? = null,
+    val componentCode: String,
+    val nodeComponentId: String? = null,
+    val nodeId: String? = null,
+    val sortNum: String? = null,
+    val propValue: PropValue = PropValue()
+) {
+    val itemViewType: String get() = componentCode
+
+    /** 拆分后每行只有一条数据 */
+    val singleModel: DataListModel? get() = propValue.dataList?.firstOrNull()
+}
+
+/**
+ * 组件属性：数据与展示方式
+ */
+data class PropValue(
+    val dataList: List<DataListModel>? = null,
+    val styleType: String? = null,
+    val styleList: List<String>? = null,
+    val totalPage: String? = null,
+    val total: String? = null,
+    val limits: String? = null,
+    val listTitle: String? = null,
+    val showListTitle: Boolean? = null,
+    val titleRowCount: Int? = null,
+    val showInteraction: Boolean? = null,
+    val showLocation: Boolean? = null,
+    val isSlide: Boolean = false,
+    val isTopic: Boolean? = null,
+    val labelList: List<String>? = null,
+    val hotLabelList: List<LabelModel>? = null,
+    /** 导航组件的栏目（子栏目为标签页） */
+    val columnList: List<Column>? = null
+)
+
+/** 分页数据 */
+data class ListPagedModel(
+    val dataList: List<DataListModel>? = null,
+    val totalPage: String? = null,
+    val total: String? = null
+)
+
+/** 动态分页的组件参数 */
+data class ComponentPaged(
+    val componentCode: String,
+    val nodeComponentId: String?,
+    val nodeId: String?,
+    val sortNum: String?,
+    val styleList: List<String>?
+)
+
+/** 热门话题 */
+data class LabelModel(val id: String?, val label: String?, val labelImg: String?)
