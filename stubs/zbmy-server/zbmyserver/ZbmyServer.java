@@ -29,13 +29,20 @@ import java.util.Map;
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
- * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
+ * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
+ * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>article/content {id}: that content's title and HTML text;</li>
+ * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
+ * favorites.json.</li>
  * </ul>
- * GET /files/<name> serves data/files/<name> (the update package).
+ * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
+ * GET /files/<name> serves data/files/<name> (the update package, pictures).
  */
 public class ZbmyServer {
     private final HttpServer server;
     private final Path data;
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ZbmyServer(int port, Path data) throws IOException {
         this.data = data;
@@ -84,7 +91,11 @@ public class ZbmyServer {
             case "app/init": return init(str(p.get("version")), host);
             case "menu/list": return read("menus.json");
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
-            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
+            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
+            case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
+            case "article/content": return article(str(p.get("id")), host);
+            case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
+            case "favorite/delete": return deleteFavorite(user(str(p.get("auth"))), str(p.get("id")));
             case "announcement/list": return announcements();
             default: throw new NotFound("no such api: " + name);
         }
@@ -128,11 +139,11 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object contents(String catid, int page, int pagesize, String order) throws IOException {
+    private Object contents(String catid, int page, int pagesize, String order, String host) throws IOException {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : list(read("contents.json"))) {
             Map<String, Object> c = map(o);
-            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(c);
+            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost(c, host));
         }
         if ("n".equals(order)) rows.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("inputtime"), 0)).reversed());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pagesize));
@@ -140,6 +151,81 @@ public class ZbmyServer {
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
         return out;
+    }
+
+    private Map<String, Object> content(String id) throws IOException {
+        for (Object o : list(read("contents.json"))) {
+            if (id.equals(str(map(o).get("id")))) return map(o);
+        }
+        throw new NotFound("内容不存在");
+    }
+
+    /** picture addresses starting with "/" made absolute on this server */
+    private static Map<String, Object> onHost(Map<String, Object> c, String host) {
+        if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
+        if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
+        for (Object pic : list(c.get("pictureurls"))) {
+            if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));
+        }
+        return c;
+    }
+
+    private Object detail(String id, String auth, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        c.put("hits", num(c.get("hits"), 0) + hits.merge(id, 1, Integer::sum));
+        String favid = "0";
+        if (!auth.isEmpty()) {
+            String userId = user(auth);
+            for (Object f : list(read("favorites.json"))) {
+                if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) favid = str(map(f).get("favid"));
+            }
+        }
+        c.put("ifinfavorite", favid);
+        return c;
+    }
+
+    private Object article(String id, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", c.get("title"));
+        out.put("content", c.get("content"));
+        return out;
+    }
+
+    /** the userId of the user whose op_auth (given at login) is auth */
+    private String user(String auth) throws IOException {
+        for (Object u : list(read("users.json"))) {
+            if (!auth.isEmpty() && auth.equals(str(map(u).get("op_auth")))) return str(map(u).get("userId"));
+        }
+        throw new NotFound("请先登录");
+    }
+
+    private synchronized Object addFavorite(String userId, String catid, String id) throws IOException {
+        Map<String, Object> c = content(id);
+        List<Object> favorites = list(read("favorites.json"));
+        long next = 1;
+        for (Object f : favorites) {
+            if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) throw new NotFound("已收藏");
+            next = Math.max(next, num(map(f).get("favid"), 0) + 1);
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("favid", String.valueOf(next));
+        f.put("userId", userId);
+        f.put("catid", catid);
+        f.put("id", id);
+        f.put("title", c.get("title"));
+        favorites.add(f);
+        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        return f;
+    }
+
+    private synchronized Object deleteFavorite(String userId, String favid) throws IOException {
+        List<Object> favorites = list(read("favorites.json"));
+        if (!favorites.removeIf(f -> userId.equals(str(map(f).get("userId"))) && favid.equals(str(map(f).get("favid"))))) {
+            throw new NotFound("收藏不存在");
+        }
+        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        return new LinkedHashMap<>();
     }
 
     private Object announcements() throws IOException {

@@ -6,7 +6,7 @@ import com.evnoto.net.NetCallBack;
 import org.json.JSONObject;
 
 /**
- * 栏目的图文页（如游戏规则）：execute(栏目 id)，结果为 WebInfo
+ * 图文正文（文章或说明页，如游戏规则）：execute(内容 id)，结果为 WebInfo
  */
 public class ArticleContentTask extends ApiAsyncTask {
 
@@ -21,7 +21,7 @@ public class ArticleContentTask extends ApiAsyncTask {
 
 	@Override
 	protected JSONObject params(Object... args) throws Exception {
-		return named(new String[] { "catid" }, args);
+		return named(new String[] { "id" }, args);
 	}
 
 	@Override

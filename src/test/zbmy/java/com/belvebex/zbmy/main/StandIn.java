@@ -14,7 +14,7 @@ import zbmyserver.ZbmyServer;
 
 /**
  * The backend stand-in, started once and pointed to by the app (before ApiUrls is loaded); each test starts from a
- * fresh copy of its shipped data and puts its own files on top.
+ * fresh copy of its shipped data (what earlier tests stored is dropped) and puts its own files on top.
  */
 final class StandIn {
     private static StandIn instance;
@@ -29,9 +29,15 @@ final class StandIn {
 
     static synchronized StandIn fresh() throws IOException {
         if (instance == null) instance = new StandIn();
-        try (var files = Files.list(Path.of("../stubs/zbmy-server/data"))) {
+        Path shipped = Path.of("../stubs/zbmy-server/data");
+        try (var old = Files.walk(instance.data)) {
+            old.sorted(java.util.Comparator.reverseOrder()).filter(f -> !f.equals(instance.data)).forEach(f -> f.toFile().delete());
+        }
+        try (var files = Files.walk(shipped)) {
             for (Path f : (Iterable<Path>) files::iterator) {
-                if (Files.isRegularFile(f)) Files.copy(f, instance.data.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                Path to = instance.data.resolve(shipped.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(to);
+                else Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
             }
         }
         return instance;

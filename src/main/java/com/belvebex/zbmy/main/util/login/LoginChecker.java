@@ -178,19 +178,34 @@ public class LoginChecker {
 		}
 	}
 
-	/** 打开内容：点播、直播按类型进播放页，组图进图集，其余以网页打开内容地址 */
+	/**
+	 * 打开内容：跳转类型 url 开网页（跳转值或内容地址），live 进直播，vod 进点播；
+	 * 否则按内容类型：2 图文（按内容 id 取正文），3 组图，4 音频，视频进点播，其余以网页打开内容地址
+	 */
 	public static void openContentDetail(Context context, ContentStruct content, String label, String wCat) {
 		Bundle bd = new Bundle();
 		bd.putString("catID", content.catid);
 		bd.putString("conID", content.id);
 		bd.putString("title", content.title);
+		bd.putString("conTitle", content.title);
+		bd.putString("mLabel", label);
 		String type = content.getSwitch_type();
-		if ("vod".equals(type)) {
-			openScreen(context, "VideoDBActivity", bd);
+		String kind = content.contenttype;
+		if ("url".equals(type)) {
+			openWebPage(context, ObjTool.isNotNull(content.switch_value_android) ? content.getSwitchValue()[0] : content.getUrl(), content.title, null);
 		} else if ("live".equals(type)) {
 			openScreen(context, "VideoZBActivity", bd);
-		} else if ("pics".equals(type)) {
+		} else if ("vod".equals(type)) {
+			openScreen(context, "VideoDBActivity", bd);
+		} else if ("2".equals(kind)) {
+			bd.putString("catID", content.id);
+			TranTool.toAct(context, TxtImgNewActivity.class, bd);
+		} else if ("3".equals(kind)) {
 			TranTool.toAct(context, PicsWatchGalleryActivity.class, bd);
+		} else if ("4".equals(kind)) {
+			openScreen(context, "radio.AudioActivity", bd);
+		} else if (content.isVideo()) {
+			openScreen(context, "VideoDBActivity", bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
