@@ -2,7 +2,6 @@ package com.tornerex.yanting;
 
 import static com.tornerex.yanting.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.tornerex.yanting.beans.FComment;
 import com.tornerex.yanting.ui.activities.AddColumnActivity;
 import com.tornerex.yanting.ui.activities.MyMainActivity;
 import com.tornerex.yanting.ui.activities.NewesDetailActivity;
+import com.tornerex.yanting.ui.adapter.CommentDetailAdapter;
 import com.tornerex.yanting.ui.fragment.HomeFragment;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.utils.UserManager;
@@ -83,18 +84,21 @@ public class NewsTest {
         String html = shadowOf((WebView) text.getChildAt(0)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("部署春耕备耕"));
 
+        String said = "会议内容很实在 " + System.currentTimeMillis();
         detail.findViewById(R.id.comment_layout_write_comment).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.comment_edit)).setText("会议内容很实在");
+        ((EditText) ask.findViewById(R.id.comment_edit)).setText(said);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView comments = detail.findViewById(R.id.newes_detail_comment_list);
-        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        waitFor(() -> !find(comments, said).isEmpty());
         detail.finish();
 
         NewesDetailActivity again = Robolectric.buildActivity(NewesDetailActivity.class, open).setup().get();
         RecyclerView listed = again.findViewById(R.id.newes_detail_comment_list);
-        waitFor(() -> !find(listed, "会议内容很实在").isEmpty());
-        assertEquals("1", ((TextView) again.findViewById(R.id.comment_layout_number)).getText().toString());
+        waitFor(() -> !find(listed, said).isEmpty());
+        assertEquals("the newest first", said, ((FComment) ((CommentDetailAdapter) listed.getAdapter()).getItem(0)).getComment());
+        assertEquals(String.valueOf(listed.getAdapter().getItemCount()),
+                ((TextView) again.findViewById(R.id.comment_layout_number)).getText().toString());
 
         home.getView().findViewById(R.id.home_add_iv).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
