@@ -9,7 +9,8 @@ import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 /**
  * Plain stand-in for the GSY video player (video decoding cannot be had here): a view that keeps the url and title
  * it is set up with and goes through the player's states (playing, paused) without decoding anything; it tells
- * its callbacks when playing starts. There is no full-screen window, so backFromWindowFull finds none.
+ * its callbacks when playing starts. One player at a time can be in full screen ("window full"), which
+ * backFromWindowFull ends for the screen that shows it.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -20,6 +21,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected String mTitle;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected StandardVideoAllCallBack mStandardVideoAllCallBack;
+    private static StandardGSYVideoPlayer windowFull;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -29,8 +31,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * Ends the full screen of the player that the screen (context) shows in full screen; false when it has none.
+     */
     public static boolean backFromWindowFull(Context context) {
-        return false;
+        if (windowFull == null || windowFull.getContext() != context) return false;
+        windowFull = null;
+        return true;
+    }
+
+    protected void setWindowFull(boolean full) {
+        if (full) windowFull = this;
+        else if (windowFull == this) windowFull = null;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return windowFull == this;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {

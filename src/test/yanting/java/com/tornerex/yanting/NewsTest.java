@@ -64,7 +64,7 @@ public class NewsTest {
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         waitFor(() -> home.getView() != null && !tabs(home).isEmpty());
-        assertEquals(List.of("推荐", "本地"), tabs(home));
+        assertEquals(List.of("推荐", "本地", "电视", "广播"), tabs(home));
         assertEquals("the TV column's url", "sctv/column/tv.json", home.getTvUrl());
         assertEquals("sctv/column/tv.json", home.getRadioUrl());
 
@@ -110,8 +110,8 @@ public class NewsTest {
         columns.findViewById(R.id.add_column_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, shadowOf(columns).getResultIntent());
-        waitFor(() -> tabs(home).size() == 1);
-        assertEquals(List.of("推荐"), tabs(home));
+        waitFor(() -> tabs(home).size() == 3);
+        assertEquals(List.of("推荐", "电视", "广播"), tabs(home));
         System.out.println("home columns " + tabs(home) + " after unticking 本地; news 101 opened with its text and comment");
     }
 
@@ -137,7 +137,7 @@ public class NewsTest {
         }
     }
 
-    private static List<String> tabs(HomeFragment home) {
+    static List<String> tabs(HomeFragment home) {
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) ((SlidingTabLayout) home.getView().findViewById(R.id.home_tablay)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) titles.add(((TextView) strip.getChildAt(i)).getText().toString());
@@ -147,7 +147,7 @@ public class NewsTest {
     /**
      * The text views under the view that show the text.
      */
-    private static List<View> find(View view, String text) {
+    static List<View> find(View view, String text) {
         List<View> found = new ArrayList<>();
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
         if (view instanceof ViewGroup) {
@@ -159,7 +159,7 @@ public class NewsTest {
     /**
      * The list's row that holds the view.
      */
-    private static View row(RecyclerView list, View view) {
+    static View row(RecyclerView list, View view) {
         while (view.getParent() != list) view = (View) view.getParent();
         return view;
     }

@@ -350,6 +350,8 @@ public class MyMainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // The shown tab uses the back press first (a player in full screen leaves it).
+        if (currentFragment != null && currentFragment.onBackPressed()) return;
         exit();
     }
 

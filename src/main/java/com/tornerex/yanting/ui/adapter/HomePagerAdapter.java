@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.tornerex.yanting.beans.FocusColumn;
 import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
 import com.tornerex.yanting.ui.fragment.GreatestFragment;
+import com.tornerex.yanting.ui.fragment.RadioNewFragment;
+import com.tornerex.yanting.ui.fragment.TVNewFragment;
 import com.tornerex.yanting.ui.fragment.TvFragment;
 
 import java.util.ArrayList;
@@ -68,7 +70,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The page of each column type: "2" live (LiveFragment, not in the build yet: an empty page), "3" TV and
-     * radio, "12" specials; every other type is a news column, as are the specials (GreatestFragment).
+     * radio, "4" the TV channels, "5" the radio channels; every other type is a news column, as are the specials
+     * "12" (GreatestFragment).
      */
     protected ColumnBaseFragment createPage(FocusColumn column) {
         switch (String.valueOf(column.getChannelType())) {
@@ -76,6 +79,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new ColumnBaseFragment();
             case "3":
                 return new TvFragment();
+            case "4":
+                return new TVNewFragment();
+            case "5":
+                return new RadioNewFragment();
             default:
                 return new GreatestFragment();
         }

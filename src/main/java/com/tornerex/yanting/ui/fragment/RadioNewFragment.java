@@ -210,7 +210,7 @@ public class RadioNewFragment extends ColumnBaseFragment implements CanRefreshLa
     private boolean isThisPageShowing() {
         // Casts the parent to HomeFragment without a check, so this throws if the fragment is
         // hosted elsewhere.
-        return ((HomeFragment) getParentFragment()).getCurrentFragment() instanceof TvFragment && isParentFragmentShow;
+        return ((HomeFragment) getParentFragment()).getCurrentFragment() instanceof RadioNewFragment && isParentFragmentShow;
     }
     @Override
     public void onResume() {

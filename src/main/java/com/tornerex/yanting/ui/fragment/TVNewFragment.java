@@ -249,7 +249,7 @@ public class TVNewFragment extends ColumnBaseFragment implements CanRefreshLayou
     private boolean isThisPageShowing() {
         // The cast assumes the parent is always a HomeFragment. Any other parent throws
         // ClassCastException.
-        return ((HomeFragment) getParentFragment()).getCurrentFragment() instanceof TvFragment && isParentFragmentShow;
+        return ((HomeFragment) getParentFragment()).getCurrentFragment() instanceof TVNewFragment && isParentFragmentShow;
 
     }
 

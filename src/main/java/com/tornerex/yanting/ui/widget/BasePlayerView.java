@@ -3,22 +3,27 @@ package com.tornerex.yanting.ui.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.briberen.generalibrary.utils.NetModeUtil;
 import com.shuyu.gsyvideoplayer.listener.INetPromt;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.tornerex.yanting.R;
 import com.tornerex.yanting.ui.utils.OnFullClick;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * The app's player: live or on demand, video or radio (radio shows its picture while it plays), muted or not.
- * startPlay asks the net prompt first when the device is not on Wi-Fi.
+ * startPlay asks the net prompt first when the device is not on Wi-Fi. Its full-screen button tells the full click
+ * whether the player is in full screen and turns full screen on or off; so does turning the screen.
  */
 public class BasePlayerView extends StandardGSYVideoPlayer {
     private final ImageView thumb;
@@ -44,6 +49,20 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
             @Override
             public void onClick(View v) {
                 if (thumbPlay || getCurrentState() != CURRENT_STATE_PLAYING) startPlay();
+            }
+        });
+        TextView full = new TextView(context);
+        full.setText(R.string.full_screen);
+        full.setTextColor(Color.WHITE);
+        full.setBackgroundColor(0x80000000);
+        full.setPadding(16, 8, 16, 8);
+        addView(full, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        full.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isFull = isIfCurrentIsFullscreen();
+                if (fullClick != null) fullClick.onFullClick(BasePlayerView.this, isFull);
+                setWindowFull(!isFull);
             }
         });
         if (context instanceof Activity) orientationUtils = new OrientationUtils((Activity) context);
@@ -114,6 +133,6 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     }
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils utils) {
-        if (fullClick != null) fullClick.onFullClick(this, newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+        setWindowFull(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 }
