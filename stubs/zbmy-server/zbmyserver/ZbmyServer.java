@@ -9,11 +9,18 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the zbmy program's backend (the real server cannot be had). Runs on the JDK alone:
@@ -30,7 +37,17 @@ import java.util.Map;
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
+ * <li>radio/list: the radio channels (radios.json) with the programme on air now and the listener count;
+ * radio/playbill {user, fc_id}: counts the user (blank: a guest) as a listener of that channel and answers the
+ * channel with its schedule for today and the two days before (today first), each day's programmes from the channel's
+ * daily "programs" (start and end as HH:mm) in epoch seconds; radio/replay {url}: the stream server's current time
+ * (yyyyMMddHHmmss) for the #CTIME# of a replay address;</li>
+ * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
+ * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {userid,
+ * channel, type (1 text, 2 picture address), message}: stores the message and answers it.</li>
  * </ul>
+ * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart, field "file") stores
+ * the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
  * GET /files/<name> serves data/files/<name> (the update package).
  */
 public class ZbmyServer {
@@ -42,6 +59,8 @@ public class ZbmyServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/api/upload/image", this::upload);
+        server.createContext("/upload/", this::file);
     }
 
     public static void main(String[] args) throws IOException {
@@ -86,6 +105,11 @@ public class ZbmyServer {
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
             case "announcement/list": return announcements();
+            case "radio/list": return radios(host);
+            case "radio/playbill": return playbill(str(p.get("user")), str(p.get("fc_id")), host);
+            case "radio/replay": return Map.of("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+            case "board/list": return board(str(p.get("channel")), str(p.get("fmid")), str(p.get("order")));
+            case "board/send": return boardSend(str(p.get("userid")), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             default: throw new NotFound("no such api: " + name);
         }
     }
@@ -152,9 +176,133 @@ public class ZbmyServer {
         return m;
     }
 
+    private final Map<String, Set<String>> listeners = new HashMap<>();
+
+    private Object radios(String host) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("radios.json"))) out.add(channel(map(o), host, false));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total", out.size());
+        m.put("lists", out);
+        return m;
+    }
+
+    private synchronized Object playbill(String user, String fcId, String host) throws IOException {
+        for (Object o : list(read("radios.json"))) {
+            if (!fcId.equals(str(map(o).get("fc_id")))) continue;
+            listeners.computeIfAbsent(fcId, k -> new HashSet<>()).add(user.isEmpty() ? "guest" : user);
+            return channel(map(o), host, true);
+        }
+        throw new NotFound("no such channel: " + fcId);
+    }
+
+    /** A channel as the app reads it: programme on air, listeners, and with schedule the days' programmes. */
+    private Map<String, Object> channel(Map<String, Object> c, String host, boolean schedule) {
+        Map<String, Object> out = new LinkedHashMap<>(c);
+        out.remove("programs");
+        for (String k : List.of("fc_android_liveurl", "fc_android_replayurl", "fc_icon", "shareurl", "fc_adurl")) {
+            if (str(c.get(k)).startsWith("/")) out.put(k, "http://" + host + c.get(k));
+        }
+        LocalDate today = LocalDate.now();
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> days = new ArrayList<>();
+        for (int d = 0; d < 3; d++) {
+            LocalDate day = today.minusDays(d);
+            List<Object> bills = new ArrayList<>();
+            for (Object o : list(c.get("programs"))) {
+                Map<String, Object> p = map(o), b = new LinkedHashMap<>();
+                long start = epoch(day, str(p.get("start"))), end = epoch(day, str(p.get("end")));
+                b.put("id", c.get("fc_id") + "-" + day + "-" + p.get("program_id"));
+                b.put("program_id", p.get("program_id"));
+                b.put("starttime", start);
+                b.put("endtime", end);
+                b.put("day", day.toString());
+                b.put("fc_id", c.get("fc_id"));
+                for (String k : List.of("program_name", "program_intro", "host_name", "host_avatar")) b.put(k, p.get(k));
+                b.put("program_disname", p.get("program_name"));
+                if (d == 0 && start <= now && now < end) out.put("programnow", p.get("program_name"));
+                bills.add(b);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("week", "星期" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1));
+            list.put("playdate", day.format(DateTimeFormatter.ofPattern("MM-dd")));
+            list.put("content", bills);
+            days.add(list);
+        }
+        if (schedule) out.put("programe", days);
+        out.put("onlineuser", String.valueOf(listeners.getOrDefault(str(c.get("fc_id")), Set.of()).size()));
+        return out;
+    }
+
+    /** Epoch seconds of a day's HH:mm ("24:00" is the next midnight). */
+    private static long epoch(LocalDate day, String hhmm) {
+        String[] t = hhmm.split(":");
+        return day.atStartOfDay(ZoneId.systemDefault()).plusHours(num(t[0], 0)).plusMinutes(num(t[1], 0)).toEpochSecond();
+    }
+
+    private Object board(String channel, String fmid, String order) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : list(read("messages.json"))) {
+            Map<String, Object> m = map(o);
+            if (channel.equals(str(m.get("fc_id")))) rows.add(m);
+        }
+        rows.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("fm_id"), 0)));
+        int after = num(fmid, -1);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if ("desc".equals(order)) {
+            for (Map<String, Object> m : rows) if (after < 0 || num(m.get("fm_id"), 0) < after) out.add(0, m);
+            return new ArrayList<>(out.subList(0, Math.min(20, out.size())));
+        }
+        for (Map<String, Object> m : rows) if (num(m.get("fm_id"), 0) > after) out.add(m);
+        return new ArrayList<>(after < 0 ? out.subList(Math.max(0, out.size() - 20), out.size()) : out.subList(0, Math.min(20, out.size())));
+    }
+
+    private synchronized Object boardSend(String userId, String channel, String type, String message) throws IOException {
+        if (channel.isEmpty() || message.isEmpty() || !List.of("1", "2").contains(type)) throw new NotFound("channel, type (1 or 2) and message are needed");
+        List<Object> all = list(read("messages.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("fm_id"), 0));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fm_id", String.valueOf(id + 1));
+        m.put("fc_id", channel);
+        m.put("fm_from_uid", userId);
+        m.put("fm_type", type);
+        m.put("fm_message", message);
+        m.put("fm_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        m.put("fm_status", "1");
+        all.add(m);
+        Files.writeString(data.resolve("messages.json"), Json.write(all));
+        return m;
+    }
+
+    /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */
+    private synchronized void upload(HttpExchange ex) throws IOException {
+        String type = str(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Object answer = fail("no file");
+        int b = type.indexOf("boundary=");
+        for (String part : b < 0 ? new String[0] : body.split("--" + type.substring(b + 9))) {
+            int head = part.indexOf("\r\n\r\n"), fn = part.indexOf("filename=\"");
+            if (head < 0 || fn < 0 || fn > head) continue;
+            String file = part.substring(fn + 10, part.indexOf('"', fn + 10)).replaceAll("[^A-Za-z0-9._-]", "_");
+            String name = System.currentTimeMillis() + "-" + file;
+            Files.createDirectories(data.resolve("upload"));
+            Files.write(data.resolve("upload").resolve(name), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            Map<String, Object> related = new LinkedHashMap<>();
+            related.put("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/upload/" + name);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("result", "1");
+            m.put("related", related);
+            answer = m;
+            break;
+        }
+        send(ex, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
     private void file(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/files/".length());
-        Path f = data.resolve("files").resolve(name).normalize();
+        String path = ex.getRequestURI().getPath(), dir = path.startsWith("/upload/") ? "upload" : "files";
+        String name = path.substring(dir.length() + 2);
+        Path f = data.resolve(dir).resolve(name).normalize();
         if (name.contains("..") || !Files.isRegularFile(f)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {

@@ -4,7 +4,8 @@ package com.evnoto.net;
  * 网络请求回调。各界面按需覆盖其中一组方法，其余为空实现：
  * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
- * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)。
+ * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
+ * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
  */
 public interface NetCallBack {
 
@@ -30,6 +31,18 @@ public interface NetCallBack {
 	}
 
 	default void onExecuteFailed(ExecuteFailedException e) {
+	}
+
+	default void loadFinished(Object result, boolean success, String message) {
+	}
+
+	default void before(String requestUrl) {
+	}
+
+	default void complete(Object target, String action) {
+	}
+
+	default void error(int errorCode, Object e, String action) {
 	}
 
 	/**

@@ -83,6 +83,15 @@ public class StringTool {
     }
 
 
+    /** 接口应答是否成功带回数据：能解析为 JSON 对象且 result 为 "1" */
+    public static boolean jsonHasData(String json) {
+        try {
+            return json != null && "1".equals(new org.json.JSONObject(json).optString("result"));
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
     public static String getNoNullString(String value) {
         if (value == null) {
             return "";

@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.view.View;
 
 import com.baidu.location.BDLocation;
+import com.belvebex.zbmy.main.model.TimingStruct;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.app.BaseApplication;
 import com.jalrirex.protollib.util.MATool;
@@ -16,7 +17,10 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
@@ -32,6 +36,9 @@ public class CustomApplication extends BaseApplication {
 	public static String appLabel = "";
 	/** 播放过的时长（回放） */
 	public static Map<String, Object> timestamps = new HashMap<String, Object>();
+	/** 定时关闭的选项 */
+	public static List<TimingStruct> timingList = new ArrayList<TimingStruct>(
+			Arrays.asList(new TimingStruct(10), new TimingStruct(30), new TimingStruct(60)));
 
 	public static DisplayImageOptions newsImageOptions, videoImageOptions, avatarImageOptions, bannerImageOptions,
 			galleryImageOptions, hdpImageOptions, myImageOptions, placeholderImageOptions;

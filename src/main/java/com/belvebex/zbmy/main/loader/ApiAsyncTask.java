@@ -121,6 +121,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		if (callBack == null) {
 			return;
 		}
+		callBack.loadFinished(resultData, resultCode == successCode, resultCode == successCode ? null : String.valueOf(resultData));
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
 			if (header != null) {

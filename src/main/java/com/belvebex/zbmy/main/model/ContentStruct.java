@@ -45,6 +45,12 @@ public class ContentStruct implements Serializable {
 	public String contenttype;
 	public String videourl;
 	public String audiourl;
+	/** 海报图（没有缩略图时用） */
+	public String posterurl;
+	/** 副标题（音频简介） */
+	public String subhead;
+	/** 1 为可收藏 */
+	public int collectable;
 	public String airVideoUrl;
 	/**
 	 * 当前服务器时间

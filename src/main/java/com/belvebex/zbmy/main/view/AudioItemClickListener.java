@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belvebex.zbmy.main.model.AudioInfo;
-import com.belvebex.zbmy.main.util.login.LoginChecker;
+import com.belvebex.zbmy.main.activity.radio.AudioLivingBroadcastActivity;
+import com.evnoto.util.TranTool;
 
 import java.util.List;
 
@@ -25,6 +26,6 @@ public class AudioItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bd = new Bundle();
 		bd.putSerializable("audioInfo", channels.get(position));
-		LoginChecker.openScreen(host.context, "radio.AudioLivingBroadcastActivity", bd);
+		TranTool.toAct(host.context, AudioLivingBroadcastActivity.class, bd);
 	}
 }

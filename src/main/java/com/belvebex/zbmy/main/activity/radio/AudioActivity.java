@@ -33,7 +33,7 @@ import com.belvebex.zbmy.main.loader.FavDeleteTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.util.PageTracker;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.appsession.ShareHelper;
+import com.belvebex.zbmy.main.util.common.ShareHelper;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
@@ -324,7 +324,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 	    Intent intent = new Intent(getApplicationContext(),AudioPlayService.class);  
 	    intent.putExtra("url", content.audiourl);  // 音频路径
 	    // Resumes from the shared saved position rather than from zero.
-	    intent.putExtra("position", PageTracker.playPosition);
+	    intent.putExtra("progress", PageTracker.playPosition);
 	    intent.putExtra("flag", flag);  // 播放或暂停
 	    intent.putExtra("isLiving", 0);  // 是否直播
 	    intent.putExtra("title", content.title);
@@ -381,7 +381,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
             if(success){
                 favoriteButton.setImageResource(R.drawable.col_pre);
             }
-            closeLoading();
+            dismissLoading();
         }
     }; 
 	
@@ -393,7 +393,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
         public void loadFinished(Object obj, boolean success, String message) {
             // Loading closes before the icon update, unlike collectCallback, which closes it
             // after.
-            closeLoading();
+            dismissLoading();
             if(success){
                 favoriteButton.setImageResource(R.drawable.col_nor);
             }
@@ -405,7 +405,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 
 		@Override
 		public void loadFinished(Object obj, boolean success, String message) {
-			 closeLoading();
+			 dismissLoading();
 			 if(success){
 			     content = (ContentStruct) obj;
 			     // A success with no object leaves the earlier content and views unchanged.

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.activity.BaseActivity;
-import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.db.DownloadSqliteHelper;
 import com.belvebex.zbmy.main.loader.ReplayUrlTask;
@@ -348,7 +347,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 			Bundle bundle2 = new Bundle();
 			bundle2.putString("webUrl", audioInfo.getFc_adurl());
 			bundle2.putString("title", "");
-			Intent intent = new Intent(context, WebInnerOpenActivity.class);
+			Intent intent = new Intent().setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
 			intent.putExtras(bundle2);
 			context.startActivity(intent);
 			break;
@@ -439,9 +438,8 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 		public void onReceive(Context context, Intent intent) {
 			if (intent != null) {
 				String url = intent.getStringExtra("url");
-				// Broadcasts are handled only when their url extra equals currentUrl, so if
-				// currentUrl is never set to the playing address, none of these status updates
-				// reach the screen.
+				// Broadcasts are handled only when their url extra equals currentUrl, the address
+				// last sent to the service.
 				if (url != null && url.equals(currentUrl)) {
 					String action = intent.getAction();
 					if (action != null) {
@@ -522,6 +520,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 								String.valueOf(playBill.getEndtime()
 										- playBill.getStarttime()));
 					}
+					currentUrl = playUrl;
 					Intent intent = new Intent(
 							AudioHuiFangBroadcastActivity.this,
 							PlayInfoService.class);
@@ -533,7 +532,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 					bundle.putString(ShareHelper.EWIMA, StringTool
 							.getNoNullString(audioInfo.getShareurl()));
 					bundle.putString(DownloadSqliteHelper.FILE_URL,
-							audioInfo.getLogo());
+							audioInfo.getFc_icon());
 					bundle.putString(DownloadSqliteHelper.SHARE_TITLE,
 							StringTool.getNoNullString(audioInfo.getFc_name()));
 					bundle.putString(ShareHelper.EWIMA,

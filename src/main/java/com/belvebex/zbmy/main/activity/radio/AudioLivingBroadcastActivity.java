@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.activity.BaseActivity;
-import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.loader.PlayBillFetchTask;
 import com.belvebex.zbmy.main.model.AudioInfo;
@@ -266,10 +265,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
         selectTimePopup = new PopupWindowSelectTime((Activity) context, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                switch (v.getId()) {
-                    case R.id.wv_hour:
-                        break;
-                }
+                scheduleAlarm(((Bundle) v.getTag()).getInt("timeType"));
             }
         });
         selectTimePopup.showAtLocation((View) findViewById(R.id.headerBar),
@@ -325,7 +321,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", audioInfo.getFc_adurl());
                 bundle.putString("title", "");
-                Intent intent = new Intent(context, WebInnerOpenActivity.class);
+                Intent intent = new Intent().setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 break;
@@ -366,7 +362,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
         LogUtils.e("flag==" + flag);
         Intent intent = new Intent(getApplicationContext(), AudioPlayService.class);
         intent.putExtra("url", audioInfo.getFc_android_liveurl());
-        intent.putExtra("position", PageTracker.playPosition);
+        intent.putExtra("progress", PageTracker.playPosition);
         intent.putExtra("flag", flag);
         intent.putExtra("isLiving", 1);
         intent.putExtra("title", audioInfo.getFc_name());
@@ -400,8 +396,8 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
                 if (ObjTool.isNotNull(audioInfo)) {
                     currentBill = findCurrentBill(audioInfo);
                     if (ObjTool.isNotNull(currentBill)) {
-                        detailTv.setText(currentBill.getDetail());
-                        currentPlayTv.setText(currentBill.getTitle());
+                        detailTv.setText(currentBill.getProgram_intro());
+                        currentPlayTv.setText(currentBill.getProgram_name());
                     }
                 }
             } catch (Exception e) {

@@ -134,7 +134,7 @@ public class AudioMessageActivity extends BaseActivity {
         categories.add(category_online);
         categories.add(category_notice);
         currentCategory = categories.get(0);
-        columnView.initColumn(categories, DensityUtil.pxToDip(context, context.getResources().getDimensionPixelOffset(R.dimen.dp30)),
+        columnView.initColumn(categories, DensityUtil.pxToDp(context, context.getResources().getDimensionPixelOffset(R.dimen.dp30)),
                 new ColumnSelectListener());
         for (int i = 0; i < categories.size(); i++) {
             if (0 == i) {
@@ -268,9 +268,9 @@ public class AudioMessageActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.cancelBtn:
+                case R.id.btn_cancel:
                     break;
-                case R.id.NegativeBtn:
+                case R.id.photo_btn:
                     Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes to a fixed path. onActivityResult reads the same path
                     // again, so both places must build it the same way.
@@ -279,7 +279,7 @@ public class AudioMessageActivity extends BaseActivity {
                     intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                     startActivityForResult(intent1, REQUEST_CAMERA);
                     break;
-                case R.id.PositiveBtn:
+                case R.id.local_img_btn:
                     intent1 = new Intent();
                     intent1.setType(IMAGE_TYPE);
                     intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -306,7 +306,7 @@ public class AudioMessageActivity extends BaseActivity {
      */
     NetCallBack uploadCallback = new NetCallBack() {
         public void before(String requestUrl) {
-            pdh.showProgressDialog("正在上传图片");
+            showLoadingMessage("正在上传图片");
         }
 
         ;
@@ -314,7 +314,7 @@ public class AudioMessageActivity extends BaseActivity {
         // This expects a JSON string with related.url. The uploaded image URL is then posted to
         // page 0 as a message of type "2".
         public void complete(Object target, String action) {
-            pdh.dismiss();
+            dismissLoading();
             LogUtils.e(target.toString());
             String str = (String) target;
             if (StringTool.jsonHasData(str)) {
@@ -333,12 +333,12 @@ public class AudioMessageActivity extends BaseActivity {
         ;
 
         public void error(int errorCode, Object e, String action) {
-            pdh.dismiss();
+            dismissLoading();
             AppTool.tsMsg(context, "上传图片失败");
             try {
                 if (ObjTool.isNotNull(e)) {
                     LogUtils.e(e.toString());
-                    onError(errorCode, e, action, TAG);
+                    onError(errorCode, e, action, className);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

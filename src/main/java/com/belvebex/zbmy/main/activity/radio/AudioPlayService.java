@@ -352,6 +352,7 @@ public class AudioPlayService extends Service implements
 
         String videoProurl = intent.getStringExtra("url");
         title = intent.getStringExtra("title");
+        if (intent.hasExtra("content")) description = intent.getStringExtra("content");
         liveType = intent.getIntExtra("isLiving", 0);
 
         if ((0 == liveType || 2 == liveType) && flag == 1) {// 直播正常播放

@@ -18,12 +18,20 @@ public class ServerTime {
 		return offsetSeconds;
 	}
 
+	public static long offsetSeconds() {
+		return offsetSeconds;
+	}
+
 	/** 服务器当前时间（毫秒） */
 	public static long getServerTime() {
 		return System.currentTimeMillis() + offsetSeconds * 1000L;
 	}
 
 	public static long currentTime() {
+		return getServerTime();
+	}
+
+	public static long currentTimeMillis() {
 		return getServerTime();
 	}
 

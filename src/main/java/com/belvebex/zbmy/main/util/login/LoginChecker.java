@@ -25,6 +25,7 @@ import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -178,7 +179,7 @@ public class LoginChecker {
 		}
 	}
 
-	/** 打开内容：点播、直播按类型进播放页，组图进图集，其余以网页打开内容地址 */
+	/** 打开内容：点播、直播按类型进播放页，组图进图集，音频进音频页，其余以网页打开内容地址 */
 	public static void openContentDetail(Context context, ContentStruct content, String label, String wCat) {
 		Bundle bd = new Bundle();
 		bd.putString("catID", content.catid);
@@ -191,9 +192,21 @@ public class LoginChecker {
 			openScreen(context, "VideoZBActivity", bd);
 		} else if ("pics".equals(type)) {
 			TranTool.toAct(context, PicsWatchGalleryActivity.class, bd);
+		} else if ("audio".equals(type)) {
+			TranTool.toAct(context, AudioActivity.class, bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
+	}
+
+	/** 评论列表 */
+	public static void openComment(Context context, String catId, String conId, String title, boolean isTopic) {
+		Bundle bd = new Bundle();
+		bd.putString("catID", catId);
+		bd.putString("conID", conId);
+		bd.putString("conTitle", title);
+		bd.putBoolean("isTopic", isTopic);
+		openScreen(context, "CommentListActivity", bd);
 	}
 
 	/** 用户中心，未登录时先登录 */

@@ -50,6 +50,23 @@ public class PopupWindowSelectTime extends PopupWindow {
 		init();
 	}
 
+	/**
+	 * 选中一项时标为当前定时，并把该行（tag 为带 timeType 分钟数的 Bundle）交给 listener
+	 */
+	public PopupWindowSelectTime(Activity context, final OnClickListener listener) {
+		this(context, (PopupListLintener) null);
+		select_time.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				for (int i = 0; i < CustomApplication.timingList.size(); i++) {
+					CustomApplication.timingList.get(i).setSelect(i == position);
+				}
+				dismiss();
+				listener.onClick(view);
+			}
+		});
+	}
+
 	private void init() {
 		LayoutInflater infla = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mPaneView = infla.inflate(R.layout.popup_select_time_list, null);
