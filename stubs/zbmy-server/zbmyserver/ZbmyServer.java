@@ -24,12 +24,17 @@ import java.util.Map;
  * <ul>
  * <li>app/init {version}: server time, the side menus (menus.json) and, when system.json's latest version is newer
  * than the client's, the update (name, desc, url; a url starting with "/" is on this server);</li>
- * <li>menu/list: the side menus;</li>
+ * <li>menu/list {typeValue}: the side menus, or with a typeValue the menus of that county site (county_menus.json,
+ * an object keyed by typeValue);</li>
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
- * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
+ * <li>content/detail {catid, id}: that content (contents.json);</li>
+ * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>people/query {value, type}: the amount owed on an account of that type ("水费", "电费", "气费"): the sum of
+ * its unpaid bills in bills.json;</li>
+ * <li>weather: the forecast in weather.json (today and the next days) dated from today.</li>
  * </ul>
  * GET /files/<name> serves data/files/<name> (the update package).
  */
@@ -82,10 +87,13 @@ public class ZbmyServer {
     private Object handle(String name, Map<String, Object> p, String host) throws IOException {
         switch (name) {
             case "app/init": return init(str(p.get("version")), host);
-            case "menu/list": return read("menus.json");
+            case "menu/list": return menus(str(p.get("typeValue")));
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
+            case "content/detail": return content(str(p.get("catid")), str(p.get("id")));
             case "announcement/list": return announcements();
+            case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
+            case "weather": return weather();
             default: throw new NotFound("no such api: " + name);
         }
     }
@@ -139,6 +147,59 @@ public class ZbmyServer {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
+        return out;
+    }
+
+    private Object menus(String typeValue) throws IOException {
+        if (typeValue.isEmpty()) return read("menus.json");
+        Map<String, Object> sites = map(read("county_menus.json"));
+        if (sites == null || !sites.containsKey(typeValue)) throw new NotFound("no menus for " + typeValue);
+        return sites.get(typeValue);
+    }
+
+    private Object content(String catid, String id) throws IOException {
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if (id.equals(str(c.get("id"))) && (catid.isEmpty() || catid.equals(str(c.get("catid"))))) return c;
+        }
+        throw new NotFound("no such content: " + catid + "/" + id);
+    }
+
+    private Object peopleQuery(String account, String type) throws IOException {
+        double owed = 0;
+        boolean known = false;
+        for (Object o : list(read("bills.json"))) {
+            Map<String, Object> b = map(o);
+            if (!account.equals(str(b.get("account"))) || !type.equals(str(b.get("type")))) continue;
+            known = true;
+            if (!Boolean.TRUE.equals(b.get("paid"))) owed += ((Number) b.get("amount")).doubleValue();
+        }
+        if (!known) throw new NotFound("未查询到该户号的" + type + "信息");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("account", account);
+        out.put("num", Math.round(owed * 100) / 100.0);
+        out.put("message", "户号" + account + (owed > 0 ? "当前欠" + type + out.get("num") + "元" : "暂无欠费"));
+        return out;
+    }
+
+    private Object weather() throws IOException {
+        Map<String, Object> w = map(read("weather.json"));
+        if (w == null) throw new NotFound("no weather");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        List<Object> days = new ArrayList<>();
+        for (Object o : list(w.get("days"))) {
+            Map<String, Object> d = new LinkedHashMap<>(map(o));
+            java.time.LocalDate date = today.plusDays(days.size());
+            d.put("week", days.isEmpty() ? "今天" : weekDays[date.getDayOfWeek().getValue() - 1]);
+            d.put("date", date.toString());
+            days.add(d);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("city", w.get("city"));
+        out.put("currentTemp", w.get("currentTemp"));
+        out.put("dateTime", today + " " + weekDays[today.getDayOfWeek().getValue() - 1]);
+        out.put("list", days);
         return out;
     }
 

@@ -1,9 +1,17 @@
 package com.baidu.mapapi.map;
 
+import com.baidu.mapapi.model.LatLng;
+
 /** Plain stand-in for the Baidu map SDK (see MapView): accepts what the screens put on the map. */
 public class BaiduMap {
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+
+        boolean onMapPoiClick(MapPoi poi);
     }
 
     public void setMyLocationEnabled(boolean enabled) { }
@@ -19,4 +27,12 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
+
+    public void setOnMapClickListener(OnMapClickListener listener) { }
+
+    public void showInfoWindow(InfoWindow window) { }
+
+    public void hideInfoWindow() { }
+
+    public void clear() { }
 }

@@ -7,4 +7,6 @@ public class MapStatusUpdateFactory {
     public static MapStatusUpdate newMapStatus(MapStatus status) { return new MapStatusUpdate(status, null); }
 
     public static MapStatusUpdate newLatLng(LatLng center) { return new MapStatusUpdate(null, center); }
+
+    public static MapStatusUpdate zoomTo(float zoom) { return new MapStatusUpdate(new MapStatus(zoom), null); }
 }

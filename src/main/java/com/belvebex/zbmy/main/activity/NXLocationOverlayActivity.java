@@ -103,6 +103,7 @@ public class NXLocationOverlayActivity extends BaseActivity implements
 		routePlanSearch = RoutePlanSearch.newInstance();
 		routePlanSearch.setOnGetRoutePlanResultListener(this);
 		baiduMap.setOnMarkerClickListener(new MarkerClickListener2(this));
+		baiduMap.setOnMapClickListener(this);
 	}
 
 	public void addMarkers() {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belvebex.zbmy.main.model.BmResultStruct;
-import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.util.TranTool;
 
@@ -26,7 +25,7 @@ public class PeopleItemClickListener implements View.OnClickListener {
 			bd.putString("type", id == R.id.dfcx ? BmResultStruct.TYPE_ELEC : BmResultStruct.TYPE_WATER);
 			TranTool.toAct(host, NXPeopleQueryActivity.class, bd);
 		} else if (id == R.id.tq) {
-			LoginChecker.openScreen(host, "WeatherActivity", null);
+			TranTool.toAct(host, WeatherActivity.class);
 		} else {
 			host.showBuildingDialog();
 		}

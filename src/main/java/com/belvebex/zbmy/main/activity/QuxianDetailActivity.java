@@ -21,7 +21,7 @@ import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.loader.MenuLoadTask;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.util.area.AreaManager;
+import com.belvebex.zbmy.main.util.prefs.AreaManager;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belvebex.zbmy.main.loader.WeatherLoader;
 import com.belvebex.zbmy.main.model.WeatherStruct;
 import com.belvebex.zbmy.yanting.R;
-import com.evnoto.net.NetCallBack;
+import com.evnoto.net.TypedNetCallBack;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.DateTool;
 import com.evnoto.util.ObjTool;
@@ -108,7 +108,7 @@ public class WeatherActivity extends BaseActivity {
 		showLoading();
 		// Each refresh tap starts a new request. Earlier ones are not cancelled, so whichever
 		// returns last is what stays on screen.
-		new WeatherLoader(new NetCallBack<WeatherStruct>() {
+		new WeatherLoader(new TypedNetCallBack<WeatherStruct>() {
 
 			@Override
 			protected void onMyStart() {
@@ -116,7 +116,7 @@ public class WeatherActivity extends BaseActivity {
 			
 			@Override
 			protected void onMySuccess(WeatherStruct result) {
-				dismiss();
+				dismissLoading();
 				// A null result only dismisses the loading dialog and leaves the old values on
 				// screen.
 				if (ObjTool.isNotNull(result)) {
@@ -126,7 +126,7 @@ public class WeatherActivity extends BaseActivity {
 			
 			@Override
 			protected void onMyFailure(Throwable error, String msg) {
-				dismiss();
+				dismissLoading();
 				AppTool.tsMsg(context, msg);
 			}
 

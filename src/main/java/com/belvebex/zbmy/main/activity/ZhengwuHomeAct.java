@@ -141,7 +141,6 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 				}else{
 					AppTool.tsMsg(context, "栏目数据有误");
 				}
-				TranTool.toActClearTop(context, ZhengwuHomeAct.class, bd);
 			} else if ("menu6".equals(lm.getType())) { 
 				if(ObjTool.isNotNull(lm.getValues())){
 					bd.putSerializable("catId", lm.getValues()[0]);

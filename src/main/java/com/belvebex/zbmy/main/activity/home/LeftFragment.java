@@ -237,9 +237,6 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 					}else{
 						AppTool.tsMsg(mainActivity, "\u680f\u76ee\u6570\u636e\u6709\u8bef");
 					}
-				 // This runs whether or not the sub menu exists, so ZhengwuHomeAct is started
-				 // again with clear-top even after the error toast.
-				 TranTool.toActClearTop(mainActivity,ZhengwuHomeAct.class,bundle);
 				clickInfo.setLabel(leftMenu.getName());
 				reportMenuClick(leftMenu);
 			}else if("menu6".equals(leftMenu.getType())){
