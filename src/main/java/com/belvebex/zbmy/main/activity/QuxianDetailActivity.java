@@ -241,9 +241,6 @@ public class QuxianDetailActivity extends Activity {
                         } else {
                             AppTool.tsMsg(QuxianDetailActivity.this, "栏目数据有误");
                         }
-                        // This navigation runs whether or not sub_menu was present, so the target
-                        // screen is opened even after the error toast.
-                        TranTool.toActClearTop(QuxianDetailActivity.this, ZhengwuHomeAct.class, bundle);
 
                         clickInfo.setLabel(menu.getName());
                         MATool.getInstance()
