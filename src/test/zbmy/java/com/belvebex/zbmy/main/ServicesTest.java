@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.main.activity.DizhenDetailAct;
+import com.belvebex.zbmy.main.activity.DizhenMapAct;
 import com.belvebex.zbmy.main.activity.DizhenYujingListAct;
 import com.belvebex.zbmy.main.activity.NXPeopleActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleQueryActivity;
@@ -110,6 +111,12 @@ public class ServicesTest {
         System.out.println("earthquakes: " + titles);
         assertEquals(quakes.get(0).getString("title"), titles.get(0));
         assertEquals(quakes.get(1).getString("title"), titles.get(1));
+
+        list.findViewById(R.id.headRight).performClick();
+        Intent map = shadowOf(list).getNextStartedActivity();
+        assertEquals(DizhenMapAct.class.getName(), map.getComponent().getClassName());
+        assertEquals(quakes.size(), ((List<?>) map.getSerializableExtra("list")).size());
+        Robolectric.buildActivity(DizhenMapAct.class, map).setup();
 
         Intent detail = click(list, rows, 1);
         assertEquals(DizhenDetailAct.class.getName(), detail.getComponent().getClassName());
