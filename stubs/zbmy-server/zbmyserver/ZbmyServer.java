@@ -3,17 +3,27 @@ package zbmyserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the zbmy program's backend (the real server cannot be had). Runs on the JDK alone:
@@ -30,10 +40,15 @@ import java.util.Map;
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
+ * <li>user/..., phone/..., favorite/..., bookmark/...: accounts, kept in users.json (mobile, password, userName, coins,
+ * favorites and bookmarks per user, mobile_checked); see {@link #account}. Credentials come as "signed": BASE64 of the
+ * fields joined by "/t". The SMS codes sent are in codes.json (mobile: code), the captchas in captchas.json
+ * (key: code).</li>
  * </ul>
- * GET /files/<name> serves data/files/<name> (the update package).
+ * GET /files/<name> serves data/files/<name> (the update package); GET /captcha/<key> draws that captcha's digits.
  */
 public class ZbmyServer {
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
     private final Path data;
 
@@ -42,6 +57,7 @@ public class ZbmyServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/captcha/", this::captcha);
     }
 
     public static void main(String[] args) throws IOException {
@@ -86,7 +102,9 @@ public class ZbmyServer {
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
             case "announcement/list": return announcements();
-            default: throw new NotFound("no such api: " + name);
+            default:
+                if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
+                throw new NotFound("no such api: " + name);
         }
     }
 
@@ -152,6 +170,216 @@ public class ZbmyServer {
         return m;
     }
 
+    /**
+     * The account requests. A logged-in user is named by the op_auth that user/login gave (auth, session) or by userid.
+     * A failure is {"result":"0"} with its message; some answers are result codes that the screens read.
+     */
+    private synchronized Object account(String name, Map<String, Object> p, String host) throws IOException {
+        List<Object> users = list(read("users.json"));
+        Map<String, Object> codes = obj(read("codes.json")), captchas = obj(read("captchas.json"));
+        String key = str(p.get("auth")) + str(p.get("session")) + str(p.get("userid"));
+        Map<String, Object> me = null;
+        for (Object o : users) {
+            if (!key.isEmpty() && (key.equals(str(map(o).get("op_auth"))) || key.equals(str(map(o).get("userId"))))) me = map(o);
+        }
+        if (me == null && !name.matches("user/(check|captcha|login|register|findpwd)|phone/code")) throw new NotFound("请先登录");
+        String[] signed = decode(str(p.get("signed")));
+        String mobile = str(p.get("mobile")), code = str(p.get("code"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        switch (name) {
+            case "user/check": { // a captcha is asked for after three wrong passwords
+                Map<String, Object> u = byAccount(users, signed[0]);
+                out.put("captcha", u != null && num(u.get("failures"), 0) >= 3 ? "1" : "0");
+                return out;
+            }
+            case "user/captcha":
+                captchas.remove(str(p.get("key")));
+                String k = UUID.randomUUID().toString();
+                captchas.put(k, digits(4));
+                write("captchas.json", captchas);
+                out.put("key", k);
+                out.put("image", "http://" + host + "/captcha/" + k);
+                return out;
+            case "user/login": {
+                Map<String, Object> u = byAccount(users, signed[0]);
+                if (u == null) throw new NotFound("用户名或密码错误");
+                if (num(u.get("failures"), 0) >= 3) {
+                    if (!captchas.values().remove(str(p.get("captcha")))) throw new NotFound("验证码错误");
+                    write("captchas.json", captchas);
+                }
+                boolean right = signed.length > 1 && signed[1].equals(str(u.get("password")));
+                u.put("failures", right ? 0 : num(u.get("failures"), 0) + 1);
+                if (right) u.put("op_auth", UUID.randomUUID().toString());
+                write("users.json", users);
+                if (!right) throw new NotFound("用户名或密码错误");
+                return view(u);
+            }
+            case "phone/code": { // op reg, change (find password) or check (a logged-in user's phone)
+                String op = str(p.get("op"));
+                if (!isMobile(mobile)) throw new NotFound("请输入正确的手机号");
+                if ("reg".equals(op) && byAccount(users, mobile) != null) throw new NotFound("该手机号已注册");
+                if ("change".equals(op) && byAccount(users, mobile) == null) throw new NotFound("该手机号未注册");
+                if ("check".equals(op) && me == null) throw new NotFound("请先登录");
+                if ("check".equals(op) && checkedByOther(users, me, mobile) != null && !"yes".equals(str(p.get("flag")))) {
+                    throw new NotFound("该手机号已被其他账号认证，是否继续？");
+                }
+                codes.put(mobile, digits(6));
+                write("codes.json", codes);
+                out.put("message", "验证码已发送");
+                return out;
+            }
+            case "user/register": {
+                if (!mobile.equals(signed[0]) || signed.length < 2) throw new NotFound("参数错误");
+                if (byAccount(users, mobile) != null) throw new NotFound("该手机号已注册");
+                useCode(codes, mobile, code);
+                long id = 0;
+                for (Object o : users) id = Math.max(id, num(map(o).get("userId"), 0));
+                Map<String, Object> u = new LinkedHashMap<>();
+                u.put("userId", String.valueOf(id + 1));
+                u.put("userName", mobile);
+                u.put("mobile", mobile);
+                u.put("password", signed[1]);
+                u.put("mobile_checked", "0");
+                u.put("coins", 100);
+                u.put("referral", str(p.get("referral")));
+                users.add(u);
+                write("users.json", users);
+                out.put("userId", u.get("userId"));
+                return out;
+            }
+            case "user/findpwd": {
+                Map<String, Object> u = byAccount(users, signed[0]);
+                if (u == null || signed.length < 2) throw new NotFound("该手机号未注册");
+                useCode(codes, signed[0], code);
+                u.put("password", signed[1]);
+                write("users.json", users);
+                return "1";
+            }
+            case "phone/auth": { // password: the mobile and the user's password, signed
+                String[] pass = decode(str(p.get("password")));
+                if (pass.length < 2 || !pass[1].equals(str(me.get("password")))) throw new NotFound("密码错误");
+                Map<String, Object> other = checkedByOther(users, me, mobile);
+                if (other != null && !"yes".equals(str(p.get("flag")))) throw new NotFound("该手机号已被其他账号认证，确认提交？");
+                useCode(codes, mobile, code);
+                if (other != null) other.put("mobile_checked", "0");
+                me.put("mobile", mobile);
+                me.put("mobile_checked", "1");
+                write("users.json", users);
+                return "1";
+            }
+            case "user/info": return view(me);
+            case "user/money": return str(me.get("coins"));
+            case "user/name": { // 0 bad check, -1 already set, 1 taken, 2 set
+                String n = str(p.get("name"));
+                if (!md5(n).equalsIgnoreCase(str(p.get("sign")))) return "0";
+                if (Boolean.TRUE.equals(me.get("nameSet"))) return "-1";
+                for (Object o : users) if (o != me && n.equals(str(map(o).get("userName")))) return "1";
+                me.put("userName", n);
+                me.put("nameSet", true);
+                write("users.json", users);
+                return "2";
+            }
+            case "user/password": // 1 changed, -1 wrong old password, -2 new password not 6 to 16 characters
+                if (signed.length < 2 || !signed[0].equals(str(me.get("password")))) return "-1";
+                if (signed[1].length() < 6 || signed[1].length() > 16) return "-2";
+                me.put("password", signed[1]);
+                write("users.json", users);
+                return "1";
+            case "favorite/list": case "bookmark/list":
+                out.put("lists", list(me.get(name.startsWith("f") ? "favorites" : "bookmarks")));
+                return out;
+            case "favorite/delete": case "bookmark/delete":
+                if (!list(me.get(name.startsWith("f") ? "favorites" : "bookmarks")).removeIf(o -> str(p.get("id")).equals(str(map(o).get("favBmID"))))) {
+                    throw new NotFound("记录不存在");
+                }
+                write("users.json", users);
+                return out;
+            default: throw new NotFound("no such api: " + name);
+        }
+    }
+
+    private static boolean isMobile(String mobile) {
+        return mobile.matches("1[34578]\\d{9}");
+    }
+
+    private static String[] decode(String signed) {
+        return new String(Base64.getDecoder().decode(signed), StandardCharsets.UTF_8).split("/t", -1);
+    }
+
+    /** The user whose mobile or user name is the account. */
+    private static Map<String, Object> byAccount(List<Object> users, String account) {
+        for (Object o : users) {
+            if (!account.isEmpty() && (account.equals(str(map(o).get("mobile"))) || account.equals(str(map(o).get("userName"))))) return map(o);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> checkedByOther(List<Object> users, Map<String, Object> me, String mobile) {
+        for (Object o : users) {
+            if (o != me && mobile.equals(str(map(o).get("mobile"))) && "1".equals(str(map(o).get("mobile_checked")))) return map(o);
+        }
+        return null;
+    }
+
+    /** Checks the SMS code sent to the mobile and uses it up. */
+    private void useCode(Map<String, Object> codes, String mobile, String code) throws IOException {
+        if (code.isEmpty() || !code.equals(str(codes.get(mobile)))) throw new NotFound("验证码错误");
+        codes.remove(mobile);
+        write("codes.json", codes);
+    }
+
+    /** What the app gets of a user: no password; the coins as the money of channel "0". */
+    private static Map<String, Object> view(Map<String, Object> u) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (String f : List.of("userId", "userName", "mobile", "mobile_checked", "headIcon", "op_auth")) v.put(f, u.get(f));
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("fc_id", "0");
+        money.put("fum_gold", num(u.get("coins"), 0));
+        v.put("tvMoneyMap", Map.of("0", money));
+        return v;
+    }
+
+    private static String digits(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append(RANDOM.nextInt(10));
+        return b.toString();
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the captcha's digits as seven-segment figures on a PNG (no fonts needed). */
+    private void captcha(HttpExchange ex) throws IOException {
+        String code = str(obj(read("captchas.json")).get(ex.getRequestURI().getPath().substring("/captcha/".length())));
+        BufferedImage img = new BufferedImage(24 * Math.max(1, code.length()) + 8, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        int[][] seg = {{0, 0, 12, 2}, {12, 0, 2, 14}, {12, 14, 2, 14}, {0, 28, 14, 2}, {0, 14, 2, 14}, {0, 0, 2, 14}, {0, 14, 14, 2}};
+        String[] on = {"012345", "12", "01346", "01236", "1256", "02356", "023456", "012", "0123456", "012356"};
+        for (int i = 0; i < code.length(); i++) {
+            for (char s : on[code.charAt(i) - '0'].toCharArray()) {
+                int[] r = seg[s - '0'];
+                g.fillRect(8 + 24 * i + r[0], 5 + r[1], r[2], r[3]);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    private void write(String file, Object json) throws IOException {
+        Files.writeString(data.resolve(file), Json.write(json));
+    }
+
     private void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         Path f = data.resolve("files").resolve(name).normalize();
@@ -204,6 +432,10 @@ public class ZbmyServer {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : null;
+    }
+
+    private static Map<String, Object> obj(Object o) {
+        return o instanceof Map ? map(o) : new LinkedHashMap<>();
     }
 
     @SuppressWarnings("unchecked")

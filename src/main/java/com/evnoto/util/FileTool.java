@@ -103,4 +103,28 @@ public class FileTool {
 	public static Bitmap getImage(String path) {
 		return isFileExist(path) ? BitmapFactory.decodeFile(path) : null;
 	}
+
+	/** 目录（或文件）的总字节数 */
+	public static long getFolderSize(File file) {
+		File[] children = file.listFiles();
+		if (children == null) {
+			return file.length();
+		}
+		long size = 0;
+		for (File f : children) {
+			size += getFolderSize(f);
+		}
+		return size;
+	}
+
+	/** 删除目录下的全部内容及目录本身 */
+	public static void delSDFileRecursion(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File f : children) {
+				delSDFileRecursion(f);
+			}
+		}
+		file.delete();
+	}
 }

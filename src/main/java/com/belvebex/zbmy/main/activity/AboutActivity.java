@@ -19,10 +19,11 @@ import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.SystemInfo;
 import com.belvebex.zbmy.main.task.VersionCheckTask;
 import com.belvebex.zbmy.yanting.R;
-import com.evnoto.net.NetCallBack;
+import com.evnoto.net.callback.NetCallBack;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.FileTool;
 import com.evnoto.util.PhoneUtil;
+import com.evnoto.util.TranTool;
 
 /**
  * 关于页面
@@ -108,13 +109,13 @@ public class AboutActivity extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.gywm_ll:
-				toAct(AboutActivity.this,AboutDescriptionActivity.class);
+				TranTool.toAct(AboutActivity.this,AboutDescriptionActivity.class);
 				break;
 			case R.id.fk_ll:
-				toAct(AboutActivity.this,AboutFeedBackActivity.class);
+				TranTool.toAct(AboutActivity.this,AboutFeedBackActivity.class);
 				break;
 			case R.id.flsm_ll:
-				toAct(AboutActivity.this,AboutDeclareActivity.class);
+				TranTool.toAct(AboutActivity.this,AboutDeclareActivity.class);
 				break;
 			case R.id.jcgx_ll:
 				checkUpdate();
@@ -123,7 +124,7 @@ public class AboutActivity extends BaseActivity {
 				// The version note opens only when no update is pending; otherwise the user is
 				// prompted to update.
 				if (!AppConstants.ifUpdate) {
-					toAct(AboutActivity.this, UpdateCommunicateActivity.class);
+					TranTool.toAct(AboutActivity.this, UpdateCommunicateActivity.class);
 				}else {
 					AppTool.tsMsg(context, "发现有更新版本,请更新至最新版本号。");
 				}
@@ -146,7 +147,7 @@ public class AboutActivity extends BaseActivity {
 			// A null result gives no message to the user.
 			if (rs!=null) {
 				SystemInfo systemInfo = (SystemInfo) rs;
-				if (systemInfo.isHaveUpdate) {
+				if (systemInfo.updateInfo != null) {
 					showUpdateDialog(systemInfo);
 				}else {
 					AppTool.tlMsg(context, "您当前已是最新版本！");

@@ -2,9 +2,9 @@ package com.belvebex.zbmy.main.activity;
 
 import android.view.View;
 
-import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.util.AppTool;
+import com.evnoto.util.TranTool;
 
 /**
  * 登录页的按钮：返回、登录、忘记密码、注册、第三方登录、换一张验证码
@@ -24,9 +24,9 @@ public class LoginClickListener implements View.OnClickListener {
 		} else if (id == R.id.login_submit_tv) {
 			host.loginByAccount();
 		} else if (id == R.id.forget_pwd_tv) {
-			LoginChecker.openScreen(host, "NXFindPwdActivity", null);
+			TranTool.toAct(host, NXFindPwdActivity.class);
 		} else if (id == R.id.registration) {
-			LoginChecker.openScreen(host, "RegActivity", null);
+			TranTool.toAct(host, RegActivity.class);
 		} else if (id == R.id.sina_wb_iv) {
 			host.authorizeSinaWeibo();
 		} else if (id == R.id.change_other) {

@@ -112,7 +112,7 @@ public class NXUserModifyPwdActivity extends BaseActivity {
 
 		@Override
 		public void onSuccess(Object... result) {
-			hideLoadingMessage();
+			dismissLoading();
 			/**
 			 *   result[0]
 			 *   操作结果[1为成功][-1为密码错误][-2为密码不符合要求]
@@ -150,7 +150,7 @@ public class NXUserModifyPwdActivity extends BaseActivity {
 
 		@Override
 		public void onError(Object... params) {			
-			hideLoadingMessage();
+			dismissLoading();
 			AppTool.tsMsg(context, "修改密码失败，请重试");
 		}};
 	

@@ -36,6 +36,9 @@ public class AppConstants {
 	/** 地震预警栏目 id */
 	public static final String DIZHEN_CATID = "25";
 
+	/** 服务器上有新版本 */
+	public static boolean ifUpdate;
+
 	/** 热门搜索词 */
 	public static List<String> hotKeywords;
 }

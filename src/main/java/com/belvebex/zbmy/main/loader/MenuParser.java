@@ -51,6 +51,7 @@ public class MenuParser extends ApiAsyncTask {
 					new ByteArrayInputStream(menus.toString().getBytes("UTF-8")));
 		}
 		ServerTime.setServerTime(info.nowTime);
+		AppConstants.ifUpdate = info.updateInfo != null;
 		DateUtils2.ChatSoundPlayer.setSystemInfo(info);
 		return info;
 	}

@@ -2,7 +2,11 @@ package com.belvebex.zbmy.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -41,6 +45,13 @@ final class StandIn {
         Path f = data.resolve(file);
         Files.createDirectories(f.getParent());
         Files.writeString(f, json);
+    }
+
+    /** The screen that the activity started last, started in its turn (checks that it is of that class). */
+    static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("opened " + next);
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */

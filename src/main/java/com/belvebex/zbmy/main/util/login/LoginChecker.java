@@ -17,6 +17,7 @@ import com.belvebex.zbmy.main.activity.NXCZGActivity;
 import com.belvebex.zbmy.main.activity.NXJPLMActivity;
 import com.belvebex.zbmy.main.activity.NXJRCDActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleActivity;
+import com.belvebex.zbmy.main.activity.NXUserCenterActivity;
 import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
 import com.belvebex.zbmy.main.activity.SearchValueActivity;
@@ -196,13 +197,19 @@ public class LoginChecker {
 		}
 	}
 
-	/** 用户中心，未登录时先登录 */
+	/** 用户中心（未登录时它显示登录入口） */
 	public static void openUserCenter(Context context) {
+		TranTool.toAct(context, NXUserCenterActivity.class);
+	}
+
+	/** 已登录时为真；未登录时提示并打开登录页 */
+	public static boolean isLoggedIn(Context context) {
 		if (UserSession.isLoggedIn()) {
-			openScreen(context, "NXUserCenterActivity", null);
-		} else {
-			TranTool.toAct(context, LoginActivity.class);
+			return true;
 		}
+		AppTool.tsMsg(context, "请先登录");
+		TranTool.toAct(context, LoginActivity.class);
+		return false;
 	}
 
 	/** 搜索结果 */

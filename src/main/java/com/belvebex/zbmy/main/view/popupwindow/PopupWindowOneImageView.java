@@ -63,6 +63,31 @@ public class PopupWindowOneImageView extends PopupWindow {
 		init();
 	}
 
+	/** 按钮回调：确定（图片）、关闭 */
+	public interface PopupButtonClickBack {
+		void btnOk(String result);
+
+		void btnClose();
+	}
+
+	public PopupWindowOneImageView(Activity context, final PopupButtonClickBack back) {
+		this(context, new PopupWindowListener() {
+			@Override
+			public void leftButListener(float x, float y, Object tag) {
+			}
+
+			@Override
+			public void rightButListener(float x, float y) {
+				back.btnOk(null);
+			}
+
+			@Override
+			public void forkListener(float x, float y) {
+				back.btnClose();
+			}
+		});
+	}
+
 	/**
 	 * 初始化内容
 	 * @param title 标题
