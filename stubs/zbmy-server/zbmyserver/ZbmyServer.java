@@ -39,18 +39,25 @@ import javax.imageio.ImageIO;
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
- * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
- * <li>user/..., phone/..., favorite/..., bookmark/...: accounts, kept in users.json (mobile, password, userName, coins,
- * favorites and bookmarks per user, mobile_checked); see {@link #account}. Credentials come as "signed": BASE64 of the
- * fields joined by "/t". The SMS codes sent are in codes.json (mobile: code), the captchas in captchas.json
- * (key: code).</li>
+ * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
+ * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>article/content {id}: that content's title and HTML text;</li>
+ * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
+ * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
+ * <li>user/..., phone/..., favorite/list, bookmark/list: accounts, kept in users.json (mobile, password, userName,
+ * coins, mobile_checked); see {@link #account}. Credentials come as "signed": BASE64 of the fields joined by "/t".
+ * The SMS codes sent are in codes.json (mobile: code), the captchas in captchas.json (key: code).</li>
  * </ul>
- * GET /files/<name> serves data/files/<name> (the update package); GET /captcha/<key> draws that captcha's digits.
+ * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
+ * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
+ * digits.
  */
 public class ZbmyServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
     private final Path data;
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ZbmyServer(int port, Path data) throws IOException {
         this.data = data;
@@ -100,7 +107,12 @@ public class ZbmyServer {
             case "app/init": return init(str(p.get("version")), host);
             case "menu/list": return read("menus.json");
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
-            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
+            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
+            case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
+            case "article/content": return article(str(p.get("id")), host);
+            case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
+            case "favorite/delete": case "bookmark/delete":
+                return deleteFavorite(name.startsWith("f") ? "favorites.json" : "bookmarks.json", user(str(p.get("auth"))), str(p.get("id")));
             case "announcement/list": return announcements();
             default:
                 if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
@@ -146,11 +158,11 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object contents(String catid, int page, int pagesize, String order) throws IOException {
+    private Object contents(String catid, int page, int pagesize, String order, String host) throws IOException {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : list(read("contents.json"))) {
             Map<String, Object> c = map(o);
-            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(c);
+            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost(c, host));
         }
         if ("n".equals(order)) rows.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("inputtime"), 0)).reversed());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pagesize));
@@ -158,6 +170,81 @@ public class ZbmyServer {
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
         return out;
+    }
+
+    private Map<String, Object> content(String id) throws IOException {
+        for (Object o : list(read("contents.json"))) {
+            if (id.equals(str(map(o).get("id")))) return map(o);
+        }
+        throw new NotFound("内容不存在");
+    }
+
+    /** picture addresses starting with "/" made absolute on this server */
+    private static Map<String, Object> onHost(Map<String, Object> c, String host) {
+        if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
+        if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
+        for (Object pic : list(c.get("pictureurls"))) {
+            if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));
+        }
+        return c;
+    }
+
+    private Object detail(String id, String auth, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        c.put("hits", num(c.get("hits"), 0) + hits.merge(id, 1, Integer::sum));
+        String favid = "0";
+        if (!auth.isEmpty()) {
+            String userId = user(auth);
+            for (Object f : list(read("favorites.json"))) {
+                if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) favid = str(map(f).get("favid"));
+            }
+        }
+        c.put("ifinfavorite", favid);
+        return c;
+    }
+
+    private Object article(String id, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", c.get("title"));
+        out.put("content", c.get("content"));
+        return out;
+    }
+
+    /** the userId of the user whose op_auth (given at login) is auth */
+    private String user(String auth) throws IOException {
+        for (Object u : list(read("users.json"))) {
+            if (!auth.isEmpty() && auth.equals(str(map(u).get("op_auth")))) return str(map(u).get("userId"));
+        }
+        throw new NotFound("请先登录");
+    }
+
+    private synchronized Object addFavorite(String userId, String catid, String id) throws IOException {
+        Map<String, Object> c = content(id);
+        List<Object> favorites = list(read("favorites.json"));
+        long next = 1;
+        for (Object f : favorites) {
+            if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) throw new NotFound("已收藏");
+            next = Math.max(next, num(map(f).get("favid"), 0) + 1);
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("favid", String.valueOf(next));
+        f.put("userId", userId);
+        f.put("catid", catid);
+        f.put("id", id);
+        f.put("title", c.get("title"));
+        favorites.add(f);
+        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        return f;
+    }
+
+    private synchronized Object deleteFavorite(String file, String userId, String favid) throws IOException {
+        List<Object> favorites = list(read(file));
+        if (!favorites.removeIf(f -> userId.equals(str(map(f).get("userId"))) && favid.equals(str(map(f).get("favid"))))) {
+            throw new NotFound("记录不存在");
+        }
+        Files.writeString(data.resolve(file), Json.write(favorites));
+        return new LinkedHashMap<>();
     }
 
     private Object announcements() throws IOException {
@@ -285,15 +372,18 @@ public class ZbmyServer {
                 me.put("password", signed[1]);
                 write("users.json", users);
                 return "1";
-            case "favorite/list": case "bookmark/list":
-                out.put("lists", list(me.get(name.startsWith("f") ? "favorites" : "bookmarks")));
-                return out;
-            case "favorite/delete": case "bookmark/delete":
-                if (!list(me.get(name.startsWith("f") ? "favorites" : "bookmarks")).removeIf(o -> str(p.get("id")).equals(str(map(o).get("favBmID"))))) {
-                    throw new NotFound("记录不存在");
+            case "favorite/list": case "bookmark/list": { // the user's entries as contents, favBmID: the entry's favid
+                List<Object> rows = new ArrayList<>();
+                for (Object o : list(read(name.startsWith("f") ? "favorites.json" : "bookmarks.json"))) {
+                    if (!str(me.get("userId")).equals(str(map(o).get("userId")))) continue;
+                    Map<String, Object> row = new LinkedHashMap<>(map(o));
+                    for (Object c : list(read("contents.json"))) if (str(row.get("id")).equals(str(map(c).get("id")))) row.putAll(map(c));
+                    row.put("favBmID", map(o).get("favid"));
+                    rows.add(onHost(row, host));
                 }
-                write("users.json", users);
+                out.put("lists", rows);
                 return out;
+            }
             default: throw new NotFound("no such api: " + name);
         }
     }

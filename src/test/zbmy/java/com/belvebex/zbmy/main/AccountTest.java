@@ -43,8 +43,6 @@ public class AccountTest {
     @Before
     public void loggedOut() throws Exception {
         standIn = StandIn.fresh();
-        Files.deleteIfExists(standIn.data.resolve("codes.json"));
-        Files.deleteIfExists(standIn.data.resolve("captchas.json"));
         UserSession.clearSession();
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The user centre of the stand-in's user 13800000001 (two favourites): favourites, about, settings, user name. */
+/** The user centre of the stand-in's user 13800000001 (two favourites in favorites.json): favourites, about, settings, user name. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private StandIn standIn;
@@ -54,7 +54,7 @@ public class UserCentreTest {
     }
 
     private JSONArray favourites() throws Exception {
-        return new JSONArray(Files.readString(standIn.data.resolve("users.json"))).getJSONObject(0).getJSONArray("favorites");
+        return new JSONArray(Files.readString(standIn.data.resolve("favorites.json")));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class UserCentreTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, favourites().length());
-        assertEquals("2", favourites().getJSONObject(0).getString("favBmID"));
+        assertEquals("2", favourites().getJSONObject(0).getString("favid"));
 
         UserSession.clearSession();
         centre.findViewById(R.id.fav_ll).performClick();
