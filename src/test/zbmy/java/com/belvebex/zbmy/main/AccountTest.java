@@ -25,6 +25,7 @@ import com.belvebex.zbmy.yanting.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StandIn standIn;
+
+    @After
+    public void logOut() {
+        UserSession.clearSession();
+    }
 
     @Before
     public void loggedOut() throws Exception {

@@ -22,6 +22,7 @@ import com.belvebex.zbmy.yanting.R;
 import com.evnoto.util.FileTool;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private StandIn standIn;
+
+    @After
+    public void logOut() {
+        UserSession.clearSession();
+    }
 
     @Before
     public void loggedIn() throws Exception {
