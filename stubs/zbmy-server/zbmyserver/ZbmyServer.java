@@ -65,12 +65,12 @@ import javax.imageio.ImageIO;
  * daily "programs" (start and end as HH:mm) in epoch seconds; radio/replay {url}: the stream server's current time
  * (yyyyMMddHHmmss) for the #CTIME# of a replay address;</li>
  * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
- * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {userid,
- * channel, type (1 text, 2 picture address), message}: stores the message and answers it.</li>
+ * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
+ * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
- * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart, field "file") stores
- * the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
+ * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
+ * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
  * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
  * digits.
  */
@@ -141,7 +141,7 @@ public class ZbmyServer {
             case "radio/playbill": return playbill(str(p.get("user")), str(p.get("fc_id")), host);
             case "radio/replay": return Map.of("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
             case "board/list": return board(str(p.get("channel")), str(p.get("fmid")), str(p.get("order")));
-            case "board/send": return boardSend(str(p.get("userid")), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
+            case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
             default:
@@ -437,7 +437,19 @@ public class ZbmyServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Object answer = fail("no file");
         int b = type.indexOf("boundary=");
-        for (String part : b < 0 ? new String[0] : body.split("--" + type.substring(b + 9))) {
+        String[] parts = b < 0 ? new String[0] : body.split("--" + type.substring(b + 9));
+        String auth = "";
+        for (String part : parts) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("name=\"auth\"")) auth = part.substring(head + 4, part.length() - 2);
+        }
+        try {
+            user(auth);
+        } catch (NotFound e) {
+            parts = new String[0];
+            answer = fail(e.getMessage());
+        }
+        for (String part : parts) {
             int head = part.indexOf("\r\n\r\n"), fn = part.indexOf("filename=\"");
             if (head < 0 || fn < 0 || fn > head) continue;
             String file = part.substring(fn + 10, part.indexOf('"', fn + 10)).replaceAll("[^A-Za-z0-9._-]", "_");

@@ -6,7 +6,7 @@ import com.evnoto.net.NetCallBack;
 import org.json.JSONObject;
 
 /**
- * 发到频道留言板：execute(用户 id, 频道 id, 类型（1 文字，2 图片地址）, 内容)，结果为存下的 InteractionMessage
+ * 发到频道留言板（须登录）：execute(登录凭证, 频道 id, 类型（1 文字，2 图片地址）, 内容)，结果为存下的 InteractionMessage
  */
 public class SendMessageTask extends ApiAsyncTask {
 
@@ -21,7 +21,7 @@ public class SendMessageTask extends ApiAsyncTask {
 
 	@Override
 	protected JSONObject params(Object... args) throws Exception {
-		return named(new String[] { "userid", "channel", "type", "message" }, args);
+		return named(new String[] { "auth", "channel", "type", "message" }, args);
 	}
 
 	@Override

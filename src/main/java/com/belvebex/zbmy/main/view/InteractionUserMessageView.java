@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 在线互动：当前用户在本频道留言板上的消息，发图片（send_image）；发出的消息先显示，再发到留言板
+ * 在线互动：当前用户在本频道留言板上的消息，发图片（send_image）；发出的消息先显示，再发到留言板（未登录时标为发送失败）
  */
 public class InteractionUserMessageView extends BaseFrameLayout {
 	public View send_image;
@@ -113,6 +113,6 @@ public class InteractionUserMessageView extends BaseFrameLayout {
 				}
 				adapter.notifyDataSetChanged();
 			}
-		}).execute(UserSession.getUserId(), channel, m.getFm_type(), m.getFm_message());
+		}).execute(UserSession.getAuth(), channel, m.getFm_type(), m.getFm_message());
 	}
 }

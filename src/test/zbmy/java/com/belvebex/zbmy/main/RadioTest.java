@@ -29,7 +29,9 @@ import com.belvebex.zbmy.main.activity.radio.AudioPlayService;
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.AudioInfo;
+import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.service.PlayInfoService;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 
 import org.json.JSONArray;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,58 +156,92 @@ public class RadioTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
-    @Test
-    public void boardListsTheMessagesAndASentPictureAfterReload() throws Exception {
-        StandIn standIn = StandIn.fresh();
-        JSONArray messages = new JSONArray(Files.readString(standIn.data.resolve("messages.json")));
+    private static AudioMessageActivity openBoard() {
         AudioInfo channel = new AudioInfo();
         channel.setFc_id("fm1");
         channel.setFc_name("新闻综合广播");
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AudioMessageActivity.class).putExtra("audioInfo", channel);
-        AudioMessageActivity board = Robolectric.buildActivity(AudioMessageActivity.class, open).setup().get();
-        ViewPager pager = board.findViewById(R.id.vpViewPager);
-        ViewPagerAdapter pages = (ViewPagerAdapter) pager.getAdapter();
+        return Robolectric.buildActivity(AudioMessageActivity.class, open).setup().get();
+    }
 
-        // the second tab lists the channel's messages
-        pager.setCurrentItem(1);
-        ListView list = pages.getPageView(1).findViewById(R.id.channel_lv);
-        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == messages.length());
-        for (int i = 0; i < messages.length(); i++) {
-            assertEquals(messages.getJSONObject(i).getString("fm_message"), text(list.getAdapter().getView(i, null, list), R.id.item_title));
-        }
-
-        // cancelling the album
-        View send = pages.getPageView(0).findViewById(R.id.send_image);
-        send.performClick();
-        shadowOf(board.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.local_img_btn).performClick();
-        Intent album = shadowOf(board).getNextStartedActivityForResult().intent;
-        shadowOf(board).receiveResult(album, Activity.RESULT_CANCELED, null);
-        assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
-
-        // a photo from the camera is uploaded and posted to the board
-        send.performClick();
-        shadowOf(board.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_btn).performClick();
-        Intent camera = shadowOf(board).getNextStartedActivityForResult().intent;
+    /**
+     * Picks the picture source in the board's picture popup; the camera's shot is a copy of the app icon. The picture
+     * folder is made only after the camera is asked: when it exists, the platform has the (here missing) media
+     * scanner take the camera's file address.
+     */
+    private static void sendPicture(AudioMessageActivity board, int source, int result) throws Exception {
         File photo = new File(AppConstants.IMAGE_DIR + AppConstants.CAMERA_IMAGE_NAME);
+        for (File f : photo.getParentFile().exists() ? photo.getParentFile().listFiles() : new File[0]) f.delete();
+        photo.getParentFile().delete();
+        View page = ((ViewPagerAdapter) ((ViewPager) board.findViewById(R.id.vpViewPager)).getAdapter()).getPageView(0);
+        page.findViewById(R.id.send_image).performClick();
+        shadowOf(board.getApplication()).getLatestPopupWindow().getContentView().findViewById(source).performClick();
+        Intent pick = shadowOf(board).getNextStartedActivityForResult().intent;
         photo.getParentFile().mkdirs();
-        Files.copy(new File("res/drawable/ic_launcher.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(board).receiveResult(camera, Activity.RESULT_OK, null);
-        StandIn.waitFor(() -> {
-            try {
-                return new JSONArray(Files.readString(standIn.data.resolve("messages.json"))).length() == messages.length() + 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Files.copy(Path.of("res/drawable/ic_launcher.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(board).receiveResult(pick, result, null);
+    }
 
-        // after a reload the board lists it as a picture
-        pager.setCurrentItem(0);
-        pager.setCurrentItem(1);
-        StandIn.waitFor(() -> list.getAdapter().getCount() == messages.length() + 1);
-        View sent = list.getAdapter().getView(messages.length(), null, list);
-        System.out.println("board of 新闻综合广播: " + list.getAdapter().getCount() + " messages, the last " + text(sent, R.id.item_title));
-        assertEquals("[图片]", text(sent, R.id.item_title));
-        assertTrue(Files.list(standIn.data.resolve("upload")).count() == 1);
-        assertFalse(sent.findViewById(R.id.item_image).getVisibility() != View.VISIBLE);
+    private static int stored(StandIn standIn) {
+        try {
+            return new JSONArray(Files.readString(standIn.data.resolve("messages.json"))).length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void boardListsTheMessagesAndASentPictureAfterReload() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        JSONArray messages = new JSONArray(Files.readString(standIn.data.resolve("messages.json")));
+        standIn.put("users.json", "[{\"userId\": \"1\", \"userName\": \"小绵羊\", \"op_auth\": \"board-test\"}]");
+        UserInfo user = new UserInfo();
+        user.userId = "1";
+        user.op_auth = "board-test";
+        UserSession.saveUserInfo(user);
+        try {
+            AudioMessageActivity board = openBoard();
+            ViewPager pager = board.findViewById(R.id.vpViewPager);
+            ListView list = ((ViewPagerAdapter) pager.getAdapter()).getPageView(1).findViewById(R.id.channel_lv);
+
+            // the second tab lists the channel's messages
+            pager.setCurrentItem(1);
+            StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == messages.length());
+            for (int i = 0; i < messages.length(); i++) {
+                assertEquals(messages.getJSONObject(i).getString("fm_message"), text(list.getAdapter().getView(i, null, list), R.id.item_title));
+            }
+
+            sendPicture(board, R.id.local_img_btn, Activity.RESULT_CANCELED);
+            assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
+
+            // a photo is uploaded and posted by the logged-in user; after a reload the board lists it as a picture
+            sendPicture(board, R.id.photo_btn, Activity.RESULT_OK);
+            StandIn.waitFor(() -> stored(standIn) == messages.length() + 1);
+            pager.setCurrentItem(0);
+            pager.setCurrentItem(1);
+            StandIn.waitFor(() -> list.getAdapter().getCount() == messages.length() + 1);
+            View sent = list.getAdapter().getView(messages.length(), null, list);
+            System.out.println("board of 新闻综合广播: " + list.getAdapter().getCount() + " messages, the last " + text(sent, R.id.item_title));
+            assertEquals("[图片]", text(sent, R.id.item_title));
+            assertEquals(View.VISIBLE, sent.findViewById(R.id.item_image).getVisibility());
+            JSONObject post = new JSONArray(Files.readString(standIn.data.resolve("messages.json"))).getJSONObject(messages.length());
+            assertEquals("1", post.getString("fm_from_uid"));
+            try (var uploads = Files.list(standIn.data.resolve("upload"))) {
+                assertTrue(post.getString("fm_message").endsWith("/upload/" + uploads.findFirst().get().getFileName()));
+            }
+        } finally {
+            UserSession.clearSession();
+        }
+    }
+
+    @Test
+    public void pictureFromALoggedOutUserIsRefused() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        int before = stored(standIn);
+        AudioMessageActivity board = openBoard();
+        sendPicture(board, R.id.photo_btn, Activity.RESULT_OK);
+        StandIn.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, stored(standIn));
+        assertFalse(Files.exists(standIn.data.resolve("upload")));
     }
 }
