@@ -113,7 +113,12 @@ public class AccountTest {
         assertEquals("abc123", user(mobile).getString("password"));
 
         logIn(login, mobile, "abc123");
-        StandIn.waitFor(login::isFinishing);
+        StandIn.waitFor(() -> {   // the user name is still the mobile: a prompt offers to set it
+            PopupWindow popup = shadowOf(reg.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.getContentView().findViewById(R.id.botton_ok) != null;
+        });
+        shadowOf(reg.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.botton_ok).performClick();
+        assertTrue(login.isFinishing());
         assertTrue(UserSession.isLoggedIn());
 
         centre.pause().stop().restart().start().resume();

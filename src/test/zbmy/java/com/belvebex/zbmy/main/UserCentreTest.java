@@ -116,7 +116,7 @@ public class UserCentreTest {
 
     @Test
     public void aUserNameIsSetOnceAndMustBeUnused() throws Exception {
-        standIn.put("users.json", "[{\"userId\":\"1\",\"userName\":\"13800000001\",\"mobile\":\"13800000001\",\"password\":\"123456\"},"
+        standIn.put("users.json", "[{\"userId\":\"1\",\"userName\":\"用户1\",\"mobile\":\"13800000001\",\"password\":\"123456\"},"
                 + "{\"userId\":\"2\",\"userName\":\"老用户甲\",\"mobile\":\"13800000002\",\"password\":\"x\"}]");
         logIn();
         NXUserCenterActivity centre = Robolectric.buildActivity(NXUserCenterActivity.class).setup().get();
