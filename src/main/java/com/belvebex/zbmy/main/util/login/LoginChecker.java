@@ -26,6 +26,7 @@ import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -204,12 +205,22 @@ public class LoginChecker {
 		} else if ("3".equals(kind)) {
 			TranTool.toAct(context, PicsWatchGalleryActivity.class, bd);
 		} else if ("4".equals(kind)) {
-			openScreen(context, "radio.AudioActivity", bd);
+			TranTool.toAct(context, AudioActivity.class, bd);
 		} else if (content.isVideo()) {
 			openScreen(context, "VideoDBActivity", bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
+	}
+
+	/** 评论列表 */
+	public static void openComment(Context context, String catId, String conId, String title, boolean isTopic) {
+		Bundle bd = new Bundle();
+		bd.putString("catID", catId);
+		bd.putString("conID", conId);
+		bd.putString("conTitle", title);
+		bd.putBoolean("isTopic", isTopic);
+		openScreen(context, "CommentListActivity", bd);
 	}
 
 	/** 用户中心（未登录时它显示登录入口） */
