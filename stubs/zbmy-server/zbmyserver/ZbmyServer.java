@@ -257,6 +257,7 @@ public class ZbmyServer {
     /** picture addresses starting with "/" made absolute on this server */
     private static Map<String, Object> onHost(Map<String, Object> c, String host) {
         if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
+        if (str(c.get("audiourl")).startsWith("/")) c.put("audiourl", "http://" + host + c.get("audiourl"));
         if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
         for (Object pic : list(c.get("pictureurls"))) {
             if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));

@@ -228,9 +228,9 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 		 *  请求电台详情
 		 */
     	if(ObjTool.isNotNull(UserSession.getUserId())){
-    		// The user id is sent only when present; either way the result arrives in
+    		// The login is sent only when present; either way the result arrives in
     		// playCallback.
-    		new AudioProgramTask(playCallback).execute(catId,conId,UserSession.getUserId());
+    		new AudioProgramTask(playCallback).execute(catId,conId,UserSession.getAuth());
     	} else {
     		new AudioProgramTask(playCallback).execute(catId,conId);
     	}
@@ -296,7 +296,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 		showLoading();
 		// Sends the stored favourite value, not the content id, so removing a favourite needs
 		// ifinfavorite from the latest load.
-		new FavDeleteTask(uncollectCallback).execute(UserSession.getUserId(), content.ifinfavorite);
+		new FavDeleteTask(uncollectCallback).execute(UserSession.getAuth(), content.ifinfavorite);
 	}
 	
 	/**
@@ -308,7 +308,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 		if (UserSession.isLoggedIn()) {
 			showLoading();
 			new AddFavoriteTask(collectCallback).execute(content.getCatid(),content.getId(), 
-					UserSession.getUserId());
+					UserSession.getAuth());
 			clickInfo.setLabel("收藏");
 			
 			MATool.getInstance().sendActionLog(context, label, "btn_click", JSONArray.toJSONString(clickInfo));
