@@ -47,6 +47,13 @@ public class NetAdapter {
     }
 
     /**
+     * The programmes to watch again: the days of a look-back list, or a day's programmes.
+     */
+    public <T> void getLookBackList(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
      * A news column's parts (its url from the column list).
      */
     public <T> void getColumnNewsList(String owner, String url, AbsNetCallBack<T> callBack) {
