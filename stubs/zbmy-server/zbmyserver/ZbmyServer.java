@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +15,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the zbmy program's backend (the real server cannot be had). Runs on the JDK alone:
@@ -29,9 +33,12 @@ import java.util.Map;
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
- * <li>announcement/list: the announcements (announcements.json) that are switched on.</li>
+ * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>user/auth {op_auth}: a fresh code for the web pages, for a user of users.json with that op_auth;</li>
+ * <li>upload/image?authcode=&lt;op_auth&gt;: a multipart upload from such a user; the file part is stored as
+ * data/files/uploads/&lt;n&gt;-&lt;filename&gt; and its URL answered.</li>
  * </ul>
- * GET /files/<name> serves data/files/<name> (the update package).
+ * GET /files/<name> serves data/files/<name> (the update package, the uploads).
  */
 public class ZbmyServer {
     private final HttpServer server;
@@ -68,9 +75,13 @@ public class ZbmyServer {
         String name = ex.getRequestURI().getPath().substring("/api/".length());
         Object answer;
         try {
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, Object> p = text.isBlank() ? new LinkedHashMap<>() : map(Json.parse(text));
-            answer = ok(handle(name, p, ex.getRequestHeaders().getFirst("Host")));
+            if (name.equals("upload/image")) {
+                answer = ok(upload(ex));
+            } else {
+                String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                Map<String, Object> p = text.isBlank() ? new LinkedHashMap<>() : map(Json.parse(text));
+                answer = ok(handle(name, p, ex.getRequestHeaders().getFirst("Host")));
+            }
         } catch (NotFound e) {
             answer = fail(e.getMessage());
         } catch (RuntimeException e) {
@@ -86,6 +97,9 @@ public class ZbmyServer {
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
             case "announcement/list": return announcements();
+            case "user/auth":
+                user(str(p.get("op_auth")));
+                return Map.of("authcode", UUID.randomUUID().toString());
             default: throw new NotFound("no such api: " + name);
         }
     }
@@ -150,6 +164,36 @@ public class ZbmyServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("lists", out);
         return m;
+    }
+
+    /** The user of users.json whose op_auth is given; none is a failure (not logged in). */
+    private Map<String, Object> user(String opAuth) throws IOException {
+        for (Object o : list(read("users.json"))) {
+            if (!opAuth.isEmpty() && opAuth.equals(str(map(o).get("op_auth")))) return map(o);
+        }
+        throw new NotFound("请先登录");
+    }
+
+    /** Stores the file part of a multipart body (read as ISO-8859-1, byte for byte); answers {"url":...}. */
+    private synchronized Object upload(HttpExchange ex) throws IOException {
+        String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        user(URLDecoder.decode(query.replaceAll("^(.*&)?authcode=([^&]*).*$", "$2"), StandardCharsets.UTF_8));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String boundary = "--" + ex.getRequestHeaders().getFirst("Content-Type").replaceAll("^.*boundary=\"?([^\";]+).*$", "$1");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!m.find()) continue;
+            Path dir = Files.createDirectories(data.resolve("files").resolve("uploads"));
+            String name;
+            try (var files = Files.list(dir)) {
+                name = (files.count() + 1) + "-" + Path.of(new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getFileName();
+            }
+            String content = part.substring(head + 4);
+            Files.write(dir.resolve(name), content.substring(0, content.lastIndexOf("\r\n")).getBytes(StandardCharsets.ISO_8859_1));
+            return Map.of("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/files/uploads/" + name);
+        }
+        throw new NotFound("no file in the upload");
     }
 
     private void file(HttpExchange ex) throws IOException {

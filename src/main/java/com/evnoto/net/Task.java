@@ -35,6 +35,11 @@ public abstract class Task implements ITask, NetCallBack, Runnable{
     }
 
     @Override
+    public void onSuccess(String data) {
+        onSuccess((Object) data);
+    }
+
+    @Override
     public void onError(Object... data) {
         receiverFailObject = data;
     }

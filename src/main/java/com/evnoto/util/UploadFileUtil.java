@@ -89,6 +89,7 @@ public class UploadFileUtil{
 		// the closing boundary. getBytes() with no argument uses the platform default charset even
 		// though each part declares utf-8.
 		dos.write(textEntity.toString().getBytes());
+		dos.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + imgFile + "\"\r\n\r\n").getBytes());
 		// dir is joined to the name directly with no separator, so dir must end with one, e.g.
 		// "/sdcard/img/" + "a.jpg".
 		String filePath = dir + imgFile;

@@ -13,7 +13,7 @@ import com.jalrirex.protollib.model.OnClickInfo;
 import com.jalrirex.protollib.util.JSONHelper;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.handler.DelayHandler;
-import com.belvebex.zbmy.main.util.helper.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButton;
 import com.belvebex.zbmy.yanting.R;

@@ -17,7 +17,7 @@ import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.codec.ParamEncoder;
 import com.belvebex.zbmy.main.task.RegisterTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.share.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneButton;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneImageView;

@@ -177,9 +177,9 @@ public class WebInnerOpenActivity extends BaseActivity {
 		WebChromeClient chromeClient = new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
-				dismissLoadingMessage();
+				dismissLoading();
 				if (newProgress != 100) {
-					setLoadingMessage(label + ": " + newProgress + "%");
+					showLoadingMessage(label + ": " + newProgress + "%");
 				}
 			}
 
@@ -364,7 +364,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.album_btn:	
+			case R.id.local_img_btn:	
 				try {
 					Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					intent.putExtra("return-data", true);
@@ -374,7 +374,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 				}
 				imageSelectPopup.dismiss();
 				break ;
-			case R.id.camera_btn:	
+			case R.id.photo_btn:	
 				try {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  
 					Uri imageUri = Uri.fromFile(new File(AppConstants.IMAGE_DIR + AppConstants.CAMERA_PHOTO_NAME));  
@@ -386,7 +386,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 
 				imageSelectPopup.dismiss();
 				break ;
-			case R.id.cancel_btn:	
+			case R.id.btn_cancel:	
 				imageSelectPopup.dismiss();
 				break ;
 			default:

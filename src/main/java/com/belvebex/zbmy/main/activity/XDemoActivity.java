@@ -3,6 +3,7 @@ package com.belvebex.zbmy.main.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 

@@ -20,8 +20,7 @@ public class ApiUrls {
 	public static String contentListUrl = baseUrl + "content/list";
 	/** 图片上传接口 */
 	public static String UPLOAD_IMAGE = baseUrl + "upload/image";
-	/** 上传图片的访问地址 */
-	public static String UPLOAD_IMAGE_URL = APP_HOST + "/upload/";
+	public static String UPLOAD_IMAGE_URL = UPLOAD_IMAGE;
 
 	/** 加上各接口共用的参数（客户端平台） */
 	public static JSONObject buildParams(JSONObject params) throws JSONException {

@@ -36,6 +36,10 @@ public class AppConstants {
 	/** 地震预警栏目 id */
 	public static final String DIZHEN_CATID = "25";
 
+	/** 分享的默认标题和封面图 */
+	public static final String TITLE_TEXT = "精彩内容，分享给你";
+	public static final String FENGMIAN_URL = ApiUrls.APP_HOST + "/files/cover.png";
+
 	/** 热门搜索词 */
 	public static List<String> hotKeywords;
 }

@@ -81,11 +81,15 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		return json;
 	}
 
+	/** 发出请求，返回应答文本 */
+	protected String request(Object... args) throws Exception {
+		return NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
+	}
+
 	@Override
 	protected Object doInBackground(Object... args) {
 		try {
-			String text = NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
-			JSONObject json = new JSONObject(text);
+			JSONObject json = new JSONObject(request(args));
 			Object data = json.opt("data");
 			header = new ResHeader(json.optString("result"), data instanceof JSONObject ? ((JSONObject) data).optString("message") : "");
 			body = new ResBody(data == null ? null : data.toString());
@@ -123,6 +127,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		}
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
+			callBack.onSuccess(resultData instanceof String ? (String) resultData : body.data);
 			if (header != null) {
 				callBack.onSuccess(header, body);
 			}
@@ -131,6 +136,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		} else {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
+			callBack.onFail(String.valueOf(resultData));
 			if (exceptionThrown) {
 				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
 			} else {
@@ -138,5 +144,6 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			}
 			callBack.netEnd(null);
 		}
+		callBack.onComplete();
 	}
 }

@@ -15,4 +15,9 @@ public class CategoryTagUtil {
 	public static String getGuessTags(Context context) {
 		return getCategoryTag(context);
 	}
+
+	/** 应用版本名（网页的 UA 里用） */
+	public static String getVersionName(Context context) {
+		return PhoneUtil.getApplicationVersion(context);
+	}
 }

@@ -25,12 +25,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AuthTask;
 import com.belvebex.zbmy.main.loader.UploadTask;
 import com.belvebex.zbmy.main.util.AccountUtil;
-import com.belvebex.zbmy.main.util.ShareUtils;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectPic;
@@ -202,7 +202,7 @@ public class BbsFragment extends BaseFragment{
       headerHolder.headRightTv.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              ShareUtils.shareCustomerMessage(title,imageUrl,shareTitle,webUrl,context);
+              ShareHelper.shareCustomerMessage(title,imageUrl,shareTitle,webUrl,context);
           }
       });
 
@@ -288,11 +288,11 @@ public class BbsFragment extends BaseFragment{
 
             Intent intent = null;
             switch (view.getId()) {
-                case R.id.pic_picture_btn: // 拍照
+                case R.id.photo_btn: // 拍照
                     intent = AccountUtil.getTakePhotoIntent();
                     startActivityForResult(intent, REQUEST_CAMERA);
                     break;
-                case R.id.pic_local_btn: // 从图库选择
+                case R.id.local_img_btn: // 从图库选择
                     AccountUtil.getMultiImage(BbsFragment.this, REQUEST_GALLERY);
                     break;
             }

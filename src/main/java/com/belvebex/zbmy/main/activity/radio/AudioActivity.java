@@ -33,7 +33,7 @@ import com.belvebex.zbmy.main.loader.FavDeleteTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.util.PageTracker;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.appsession.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;

@@ -39,7 +39,7 @@ import com.belvebex.zbmy.main.model.AudioPlayBill;
 import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.service.AudioPlayerService;
 import com.belvebex.zbmy.main.service.PlayInfoService;
-import com.belvebex.zbmy.main.util.common.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectTime;

@@ -37,7 +37,7 @@ import com.belvebex.zbmy.main.model.AudioPlayBillList;
 import com.belvebex.zbmy.main.model.AudiocastInfo;
 import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.util.PageTracker;
-import com.belvebex.zbmy.main.util.common.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectTime;

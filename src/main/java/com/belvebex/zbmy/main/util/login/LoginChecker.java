@@ -23,11 +23,13 @@ import com.belvebex.zbmy.main.activity.SearchValueActivity;
 import com.belvebex.zbmy.main.activity.TestActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
+import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
+import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.evnoto.app.BaseApplication;
 import com.evnoto.app.ExitApplication;
@@ -35,6 +37,8 @@ import com.evnoto.util.AppTool;
 import com.evnoto.util.ObjTool;
 import com.evnoto.util.PhoneUtil;
 import com.evnoto.util.TranTool;
+
+import java.net.URLEncoder;
 
 /**
  * 界面跳转与公共操作：推送/菜单动作分发、打开网页与内容、退出确认、点击位置记录
@@ -160,11 +164,7 @@ public class LoginChecker {
 
 	/** 打开网页 */
 	public static void openWebPage(Context context, String url, String title, String opAuth) {
-		Bundle bd = new Bundle();
-		bd.putString("webUrl", url);
-		bd.putString("title", title);
-		bd.putString("op_auth", opAuth);
-		openScreen(context, "WebInnerOpenActivity", bd);
+		openWebPage(context, url, title, null, null, opAuth);
 	}
 
 	public static void openPage(Context context, String url, String title, String opAuth) {
@@ -174,8 +174,32 @@ public class LoginChecker {
 	/** 登录后跳到推送带来的目标网页 */
 	public static void toTarget(Context context, String url, String title, String imageUrl, String shareTitle, String opAuth) {
 		if (ObjTool.isNotNull(url)) {
-			openWebPage(context, url, title, opAuth);
+			openWebPage(context, url, title, imageUrl, shareTitle, opAuth);
 		}
+	}
+
+	/** 网页及其分享用的缩略图和标题 */
+	private static void openWebPage(Context context, String url, String title, String imageUrl, String shareTitle, String opAuth) {
+		Bundle bd = new Bundle();
+		bd.putString("webUrl", url);
+		bd.putString("title", title);
+		bd.putString("imageUrl", imageUrl);
+		bd.putString("shareTitle", shareTitle);
+		bd.putString("op_auth", opAuth);
+		open(context, new Intent(context, WebInnerOpenActivity.class), bd);
+	}
+
+	/** 网页地址上的登录用户参数（&userid=…&username=…），未登录时为空 */
+	public static String getUserParams() {
+		UserInfo user = UserSession.getUser();
+		if (user == null) {
+			return "";
+		}
+		return "&userid=" + user.userId + "&username=" + URLEncoder.encode(user.userName == null ? "" : user.userName);
+	}
+
+	public static String getLoginInfo() {
+		return getUserParams();
 	}
 
 	/** 打开内容：点播、直播按类型进播放页，组图进图集，其余以网页打开内容地址 */
@@ -227,7 +251,10 @@ public class LoginChecker {
 	 * 按类名打开本应用的界面（activity 包下的类名，如 radio.AudioActivity）
 	 */
 	public static void openScreen(Context context, String activity, Bundle bd) {
-		Intent intent = new Intent().setClassName(context, PKG + activity);
+		open(context, new Intent().setClassName(context, PKG + activity), bd);
+	}
+
+	private static void open(Context context, Intent intent, Bundle bd) {
 		if (bd != null) {
 			intent.putExtras(bd);
 		}
