@@ -28,21 +28,32 @@ import java.util.regex.Pattern;
  * <ul>
  * <li>app/init {version}: server time, the side menus (menus.json) and, when system.json's latest version is newer
  * than the client's, the update (name, desc, url; a url starting with "/" is on this server);</li>
- * <li>menu/list: the side menus;</li>
+ * <li>menu/list {typeValue}: the side menus, or with a typeValue the menus of that county site (county_menus.json,
+ * an object keyed by typeValue);</li>
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
+ * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>article/content {id}: that content's title and HTML text;</li>
+ * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
+ * favorites.json;</li>
+ * <li>people/query {value, type}: the amount owed on an account of that type ("水费", "电费", "气费"): the sum of
+ * its unpaid bills in bills.json;</li>
+ * <li>weather: the forecast in weather.json (today and the next days) dated from today;</li>
  * <li>user/auth {op_auth}: a fresh code for the web pages, for a user of users.json with that op_auth;</li>
  * <li>upload/image?authcode=&lt;op_auth&gt;: a multipart upload from such a user; the file part is stored as
  * data/files/uploads/&lt;n&gt;-&lt;filename&gt; and its URL answered.</li>
  * </ul>
- * GET /files/<name> serves data/files/<name> (the update package, the uploads).
+ * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
+ * GET /files/<name> serves data/files/<name> (the update package, pictures, the uploads).
  */
 public class ZbmyServer {
     private final HttpServer server;
     private final Path data;
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ZbmyServer(int port, Path data) throws IOException {
         this.data = data;
@@ -93,10 +104,16 @@ public class ZbmyServer {
     private Object handle(String name, Map<String, Object> p, String host) throws IOException {
         switch (name) {
             case "app/init": return init(str(p.get("version")), host);
-            case "menu/list": return read("menus.json");
+            case "menu/list": return menus(str(p.get("typeValue")));
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
-            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")));
+            case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
+            case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
+            case "article/content": return article(str(p.get("id")), host);
+            case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
+            case "favorite/delete": return deleteFavorite(user(str(p.get("auth"))), str(p.get("id")));
             case "announcement/list": return announcements();
+            case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
+            case "weather": return weather();
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
@@ -142,11 +159,11 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object contents(String catid, int page, int pagesize, String order) throws IOException {
+    private Object contents(String catid, int page, int pagesize, String order, String host) throws IOException {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : list(read("contents.json"))) {
             Map<String, Object> c = map(o);
-            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(c);
+            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost(c, host));
         }
         if ("n".equals(order)) rows.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("inputtime"), 0)).reversed());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pagesize));
@@ -154,6 +171,126 @@ public class ZbmyServer {
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
         return out;
+    }
+
+    private Object menus(String typeValue) throws IOException {
+        if (typeValue.isEmpty()) return read("menus.json");
+        Map<String, Object> sites = map(read("county_menus.json"));
+        if (sites == null || !sites.containsKey(typeValue)) throw new NotFound("no menus for " + typeValue);
+        return sites.get(typeValue);
+    }
+
+    private Object peopleQuery(String account, String type) throws IOException {
+        double owed = 0;
+        boolean known = false;
+        for (Object o : list(read("bills.json"))) {
+            Map<String, Object> b = map(o);
+            if (!account.equals(str(b.get("account"))) || !type.equals(str(b.get("type")))) continue;
+            known = true;
+            if (!Boolean.TRUE.equals(b.get("paid"))) owed += ((Number) b.get("amount")).doubleValue();
+        }
+        if (!known) throw new NotFound("未查询到该户号的" + type + "信息");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("account", account);
+        out.put("num", Math.round(owed * 100) / 100.0);
+        out.put("message", "户号" + account + (owed > 0 ? "当前欠" + type + out.get("num") + "元" : "暂无欠费"));
+        return out;
+    }
+
+    private Object weather() throws IOException {
+        Map<String, Object> w = map(read("weather.json"));
+        if (w == null) throw new NotFound("no weather");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        List<Object> days = new ArrayList<>();
+        for (Object o : list(w.get("days"))) {
+            Map<String, Object> d = new LinkedHashMap<>(map(o));
+            java.time.LocalDate date = today.plusDays(days.size());
+            d.put("week", days.isEmpty() ? "今天" : weekDays[date.getDayOfWeek().getValue() - 1]);
+            d.put("date", date.toString());
+            days.add(d);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("city", w.get("city"));
+        out.put("currentTemp", w.get("currentTemp"));
+        out.put("dateTime", today + " " + weekDays[today.getDayOfWeek().getValue() - 1]);
+        out.put("list", days);
+        return out;
+    }
+
+    private Map<String, Object> content(String id) throws IOException {
+        for (Object o : list(read("contents.json"))) {
+            if (id.equals(str(map(o).get("id")))) return map(o);
+        }
+        throw new NotFound("内容不存在");
+    }
+
+    /** picture addresses starting with "/" made absolute on this server */
+    private static Map<String, Object> onHost(Map<String, Object> c, String host) {
+        if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
+        if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
+        for (Object pic : list(c.get("pictureurls"))) {
+            if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));
+        }
+        return c;
+    }
+
+    private Object detail(String id, String auth, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        c.put("hits", num(c.get("hits"), 0) + hits.merge(id, 1, Integer::sum));
+        String favid = "0";
+        if (!auth.isEmpty()) {
+            String userId = user(auth);
+            for (Object f : list(read("favorites.json"))) {
+                if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) favid = str(map(f).get("favid"));
+            }
+        }
+        c.put("ifinfavorite", favid);
+        return c;
+    }
+
+    private Object article(String id, String host) throws IOException {
+        Map<String, Object> c = onHost(content(id), host);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", c.get("title"));
+        out.put("content", c.get("content"));
+        return out;
+    }
+
+    /** the userId of the user whose op_auth (given at login) is auth */
+    private String user(String auth) throws IOException {
+        for (Object u : list(read("users.json"))) {
+            if (!auth.isEmpty() && auth.equals(str(map(u).get("op_auth")))) return str(map(u).get("userId"));
+        }
+        throw new NotFound("请先登录");
+    }
+
+    private synchronized Object addFavorite(String userId, String catid, String id) throws IOException {
+        Map<String, Object> c = content(id);
+        List<Object> favorites = list(read("favorites.json"));
+        long next = 1;
+        for (Object f : favorites) {
+            if (userId.equals(str(map(f).get("userId"))) && id.equals(str(map(f).get("id")))) throw new NotFound("已收藏");
+            next = Math.max(next, num(map(f).get("favid"), 0) + 1);
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("favid", String.valueOf(next));
+        f.put("userId", userId);
+        f.put("catid", catid);
+        f.put("id", id);
+        f.put("title", c.get("title"));
+        favorites.add(f);
+        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        return f;
+    }
+
+    private synchronized Object deleteFavorite(String userId, String favid) throws IOException {
+        List<Object> favorites = list(read("favorites.json"));
+        if (!favorites.removeIf(f -> userId.equals(str(map(f).get("userId"))) && favid.equals(str(map(f).get("favid"))))) {
+            throw new NotFound("收藏不存在");
+        }
+        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        return new LinkedHashMap<>();
     }
 
     private Object announcements() throws IOException {
@@ -164,14 +301,6 @@ public class ZbmyServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("lists", out);
         return m;
-    }
-
-    /** The user of users.json whose op_auth is given; none is a failure (not logged in). */
-    private Map<String, Object> user(String opAuth) throws IOException {
-        for (Object o : list(read("users.json"))) {
-            if (!opAuth.isEmpty() && opAuth.equals(str(map(o).get("op_auth")))) return map(o);
-        }
-        throw new NotFound("请先登录");
     }
 
     /** Stores the file part of a multipart body (read as ISO-8859-1, byte for byte); answers {"url":...}. */
