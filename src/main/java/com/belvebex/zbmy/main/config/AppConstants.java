@@ -39,6 +39,8 @@ public class AppConstants {
 	/** 分享的默认标题和封面图 */
 	public static final String TITLE_TEXT = "精彩内容，分享给你";
 	public static final String FENGMIAN_URL = ApiUrls.APP_HOST + "/files/cover.png";
+	/** 服务器上有新版本 */
+	public static boolean ifUpdate;
 
 	/** 热门搜索词 */
 	public static List<String> hotKeywords;
