@@ -115,7 +115,7 @@ public class WebPageTest {
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         StandIn.waitFor(() -> shadowOf(web).getReloadInvocations() > 0);
-        Path uploads = standIn.data.resolve("files/uploads");
+        Path uploads = standIn.data.resolve("upload");
         Path kept;
         try (var files = Files.list(uploads)) {
             kept = files.filter(f -> f.getFileName().toString().endsWith("-" + picture.getName())).findFirst().orElseThrow();
