@@ -15,17 +15,21 @@ import android.widget.TextView;
 import com.belvebex.zbmy.main.activity.BarCodeActivity;
 import com.belvebex.zbmy.main.activity.WebContain;
 import com.belvebex.zbmy.main.activity.XDemoActivity;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.zxing.activity.CaptureActivity;
 import com.belvebex.zbmy.yanting.R;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -43,6 +47,12 @@ public class ScanAndDemoTest {
     @Before
     public void standIn() throws Exception {
         standIn = StandIn.fresh();
+    }
+
+    /** Removes the picture folder that the web page made (the camera's file must not be there yet). */
+    @After
+    public void removePictures() throws IOException {
+        StandIn.removeTree(Path.of(AppConstants.IMAGE_DIR));
     }
 
     @Test

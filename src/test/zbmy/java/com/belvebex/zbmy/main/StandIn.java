@@ -60,6 +60,14 @@ final class StandIn {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Deletes a folder and what it holds, if it is there. */
+    static void removeTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (var files = Files.walk(dir)) {
+            for (Path f : (Iterable<Path>) files.sorted(java.util.Comparator.reverseOrder())::iterator) Files.delete(f);
+        }
+    }
+
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -41,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,9 +66,11 @@ public class WebPageTest {
         standIn = StandIn.fresh();
     }
 
+    /** Logs out and removes the picture folder that the web page made (the camera's file must not be there yet). */
     @After
-    public void logOut() {
+    public void logOutAndRemovePictures() throws IOException {
         UserSession.clearSession();
+        StandIn.removeTree(Path.of(AppConstants.IMAGE_DIR));
     }
 
     @Test
@@ -102,17 +103,15 @@ public class WebPageTest {
         shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
 
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
-        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri picked = page.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        File picture;
-        try (Cursor c = page.getContentResolver().query(picked, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
-            c.moveToFirst();
-            picture = new File(c.getString(0));
-        }
-        picture.getParentFile().mkdirs();
+        File picture = Files.createTempDirectory("album").resolve("photo.png").toFile();
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Uri picked = Uri.parse("content://album.example/images/1");
+        shadowOf(page.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public int getCount() { return 1; }
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return picture.getPath(); }
+        });
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         StandIn.waitFor(() -> shadowOf(web).getReloadInvocations() > 0);
         Path uploads = standIn.data.resolve("upload");
