@@ -56,6 +56,7 @@ import javax.imageio.ImageIO;
  * <li>people/query {value, type}: the amount owed on an account of that type ("水费", "电费", "气费"): the sum of
  * its unpaid bills in bills.json;</li>
  * <li>weather: the forecast in weather.json (today and the next days) dated from today;</li>
+ * <li>user/auth {op_auth}: a fresh code for the web pages, for a user of users.json with that op_auth;</li>
  * <li>user/..., phone/..., favorite/list, bookmark/list: accounts, kept in users.json (mobile, password, userName,
  * coins, mobile_checked); see {@link #account}. Credentials come as "signed": BASE64 of the fields joined by "/t".
  * The SMS codes sent are in codes.json (mobile: code), the captchas in captchas.json (key: code).</li>
@@ -70,7 +71,8 @@ import javax.imageio.ImageIO;
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
- * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
+ * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...},"data":{"url":...}}; GET
+ * /upload/<name> serves it.
  * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
  * digits.
  */
@@ -144,6 +146,9 @@ public class ZbmyServer {
             case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
+            case "user/auth":
+                user(str(p.get("op_auth")));
+                return Map.of("authcode", UUID.randomUUID().toString());
             default:
                 if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
                 throw new NotFound("no such api: " + name);
@@ -462,6 +467,7 @@ public class ZbmyServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("result", "1");
             m.put("related", related);
+            m.put("data", related);
             answer = m;
             break;
         }
