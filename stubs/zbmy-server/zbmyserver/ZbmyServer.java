@@ -30,6 +30,7 @@ import java.util.Map;
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>category/detail {catid}: that category;</li>
  * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
  * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
@@ -92,6 +93,7 @@ public class ZbmyServer {
             case "menu/list": return read("menus.json");
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
+            case "category/detail": return category(str(p.get("catid")));
             case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
             case "article/content": return article(str(p.get("id")), host);
             case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
@@ -151,6 +153,13 @@ public class ZbmyServer {
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
         return out;
+    }
+
+    private Object category(String catid) throws IOException {
+        for (Object o : list(read("categories.json"))) {
+            if (catid.equals(str(map(o).get("catid")))) return o;
+        }
+        throw new NotFound("栏目不存在");
     }
 
     private Map<String, Object> content(String id) throws IOException {

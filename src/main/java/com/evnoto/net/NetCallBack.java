@@ -4,7 +4,8 @@ package com.evnoto.net;
  * 网络请求回调。各界面按需覆盖其中一组方法，其余为空实现：
  * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
- * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)。
+ * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
+ * onSuccess(data 的 JSON 文本) / onFail(消息)，然后 onComplete()。
  */
 public interface NetCallBack {
 
@@ -30,6 +31,15 @@ public interface NetCallBack {
 	}
 
 	default void onExecuteFailed(ExecuteFailedException e) {
+	}
+
+	default void onSuccess(String data) {
+	}
+
+	default void onFail(String message) {
+	}
+
+	default void onComplete() {
 	}
 
 	/**

@@ -21,6 +21,9 @@ import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.handler.DelayHandler;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.Task;
+import com.evnoto.net.TaskEvent;
+import com.evnoto.net.TaskListener;
+import com.evnoto.net.TaskMessage;
 import com.evnoto.security.MD5Tool;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.FileManager;
@@ -28,6 +31,7 @@ import com.evnoto.util.LogUtils;
 import com.evnoto.util.ObjTool;
 import com.evnoto.util.StringTool;
 import com.ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
+import com.ru.truba.touchgallery.GalleryWidget.OnFragmentDataUpdateListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -109,7 +109,7 @@ public class TouTiaoActivity extends Activity {
      * Mutates the list it is given: the extra tab is appended and the "145" entry removed before
      * it is copied into categories.
      */
-    private void showCategories(List<CategoryStruct> cats) {
+    void showCategories(List<CategoryStruct> cats) {
         // Themes 1 and 5 get an extra last tab with the synthetic catid "-3", which isGuessPage
         // keys on.
         if (CustomApplication.themeIndex == 1 || CustomApplication.themeIndex == 5) {

@@ -1,6 +1,8 @@
 package com.belvebex.zbmy.main.activity;
 
-import com.belvebex.zbmy.main.model.CategoryStruct;
+import android.view.View;
+import android.widget.Button;
+
 import com.belvebex.zbmy.main.view.XChannelChooseView_jplm;
 
 /**
@@ -14,10 +16,10 @@ public class TvFmPopupListener implements XChannelChooseView_jplm.OnChannelPaneC
 	}
 
 	@Override
-	public void onChannelClick(CategoryStruct category) {
+	public void onClick(View v) {
 		host.tvFmPopup.dismiss();
-		host.categoryName = category.getCatname();
-		host.catId = category.getCatid();
+		host.categoryName = ((Button) v).getText();
+		host.catId = v.getTag().toString();
 		host.initListeners();
 	}
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.belvebex.zbmy.main.loader.ArticleContentTask;
-import com.belvebex.zbmy.main.model.PicStruct;
 import com.belvebex.zbmy.main.model.WebInfo;
 import com.belvebex.zbmy.main.util.DensityUtil;
 import com.belvebex.zbmy.yanting.R;
@@ -65,6 +65,7 @@ public class TxtImgNewActivity extends BaseActivity {
 
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.setWebViewClient(new ArticleWebViewClient());
+		webView.addJavascriptInterface(new ImageJsBridge(this), "imagelistner");
 
 	}
 
@@ -173,6 +174,7 @@ public class TxtImgNewActivity extends BaseActivity {
 			this.context = context;
 		}
 
+		@JavascriptInterface
 		public void openImage(String img_url) {
 			if (StringTool.isPic(img_url)) {
 				Intent intent = new Intent(TxtImgNewActivity.this.context, ScaleImageViewActivity.class);
@@ -184,20 +186,19 @@ public class TxtImgNewActivity extends BaseActivity {
 		/**
 		 * dpos must be a decimal integer, or parseInt throws.
 		 */
+		@JavascriptInterface
 		public void openPics(String imgsStr, String dpos) {
 			if (ObjTool.isNotNull(imgsStr)) {
-				ArrayList<PicStruct> list = new ArrayList<PicStruct>();
+				ArrayList<String> list = new ArrayList<String>();
 				String[] imgs = imgsStr.split(";;");
 				for (int i = 0; i < imgs.length; i++) {
-					// keep the empty description of an image without alt text
+					// the address before "@" (the alt text after it is not shown by the gallery)
 					String[] t = imgs[i].split("@", -1);
-					// t[1] exists only because the split keeps trailing empties; a src holding "@"
-					// would shift the fields.
-					list.add(new PicStruct(t[0], t[1]));
+					list.add(t[0]);
 				}
-				Intent intent = new Intent(TxtImgNewActivity.this.context, PicsWatchGalleryActivity.class);
-				intent.putExtra("img_list", list);
-				intent.putExtra("dselectPos", Integer.parseInt(dpos));
+				Intent intent = new Intent(TxtImgNewActivity.this.context, PicsWatchGalleryDowloadActivity.class);
+				intent.putExtra("imageUrls", list);
+				intent.putExtra("index", Integer.parseInt(dpos));
 				TxtImgNewActivity.this.context.startActivity(intent);
 			}
 		}

@@ -125,12 +125,14 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			callBack.onSuccess(resultData);
 			if (header != null) {
 				callBack.onSuccess(header, body);
+				callBack.onSuccess(body.data);
 			}
 			callBack.postExecute(new TaskResult(resultData));
 			callBack.netEnd(resultData);
 		} else {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
+			callBack.onFail(String.valueOf(resultData));
 			if (exceptionThrown) {
 				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
 			} else {
@@ -138,5 +140,6 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			}
 			callBack.netEnd(null);
 		}
+		callBack.onComplete();
 	}
 }

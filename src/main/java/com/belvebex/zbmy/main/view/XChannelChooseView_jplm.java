@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.Button;
 
 import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.model.CategoryStruct;
@@ -14,12 +14,13 @@ import com.evnoto.net.NetCallBack;
 import java.util.List;
 
 /**
- * 选择精品栏目：加载栏目下的子栏目，点一个子栏目通知监听者
+ * 选择精品栏目：加载栏目下的子栏目（各为一个按钮），点一个子栏目通知监听者
  */
 public class XChannelChooseView_jplm extends LinearLayout {
 
+	/** 点一个子栏目：v 为该栏目的按钮，文字为栏目名，tag 为栏目 id */
 	public interface OnChannelPaneClickListener {
-		void onChannelClick(CategoryStruct category);
+		void onClick(View v);
 	}
 
 	private OnChannelPaneClickListener paneClickListener;
@@ -49,14 +50,15 @@ public class XChannelChooseView_jplm extends LinearLayout {
 	void showCategories(List<CategoryStruct> categories) {
 		removeAllViews();
 		for (final CategoryStruct category : categories) {
-			TextView item = new TextView(getContext());
+			Button item = new Button(getContext());
 			item.setText(category.getCatname());
+			item.setTag(category.getCatid());
 			item.setGravity(Gravity.CENTER_VERTICAL);
 			item.setPadding(32, 24, 32, 24);
 			item.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (paneClickListener != null) paneClickListener.onChannelClick(category);
+					if (paneClickListener != null) paneClickListener.onClick(v);
 				}
 			});
 			addView(item);

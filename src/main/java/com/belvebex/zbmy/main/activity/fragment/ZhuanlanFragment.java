@@ -134,9 +134,9 @@ public class ZhuanlanFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				CategoryStruct gridviewItem = items.get(position);
-				int columnId = (int) gridviewItem.getColumnId();
+				String columnId = gridviewItem.getCatid();
 					Bundle bd = new Bundle();
-					bd.putString("titleName", gridviewItem.getColumnName());
+					bd.putString("titleName", gridviewItem.getCatname());
 					bd.putString("catId", String.valueOf(columnId));
 					ZhuanlanCatConFragment catConFragment = new ZhuanlanCatConFragment();
 					catConFragment.setArguments(bd);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.model.TvInfo;
 import com.belvebex.zbmy.main.view.CatConNoGalleryView;
+import com.belvebex.zbmy.main.view.XChannelChooseView_jplm;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowJPLMTvFm;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
@@ -141,7 +142,7 @@ public class CSFragment extends BaseFragment {
      * 创建电视栏目列表弹出窗口
      */
     final void createPopup(){
-        tvPopup = new PopupWindowJPLMTvFm(mainActivity, new View.OnClickListener() {
+        tvPopup = new PopupWindowJPLMTvFm(mainActivity, new XChannelChooseView_jplm.OnChannelPaneClickListener() {
             // 电视频道按钮点击事件
             @Override
             public void onClick(View v) {
