@@ -4,6 +4,7 @@ import com.belvebex.zbmy.main.model.CategoryStruct;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.util.AppTool;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,8 +25,7 @@ public class CategoryLoadCallback implements NetCallBack {
 			AppTool.tsMsg(host, "栏目加载失败");
 			return;
 		}
-		host.categories.clear();
-		host.categories.addAll(list);
+		host.categories = new ArrayList<CategoryStruct>(list);
 		host.onCategoriesLoaded();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 栏目内容列表：execute(栏目 id, 页码, 排序, 每页条数)，结果为 ContentStruct 列表；第一页缓存
+ * 栏目内容列表：execute(栏目 id, 页码, 排序, 每页条数)，结果为 ContentStruct 列表；第一页（接口返回的 JSON）缓存
  */
 public class ContentListTask extends ApiAsyncTask {
 
@@ -43,7 +43,8 @@ public class ContentListTask extends ApiAsyncTask {
 	protected Object parseData(Object data) throws Exception {
 		ArrayList<ContentStruct> list = list(data, ContentStruct.class);
 		if (cacheFile != null) {
-			FileTool.FileOutputStream(cacheFile, new ByteArrayInputStream(JSON.toJSONString(list).getBytes("UTF-8")));
+			Object lists = data instanceof JSONObject ? ((JSONObject) data).opt("lists") : data;
+			FileTool.FileOutputStream(cacheFile, new ByteArrayInputStream(String.valueOf(lists).getBytes("UTF-8")));
 		}
 		return list;
 	}

@@ -131,7 +131,12 @@ public class JRCDAFragment extends  BaseFragment {
 	 */
 	@Override
 	void loadData2() {
-		mainActivity = (MainActivity) getActivity();		
+		// 从专区页（AreaNewsActivity）打开时没有侧边菜单：左上角返回
+		if (isFromArea) {
+			headerHolder.headLeftTv.setOnClickListener(new HeadLeftBackListener(this));
+		} else {
+			mainActivity = (MainActivity) getActivity();
+		}
 		headerHolder.headRightTv.setBackgroundResource(R.drawable.btn_selector_user);
 		headerHolder.headTitleTv.setText(CustomApplication.appLabel);
 		
@@ -159,7 +164,7 @@ public class JRCDAFragment extends  BaseFragment {
 	private void showFirstTimeTip() {
 		// The flag key includes the app version, e.g. "firstTimeIn" followed by the version, so
 		// the tip is shown once per installed version.
-		SharedPreferences prefHelp = mainActivity.getSharedPreferences("Pref_File", Context.MODE_MULTI_PROCESS);
+		SharedPreferences prefHelp = getActivity().getSharedPreferences("Pref_File", Context.MODE_MULTI_PROCESS);
 		String tipM = "firstTimeIn"+PhoneUtil.getApplicationVersion(context);
 		boolean isFirstIn =  prefHelp.getBoolean(tipM, true);
 		Editor helpEditor = prefHelp.edit();
@@ -390,7 +395,7 @@ public class JRCDAFragment extends  BaseFragment {
 			columnItemView.slidingAround(index);
 			selectCategory(index);
 			//第一页允许全屏滑出侧边菜单
-			switch (index) {
+			if (mainActivity != null) switch (index) {
 			case 0:
 				mainActivity.getSlidingMenu().setTouchModeAbove(1);
 				break;
