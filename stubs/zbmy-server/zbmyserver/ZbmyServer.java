@@ -26,7 +26,7 @@ import java.util.Map;
  * than the client's, the update (name, desc, url; a url starting with "/" is on this server);</li>
  * <li>menu/list: the side menus;</li>
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
- * for (catid always), child "1" when a category has children;</li>
+ * for (catid always), child "1" when a category has children, lists: its newest ten contents;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
@@ -91,7 +91,7 @@ public class ZbmyServer {
         switch (name) {
             case "app/init": return init(str(p.get("version")), host);
             case "menu/list": return read("menus.json");
-            case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
+            case "category/list": return categories(str(p.get("catid")), str(p.get("fields")), host);
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
             case "category/detail": return category(str(p.get("catid")));
             case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
@@ -122,7 +122,7 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object categories(String catid, String fields) throws IOException {
+    private Object categories(String catid, String fields, String host) throws IOException {
         List<Object> all = list(read("categories.json"));
         List<Object> out = new ArrayList<>();
         for (Object o : all) {
@@ -134,6 +134,7 @@ public class ZbmyServer {
             for (String f : fields.isEmpty() ? new ArrayList<>(c.keySet()) : List.of(fields.split(","))) {
                 f = f.trim();
                 if (f.equals("child")) row.put("child", hasChild ? "1" : "0");
+                else if (f.equals("lists")) row.put("lists", map(contents(str(c.get("catid")), 1, 10, "n", host)).get("lists"));
                 else if (c.containsKey(f)) row.put(f, c.get(f));
             }
             out.add(row);

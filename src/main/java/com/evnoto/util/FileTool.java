@@ -20,17 +20,17 @@ public class FileTool {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
-	/** 读取文件全部内容，文件不存在或读取失败时返回 null */
+	/** 读取文件全部内容，文件不存在或读取失败时返回 "" */
 	public static String readFile(String path) {
 		File file = new File(path);
 		if (!file.isFile()) {
-			return null;
+			return "";
 		}
 		try (FileInputStream in = new FileInputStream(file)) {
 			return new String(NetConUtil.readInputStream(in), "UTF-8");
 		} catch (IOException e) {
 			LogUtils.e("readFile " + path, e);
-			return null;
+			return "";
 		}
 	}
 

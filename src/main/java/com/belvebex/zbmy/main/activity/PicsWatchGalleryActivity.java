@@ -187,8 +187,14 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.img_like:
-				MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "取消收藏");
-				MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "取消收藏");
+				// 已收藏时取消收藏，否则收藏
+				if (content.ifinfavorite != 0) {
+					MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "取消收藏");
+					favorite();
+				} else {
+					MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "收藏");
+					collect();
+				}
 				break;
 			case R.id.titTv:
 				MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "分享");

@@ -3,7 +3,8 @@ package com.belvebex.zbmy.main.view;
 import android.os.Bundle;
 import android.view.View;
 
-import com.belvebex.zbmy.main.util.login.LoginChecker;
+import com.belvebex.zbmy.main.activity.CatDetActivity;
+import com.evnoto.util.TranTool;
 
 /**
  * 栏目标题的“更多”：打开该栏目的内容列表
@@ -20,6 +21,7 @@ public class CatMoreClickListener implements View.OnClickListener {
 		Bundle bd = new Bundle();
 		bd.putString("catID", host.cStruct.getCatid());
 		bd.putString("title", host.cStruct.getCatname());
-		LoginChecker.openScreen(host.context, "CatDetActivity", bd);
+		bd.putString("mLabel", host.mLabel);
+		TranTool.toAct(host.context, CatDetActivity.class, bd);
 	}
 }

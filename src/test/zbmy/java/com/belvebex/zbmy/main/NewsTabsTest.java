@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
@@ -18,7 +17,6 @@ import com.belvebex.zbmy.main.activity.NXJRCDActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
 import com.belvebex.zbmy.main.activity.TouTiaoActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
-import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.LeftMenu;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +50,7 @@ public class NewsTabsTest {
                 + "{\"name\":\"新闻\",\"type\":\"menu0\",\"type_value\":\"110\"},"
                 + "{\"name\":\"推荐\",\"type\":\"menu35\",\"type_value\":\"110\"},"
                 + "{\"name\":\"本地列表\",\"type\":\"menu6\",\"type_value\":\"110\"}]");
-        MainActivity main = start();
+        MainActivity main = StandIn.startApp();
         ListView menu = main.findViewById(R.id.left_menu_list);
         StandIn.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 4);
 
@@ -86,17 +83,6 @@ public class NewsTabsTest {
         StandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         pager.setCurrentItem(1);
         StandIn.waitFor(() -> "栏目ID为空，无法获取数据".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static MainActivity start() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-            next = shadowOf(welcome).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** the tabs are 本地 and 图片; the first tab lists 本地's two contents, newest first */

@@ -2,12 +2,19 @@ package com.belvebex.zbmy.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.belvebex.zbmy.main.activity.WelcomeActivity;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import zbmyserver.ZbmyServer;
@@ -47,6 +54,18 @@ final class StandIn {
         Path f = data.resolve(file);
         Files.createDirectories(f.getParent());
         Files.writeString(f, json);
+    }
+
+    /** The app as a user starts it: the splash (which caches the side menu), then the home screen it opens. */
+    static MainActivity startApp() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(welcome).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.evnoto.util.FileTool;
+import com.evnoto.util.ObjTool;
 
 /**
  * 初始化栏目列表：有缓存的栏目时先按缓存显示
@@ -19,7 +20,7 @@ public class LeftMenuInitTask extends AsyncTask<Object, Object, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Object... params) {
-		return FileTool.readFile(AppConstants.CACHE_PATH + catId) != null;
+		return ObjTool.isNotNull(FileTool.readFile(AppConstants.CACHE_PATH + catId));
 	}
 
 	@Override
