@@ -5,7 +5,8 @@ package com.evnoto.net;
  * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
  * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
- * onSuccess(data 的 JSON 文本) / onFail(消息)，然后 onComplete()。
+ * onSuccess(data 的 JSON 文本) / onFail(消息)，然后 onComplete()；
+ * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
  */
 public interface NetCallBack {
 
@@ -40,6 +41,18 @@ public interface NetCallBack {
 	}
 
 	default void onComplete() {
+	}
+
+	default void loadFinished(Object result, boolean success, String message) {
+	}
+
+	default void before(String requestUrl) {
+	}
+
+	default void complete(Object target, String action) {
+	}
+
+	default void error(int errorCode, Object e, String action) {
 	}
 
 	/**

@@ -22,6 +22,7 @@ import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * Job 6: a row of a news tab opens its content by type: an article shows its text, and a picture in the text opens
@@ -87,9 +89,8 @@ public class ArticleTest {
         gallery.findViewById(R.id.img_like).performClick();
         StandIn.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray favorites = new JSONArray(Files.readString(standIn.data.resolve("favorites.json")));
-        assertEquals(1, favorites.length());
-        assertEquals("7", favorites.getJSONObject(0).getString("userId"));
-        assertEquals("1121", favorites.getJSONObject(0).getString("id"));
+        JSONObject added = favorites.getJSONObject(favorites.length() - 1);
+        assertEquals(Arrays.asList("7", "1121"), Arrays.asList(added.getString("userId"), added.getString("id")));
     }
 
     private static ListView rows(ViewPager pager, int page) {

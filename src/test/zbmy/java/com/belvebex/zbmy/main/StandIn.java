@@ -2,6 +2,7 @@ package com.belvebex.zbmy.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -66,6 +67,13 @@ final class StandIn {
             next = shadowOf(welcome).getNextStartedActivity();
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The screen that the activity started last, started in its turn (checks that it is of that class). */
+    static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("opened " + next);
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */
