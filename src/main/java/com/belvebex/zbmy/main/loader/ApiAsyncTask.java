@@ -81,11 +81,15 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		return json;
 	}
 
+	/** 发出请求，返回应答文本 */
+	protected String request(Object... args) throws Exception {
+		return NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
+	}
+
 	@Override
 	protected Object doInBackground(Object... args) {
 		try {
-			String text = NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
-			JSONObject json = new JSONObject(text);
+			JSONObject json = new JSONObject(request(args));
 			Object data = json.opt("data");
 			header = new ResHeader(json.optString("result"), data instanceof JSONObject ? ((JSONObject) data).optString("message") : "");
 			body = new ResBody(data == null ? null : data.toString());
@@ -124,9 +128,9 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		callBack.loadFinished(resultData, resultCode == successCode, resultCode == successCode ? null : String.valueOf(resultData));
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
+			callBack.onSuccess(resultData instanceof String ? (String) resultData : body.data);
 			if (header != null) {
 				callBack.onSuccess(header, body);
-				callBack.onSuccess(body.data);
 			}
 			callBack.postExecute(new TaskResult(resultData));
 			callBack.netEnd(resultData);

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.belvebex.zbmy.main.activity.radio.AudioPlayService;
 import com.belvebex.zbmy.main.model.AudiocastInfo;
 import com.belvebex.zbmy.main.util.common.ServerTime;
-import com.belvebex.zbmy.main.util.common.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 
 /**
  * 播放控制：把页面的播放信息（AUDIO_PLAYCTRL_ACTION：type、channelName、playUrl、state、节目时长）
