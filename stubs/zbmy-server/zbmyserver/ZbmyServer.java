@@ -44,10 +44,11 @@ import javax.imageio.ImageIO;
  * <li>menu/list {typeValue}: the side menus, or with a typeValue the menus of that county site (county_menus.json,
  * an object keyed by typeValue);</li>
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
- * for (catid always), child "1" when a category has children;</li>
+ * for (catid always), child "1" when a category has children, lists: its newest ten contents;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
+ * <li>category/detail {catid}: that category;</li>
  * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
  * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
@@ -131,8 +132,9 @@ public class ZbmyServer {
         switch (name) {
             case "app/init": return init(str(p.get("version")), host);
             case "menu/list": return menus(str(p.get("typeValue")));
-            case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
+            case "category/list": return categories(str(p.get("catid")), str(p.get("fields")), host);
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
+            case "category/detail": return category(str(p.get("catid")));
             case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
             case "article/content": return article(str(p.get("id")), host);
             case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
@@ -174,7 +176,7 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object categories(String catid, String fields) throws IOException {
+    private Object categories(String catid, String fields, String host) throws IOException {
         List<Object> all = list(read("categories.json"));
         List<Object> out = new ArrayList<>();
         for (Object o : all) {
@@ -186,6 +188,7 @@ public class ZbmyServer {
             for (String f : fields.isEmpty() ? new ArrayList<>(c.keySet()) : List.of(fields.split(","))) {
                 f = f.trim();
                 if (f.equals("child")) row.put("child", hasChild ? "1" : "0");
+                else if (f.equals("lists")) row.put("lists", map(contents(str(c.get("catid")), 1, 10, "n", host)).get("lists"));
                 else if (c.containsKey(f)) row.put(f, c.get(f));
             }
             out.add(row);
@@ -205,6 +208,13 @@ public class ZbmyServer {
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
         return out;
+    }
+
+    private Object category(String catid) throws IOException {
+        for (Object o : list(read("categories.json"))) {
+            if (catid.equals(str(map(o).get("catid")))) return o;
+        }
+        throw new NotFound("栏目不存在");
     }
 
     private Object menus(String typeValue) throws IOException {
