@@ -10,16 +10,22 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for CanRefreshLayout (pull to refresh; not served by the registry), support flavour: holds the content
  * (the child with id can_content_view) and asks its listener to refresh when the user pulls the content down
- * from its top. Loading more can be switched off, which is all the app does with it.
+ * from its top, or when the app asks (autoRefresh), and to load more when the user pulls it up from its bottom
+ * (unless loading more is switched off).
  */
 public class CanRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
+    private OnLoadMoreListener onLoadMoreListener;
     private boolean loadMoreEnabled = true;
     private float downY;
     private boolean refreshing;
 
     public interface OnRefreshListener {
         void onRefresh();
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
     }
 
     public CanRefreshLayout(Context context) {
@@ -38,28 +44,51 @@ public class CanRefreshLayout extends FrameLayout {
         this.loadMoreEnabled = enabled;
     }
 
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.onLoadMoreListener = listener;
+    }
+
     public void refreshComplete() {
         refreshing = false;
+    }
+
+    public void loadMoreComplete() {
+    }
+
+    public void autoRefresh() {
+        if (refreshing) return;
+        refreshing = true;
+        if (onRefreshListener != null) onRefreshListener.onRefresh();
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && atTop()
-                && ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || refreshing) return false;
+        float dy = ev.getY() - downY;
+        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        return dy > slop && atEnd(-1) || dy < -slop && loadMoreEnabled && atEnd(1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - downY > getHeight() / 8f && !refreshing) {
-            refreshing = true;
-            if (onRefreshListener != null) onRefreshListener.onRefresh();
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing) {
+            float dy = ev.getY() - downY;
+            if (dy > getHeight() / 8f) {
+                refreshing = true;
+                if (onRefreshListener != null) onRefreshListener.onRefresh();
+            } else if (-dy > getHeight() / 8f && loadMoreEnabled && onLoadMoreListener != null) {
+                onLoadMoreListener.onLoadMore();
+            }
         }
         return true;
     }
 
-    private boolean atTop() {
+    /**
+     * Whether the content is at its top (direction -1) or bottom (1).
+     */
+    private boolean atEnd(int direction) {
         View content = findViewById(getResources().getIdentifier("can_content_view", "id", getContext().getPackageName()));
-        return content == null || !content.canScrollVertically(-1);
+        return content == null || !content.canScrollVertically(direction);
     }
 }

@@ -26,6 +26,17 @@ public class StatisticsMainInit {
         report("tvPlay", userId, channelId, title, String.valueOf(seconds));
     }
 
+    public static void livePlay(String userId, String liveId, String title, int seconds) {
+        report("livePlay", userId, liveId, title, String.valueOf(seconds));
+    }
+
+    /**
+     * state 0 when the video starts, 1 when it ends.
+     */
+    public static void newsVideoPlay(String userId, String newsId, String title, int seconds, int state) {
+        report("newsVideoPlay", userId, newsId, title, String.valueOf(seconds), String.valueOf(state));
+    }
+
     public static void appLogin(String phone) {
         report("appLogin", phone);
     }

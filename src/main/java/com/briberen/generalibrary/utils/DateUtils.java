@@ -14,12 +14,12 @@ public class DateUtils {
     private static final String DATA_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     /**
-     * The item's date, or null when it has none or it cannot be read.
+     * The item's date (to the second), or null when it has none or it cannot be read.
      */
-    public static Date getDataDate(IDataDate item) {
+    public static java.sql.Date getDataDate(IDataDate item) {
         if (item == null || TextUtils.isEmpty(item.getDateString())) return null;
         try {
-            return new SimpleDateFormat(DATA_PATTERN, Locale.CHINA).parse(item.getDateString());
+            return new java.sql.Date(new SimpleDateFormat(DATA_PATTERN, Locale.CHINA).parse(item.getDateString()).getTime());
         } catch (ParseException e) {
             return null;
         }

@@ -15,6 +15,13 @@ public abstract class AbsListNetCallback<T> extends AbsNetCallBack<List<T>> {
         super(listType, true);
     }
 
+    /**
+     * For a caller that pages: whether this page ends the list and the page are the caller's own.
+     */
+    public AbsListNetCallback(Type listType, boolean isEnd, int page) {
+        this(listType);
+    }
+
     @Override
     Type typeArgument() {
         return TypeToken.getParameterized(List.class, super.typeArgument()).getType();

@@ -47,6 +47,34 @@ public class NetAdapter {
     }
 
     /**
+     * A page (from 0) of the appointments at url; the list is read whole.
+     */
+    public <T> void getSubscribeListPage(String owner, String url, int page, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * The lives of a live column's part (on now, or to watch again).
+     */
+    public <T> void getLiveList(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * A live room: the live, its stream and its dynamics.
+     */
+    public <T> void getLiveDetail(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * Counts a play of a news or live (id, type 1 for a live).
+     */
+    public <T> void addNewOrLivingClick(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "addNewOrLivingClick", params, callBack);
+    }
+
+    /**
      * The programmes to watch again: the days of a look-back list, or a day's programmes.
      */
     public <T> void getLookBackList(String owner, String url, AbsNetCallBack<T> callBack) {

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 /**
  * Look back from the home: the days of the stand-in's sctv/lookback.json with their programmes, one played; a
- * look-back address that is not a .json file is refused, as is a review without its list under ex_id (on a phone's
+ * look-back address that is not a .json file is refused, and a review without its list under ex_id has none (on a phone's
  * height, to show the whole list).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +92,8 @@ public class LookBackTest {
             System.setProperty(NetUtils.BASE_URL_PROPERTY, before);
         }
         Intent review = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class).putExtra("ex_url", "sctv/lookback.json");
-        assertTrue("the list comes under ex_id", Robolectric.buildActivity(ReviewActivity.class, review).setup().get().isFinishing());
+        ShadowToast.reset();
+        Robolectric.buildActivity(ReviewActivity.class, review).setup();
+        assertEquals("the list comes under ex_id", "数据错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -64,7 +64,7 @@ public class NewsTest {
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         waitFor(() -> home.getView() != null && !tabs(home).isEmpty());
-        assertEquals(List.of("推荐", "本地", "电视", "广播"), tabs(home));
+        assertEquals(List.of("推荐", "本地", "直播", "电视", "广播"), tabs(home));
         assertEquals("the TV column's url", "sctv/column/tv.json", home.getTvUrl());
         assertEquals("sctv/column/tv.json", home.getRadioUrl());
 
@@ -110,8 +110,8 @@ public class NewsTest {
         columns.findViewById(R.id.add_column_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, shadowOf(columns).getResultIntent());
-        waitFor(() -> tabs(home).size() == 3);
-        assertEquals(List.of("推荐", "电视", "广播"), tabs(home));
+        waitFor(() -> tabs(home).size() == 4);
+        assertEquals(List.of("推荐", "直播", "电视", "广播"), tabs(home));
         System.out.println("home columns " + tabs(home) + " after unticking 本地; news 101 opened with its text and comment");
     }
 

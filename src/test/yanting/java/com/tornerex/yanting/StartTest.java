@@ -86,7 +86,7 @@ public class StartTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         waitFor(() -> home.getView() != null && tabTitles(home.getView().findViewById(R.id.home_tablay)).size() > 0);
         List<String> columns = tabTitles(home.getView().findViewById(R.id.home_tablay));
-        assertEquals("the columns of sctv/index.json that are pages", List.of("推荐", "本地", "电视", "广播"), columns);
+        assertEquals("the columns of sctv/index.json that are pages", List.of("推荐", "本地", "直播", "电视", "广播"), columns);
         waitFor(() -> Cache.getInstance().getUserInfo() != null);
         assertEquals("盐亭用户", Cache.getInstance().getUserInfo().getNickName());
 

@@ -63,8 +63,8 @@ public class TvTest {
     public void theTvColumnPlaysTheChosenChannelAndBackLeavesFullScreenFirst() {
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        waitFor(() -> home.getView() != null && tabs(home).size() == 4);
-        ((ViewPager) home.getView().findViewById(R.id.home_content_vp)).setCurrentItem(2);
+        waitFor(() -> home.getView() != null && tabs(home).size() == 5);
+        ((ViewPager) home.getView().findViewById(R.id.home_content_vp)).setCurrentItem(3);
         waitFor(() -> home.getCurrentFragment() instanceof TVNewFragment);
         TVNewFragment tv = (TVNewFragment) home.getCurrentFragment();
         RecyclerView channels = tv.getView().findViewById(R.id.can_content_view);

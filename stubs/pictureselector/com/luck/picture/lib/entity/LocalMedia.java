@@ -3,10 +3,12 @@ package com.luck.picture.lib.entity;
 import java.io.Serializable;
 
 /**
- * Stand-in for PictureSelector's media item (the served builds are AndroidX): a picture by its path.
+ * Stand-in for PictureSelector's media item (the served builds are AndroidX): a picture by its path, with the text
+ * that describes it.
  */
 public class LocalMedia implements Serializable {
     private String path;
+    private String describe;
 
     public String getPath() {
         return path;
@@ -14,5 +16,9 @@ public class LocalMedia implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
     }
 }

@@ -21,7 +21,9 @@ import com.tornerex.yanting.http.AbsListNetCallback;
 import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.adapter.CommentDetailAdapter;
+import com.tornerex.yanting.ui.util.IListShowData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,7 +88,7 @@ public class CommentDetailActivity extends BaseDetailActivity {
         NetUtils.getNetAdapter().getCommentList(getOwnerName(), params, new AbsListNetCallback<FComment>(null) {
             @Override
             public void onSuc(List<FComment> data) {
-                commentAdapter.setData(data);
+                commentAdapter.setData(new ArrayList<IListShowData>(data));
                 boolean any = ListUtils.isListValued(data);
                 allLoaded.setVisibility(any ? View.VISIBLE : View.GONE);
                 layFootEmpty.setVisibility(any ? View.GONE : View.VISIBLE);

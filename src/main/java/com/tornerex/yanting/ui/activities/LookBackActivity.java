@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Look back: the days of the list at ex_url (a .json address, else "数据错误"), each with its programmes; a
- * tapped programme plays in the player above, a day's date loads that day's programmes again.
+ * Look back: the days of the list at ex_url (without one: "数据错误"), each with its programmes; a tapped programme
+ * plays in the player above, a day's date loads that day's programmes again.
  */
 public class LookBackActivity extends BaseActivity implements LookBackAdapter.ChoiceDateCallBack {
     private final List<FProgram> days = new ArrayList<>();
@@ -50,9 +50,8 @@ public class LookBackActivity extends BaseActivity implements LookBackAdapter.Ch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String url = getListUrl();
-        if (TextUtils.isEmpty(url) || !url.endsWith(".json")) {
+        if (TextUtils.isEmpty(url)) {
             toast(R.string.data_wrong);
-            finish();
             return;
         }
         NetUtils.getNetAdapter().getLookBackList(getOwnerName(), url, new AbsListNetCallback<FProgram>(null) {

@@ -40,11 +40,13 @@ import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.adapter.CommentDetailAdapter;
 import com.tornerex.yanting.ui.adapter.GreatestAdapter;
+import com.tornerex.yanting.ui.util.IListShowData;
 import com.tornerex.yanting.ui.utils.GlideUtil;
 import com.tornerex.yanting.ui.utils.SkipUtil;
 import com.tornerex.yanting.ui.widget.BasePlayerView;
 import com.tornerex.yanting.utils.UserManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -238,7 +240,7 @@ public class NewesDetailActivity extends BaseDetailActivity {
         NetUtils.getNetAdapter().getCommentList(getOwnerName(), params, new AbsListNetCallback<FComment>(null) {
             @Override
             public void onSuc(List<FComment> data) {
-                commentAdapter.setData(data);
+                commentAdapter.setData(new ArrayList<IListShowData>(data));
                 boolean any = ListUtils.isListValued(data);
                 commentShowedLay.setVisibility(any ? View.VISIBLE : View.GONE);
                 opinion_ll.setVisibility(any ? View.GONE : View.VISIBLE);

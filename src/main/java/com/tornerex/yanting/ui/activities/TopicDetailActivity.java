@@ -29,6 +29,7 @@ import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.adapter.CommentDetailAdapter;
 import com.tornerex.yanting.ui.adapter.GreatestAdapter;
+import com.tornerex.yanting.ui.util.IListShowData;
 import com.tornerex.yanting.ui.utils.GlideUtil;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class TopicDetailActivity extends BaseDetailActivity {
         NetUtils.getNetAdapter().getCommentList(getOwnerName(), params, new AbsListNetCallback<FComment>(null) {
             @Override
             public void onSuc(List<FComment> data) {
-                commentAdapter.setData(data);
+                commentAdapter.setData(new ArrayList<IListShowData>(data));
                 comment_number.setText(String.valueOf(ListUtils.isListValued(data) ? data.size() : 0));
             }
         });

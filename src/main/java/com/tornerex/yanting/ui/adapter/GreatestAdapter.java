@@ -27,6 +27,7 @@ import com.tornerex.yanting.ui.adapter.holder.SpecialFrgHolder;
 import com.tornerex.yanting.ui.util.IListShowData;
 import com.tornerex.yanting.ui.utils.SkipUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -131,7 +132,7 @@ public class GreatestAdapter extends BaseHolderAbsAdapter<IListShowData, BaseRec
     }
 
     public void setDatass(List<? extends IListShowData> list) {
-        setData(list);
+        setData(new ArrayList<IListShowData>(list));
     }
 
     public void addDatass(List<? extends IListShowData> list) {

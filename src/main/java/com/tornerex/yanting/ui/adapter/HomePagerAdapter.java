@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.tornerex.yanting.beans.FocusColumn;
 import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
 import com.tornerex.yanting.ui.fragment.GreatestFragment;
+import com.tornerex.yanting.ui.fragment.LiveFragment;
 import com.tornerex.yanting.ui.fragment.RadioNewFragment;
 import com.tornerex.yanting.ui.fragment.TVNewFragment;
 import com.tornerex.yanting.ui.fragment.TvFragment;
@@ -69,14 +70,14 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The page of each column type: "2" live (LiveFragment, not in the build yet: an empty page), "3" TV and
+     * The page of each column type: "2" live (LiveFragment), "3" TV and
      * radio, "4" the TV channels, "5" the radio channels; every other type is a news column, as are the specials
      * "12" (GreatestFragment).
      */
     protected ColumnBaseFragment createPage(FocusColumn column) {
         switch (String.valueOf(column.getChannelType())) {
             case "2":
-                return new ColumnBaseFragment();
+                return new LiveFragment();
             case "3":
                 return new TvFragment();
             case "4":

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.briberen.generalibrary.ui.util.FloatVideoUtils2;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tornerex.yanting.base.BaseFragment;
+import com.tornerex.yanting.ui.dialog.NetModeDiaFragment;
 import com.tornerex.yanting.ui.utils.OnFullClick;
 import com.tornerex.yanting.ui.widget.BasePlayerView;
 
@@ -26,6 +27,8 @@ public class ColumnBaseFragment extends BaseFragment {
     protected boolean isFront;
     protected boolean isParentShowing = true;
     protected FloatVideoUtils2 floatVideoUtils;
+    protected NetModeDiaFragment netModeDiaFragment;
+    private static String subscribeUrl;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,6 +90,13 @@ public class ColumnBaseFragment extends BaseFragment {
 
     public String getChannelUrl() {
         return channelUrl;
+    }
+
+    /**
+     * Keeps the address of the live appointments, as the live column gives it.
+     */
+    public static void setSubscribeUrl(String url) {
+        subscribeUrl = url;
     }
 
     protected int getCurrentScrollY() {

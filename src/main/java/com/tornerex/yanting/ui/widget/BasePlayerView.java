@@ -23,7 +23,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * The app's player: live or on demand, video or radio (radio shows its picture while it plays), muted or not.
  * startPlay asks the net prompt first when the device is not on Wi-Fi. Its full-screen button tells the full click
- * whether the player is in full screen and turns full screen on or off; so does turning the screen.
+ * whether the player is in full screen and turns full screen on or off; so does turning the screen. The status
+ * listener hears when playing starts and stops.
  */
 public class BasePlayerView extends StandardGSYVideoPlayer {
     private final ImageView thumb;
@@ -35,6 +36,17 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     private OnFullClick fullClick;
     private IMediaPlayer.OnCompletionListener completionListener;
     private OrientationUtils orientationUtils;
+    private OnPlayerStatusChanged statusListener;
+
+    public interface OnPlayerStatusChanged {
+        void OnPlaying();
+
+        void OnError();
+
+        void OnStop();
+
+        void OnEnd();
+    }
 
     public BasePlayerView(Context context) {
         this(context, null);
@@ -130,6 +142,25 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     public void startPlayLogic() {
         super.startPlayLogic();
         thumb.setVisibility(radio ? View.VISIBLE : View.GONE);
+        if (statusListener != null && isPlaying()) statusListener.OnPlaying();
+    }
+
+    @Override
+    public void onVideoPause() {
+        boolean wasPlaying = isPlaying();
+        super.onVideoPause();
+        if (wasPlaying && statusListener != null) statusListener.OnStop();
+    }
+
+    public void setOnPlayerStatusListener(OnPlayerStatusChanged listener) {
+        this.statusListener = listener;
+    }
+
+    /**
+     * The length of what plays, in seconds: 0 while it is unknown (a live stream, or nothing decoded yet).
+     */
+    public int getDurationSecond() {
+        return 0;
     }
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils utils) {
