@@ -67,9 +67,18 @@ import javax.imageio.ImageIO;
  * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
  * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
  * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
+ * <li>live/list {catid}: the live groups, the categories whose parentid is catid, each with its channels (the contents
+ * of that category: live and replay addresses, tvorfm, playbillid, today's programmes from their daily "programs", and
+ * the time until which the list holds, timeout); live/playbill {playbillid}: that channel's programmes for today and the
+ * two days before, each day with its date (yyyy-MM-dd);</li>
+ * <li>content/related {keywords, type, page}: newcontentslist, the contents (type "video": the videos, contenttype 1)
+ * whose keywords share one of the given, 20 a page;</li>
+ * <li>play/url {url[, type]}: the playable address (url and playUrl) and videoLength, the seconds between the address's
+ * starttime and endtime (a replay; 0 without them); play/record {catid, id, userid, time}: the user's history
+ * (bookmarks.json) keeps that content with the seconds played (one entry per content), answered with state 1;</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
- * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
+ * A channel's and a video's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
  * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
  * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
  * digits.
@@ -144,6 +153,11 @@ public class ZbmyServer {
             case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
+            case "live/list": return live(str(p.get("catid")), host);
+            case "live/playbill": return schedule(content(str(p.get("playbillid"))), 3);
+            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
+            case "play/url": return playUrl(str(p.get("url")), host);
+            case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
             default:
                 if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
                 throw new NotFound("no such api: " + name);
@@ -257,7 +271,9 @@ public class ZbmyServer {
     /** picture addresses starting with "/" made absolute on this server */
     private static Map<String, Object> onHost(Map<String, Object> c, String host) {
         if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
-        if (str(c.get("audiourl")).startsWith("/")) c.put("audiourl", "http://" + host + c.get("audiourl"));
+        for (String k : List.of("audiourl", "videourl", "android_url", "android_url_hf")) {
+            if (str(c.get(k)).startsWith("/")) c.put(k, "http://" + host + c.get(k));
+        }
         if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
         for (Object pic : list(c.get("pictureurls"))) {
             if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));
@@ -276,6 +292,7 @@ public class ZbmyServer {
             }
         }
         c.put("ifinfavorite", favid);
+        if (c.containsKey("android_url")) c.put("mUrl", c.get("android_url"));
         return c;
     }
 
@@ -389,6 +406,113 @@ public class ZbmyServer {
         if (schedule) out.put("programe", days);
         out.put("onlineuser", String.valueOf(listeners.getOrDefault(str(c.get("fc_id")), Set.of()).size()));
         return out;
+    }
+
+    private Object live(String catid, String host) throws IOException {
+        List<Object> groups = new ArrayList<>();
+        long timeout = System.currentTimeMillis() / 1000 + 3600;
+        for (Object o : list(read("categories.json"))) {
+            Map<String, Object> cat = map(o);
+            if (!catid.equals(str(cat.get("parentid")))) continue;
+            List<Object> channels = new ArrayList<>();
+            for (Object co : list(read("contents.json"))) {
+                Map<String, Object> c = map(co);
+                if (!str(cat.get("catid")).equals(str(c.get("catid")))) continue;
+                Map<String, Object> ch = onHost(new LinkedHashMap<>(c), host);
+                ch.remove("programs");
+                ch.put("catname", cat.get("catname"));
+                ch.put("timeout", timeout);
+                if (c.get("programs") != null) {
+                    ch.put("playbillid", c.get("id"));
+                    ch.put("todayBillList", map(list(schedule(c, 1)).get(0)).get("billList"));
+                }
+                channels.add(ch);
+            }
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("catid", cat.get("catid"));
+            g.put("catname", cat.get("catname"));
+            g.put("liveList", channels);
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    /** A channel's programmes ("programs": title, start and end as HH:mm) on today and the days before. */
+    private static Object schedule(Map<String, Object> channel, int days) {
+        if (channel.get("programs") == null) throw new NotFound("无节目单");
+        List<Object> out = new ArrayList<>();
+        for (int d = 0; d < days; d++) {
+            LocalDate day = LocalDate.now().minusDays(d);
+            List<Object> bills = new ArrayList<>();
+            for (Object o : list(channel.get("programs"))) {
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("title", map(o).get("title"));
+                b.put("start_time", epoch(day, str(map(o).get("start"))));
+                b.put("end_time", epoch(day, str(map(o).get("end"))));
+                bills.add(b);
+            }
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("playdate", day.toString());
+            one.put("billList", bills);
+            out.add(one);
+        }
+        return out;
+    }
+
+    private Object related(String keywords, String type, int page, String host) throws IOException {
+        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if ("video".equals(type) && !"1".equals(str(c.get("contenttype")))) continue;
+            for (String w : str(c.get("keywords")).split("[\\s,，]+")) {
+                if (!w.isEmpty() && words.contains(w)) {
+                    rows.add(onHost(c, host));
+                    break;
+                }
+            }
+        }
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
+        return Map.of("newcontentslist", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20))));
+    }
+
+    private static Object playUrl(String url, String host) {
+        if (url.isEmpty()) throw new NotFound("播放地址为空");
+        String full = url.startsWith("/") ? "http://" + host + url : url;
+        Map<String, String> query = new HashMap<>();
+        if (full.contains("?")) {
+            for (String kv : full.substring(full.indexOf('?') + 1).split("&")) query.put(kv.split("=")[0], kv.contains("=") ? kv.split("=")[1] : "");
+        }
+        long length = 0;
+        if (query.containsKey("starttime") && query.containsKey("endtime")) {
+            length = Long.parseLong(query.get("endtime")) - Long.parseLong(query.get("starttime"));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("url", full);
+        out.put("playUrl", full);
+        out.put("videoLength", length);
+        return out;
+    }
+
+    private synchronized Object playRecord(String userId, String catid, String id, String time) throws IOException {
+        boolean known = false;
+        for (Object u : list(read("users.json"))) known |= !userId.isEmpty() && userId.equals(str(map(u).get("userId")));
+        if (!known) throw new NotFound("请先登录");
+        Map<String, Object> c = content(id);
+        List<Object> history = list(read("bookmarks.json"));
+        long next = 1;
+        for (Object h : history) next = Math.max(next, num(map(h).get("favid"), 0) + 1);
+        history.removeIf(h -> userId.equals(str(map(h).get("userId"))) && id.equals(str(map(h).get("id"))));
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("favid", String.valueOf(next));
+        h.put("userId", userId);
+        h.put("catid", catid);
+        h.put("id", id);
+        h.put("title", c.get("title"));
+        h.put("time", time);
+        history.add(h);
+        Files.writeString(data.resolve("bookmarks.json"), Json.write(history));
+        return Map.of("state", 1, "des", "已记录");
     }
 
     /** Epoch seconds of a day's HH:mm ("24:00" is the next midnight). */

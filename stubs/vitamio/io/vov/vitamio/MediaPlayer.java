@@ -11,10 +11,14 @@ import java.io.IOException;
 /**
  * Stand-in for Vitamio's MediaPlayer (the library is not served and decodes natively): a plain player
  * with the states and listeners the app uses and no decoding. prepareAsync reports prepared (or an
- * error without a data source) on the main thread; the position runs with the clock while started.
+ * error without a data source) on the main thread; the position runs with the clock while started. A stream's size
+ * and length are not known without decoding (0), so it never completes and reports no buffering.
  */
 public class MediaPlayer {
 	public static final int MEDIA_ERROR_UNKNOWN = 1;
+	public static final int MEDIA_INFO_BUFFERING_START = 701;
+	public static final int MEDIA_INFO_BUFFERING_END = 702;
+	public static final int VIDEOQUALITY_HIGH = 16;
 
 	public interface OnPreparedListener {
 		void onPrepared(MediaPlayer mp);
@@ -26,6 +30,10 @@ public class MediaPlayer {
 
 	public interface OnErrorListener {
 		boolean onError(MediaPlayer mp, int what, int extra);
+	}
+
+	public interface OnInfoListener {
+		boolean onInfo(MediaPlayer mp, int what, int extra);
 	}
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -58,6 +66,17 @@ public class MediaPlayer {
 	public void setDataSource(Context context, Uri uri) throws IOException {
 		if (released) throw new IllegalStateException("released");
 		source = uri;
+	}
+
+	public void setDataSource(String path) throws IOException {
+		setDataSource(null, Uri.parse(path));
+	}
+
+	/** Prepares at once: prepared (and reported) when a data source is set. */
+	public void prepare() throws IOException {
+		if (source == null) throw new IOException("no data source");
+		prepared = true;
+		if (onPrepared != null) onPrepared.onPrepared(this);
 	}
 
 	public void prepareAsync() {
@@ -118,8 +137,15 @@ public class MediaPlayer {
 		return playing ? position + SystemClock.elapsedRealtime() - startedAt : position;
 	}
 
-	/** A stream's length is not known without decoding: 0. */
 	public long getDuration() {
+		return 0;
+	}
+
+	public int getVideoWidth() {
+		return 0;
+	}
+
+	public int getVideoHeight() {
 		return 0;
 	}
 }

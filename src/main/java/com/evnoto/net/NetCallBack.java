@@ -5,7 +5,7 @@ package com.evnoto.net;
  * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
  * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
- * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
+ * loadFinished(结果或失败信息, 是否成功, 失败信息)；loadDetail(应答 data 的 JSON, 失败信息或 null)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
  */
 public interface NetCallBack {
 
@@ -34,6 +34,9 @@ public interface NetCallBack {
 	}
 
 	default void loadFinished(Object result, boolean success, String message) {
+	}
+
+	default void loadDetail(String jsonData, String errMsg) {
 	}
 
 	default void before(String requestUrl) {

@@ -42,7 +42,7 @@ import com.belvebex.zbmy.main.loader.RelatedTask;
 import com.belvebex.zbmy.main.loader.SerialPlayTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.util.AppSession.UserSession;
-import com.belvebex.zbmy.main.util.DateUtils2.ContentCache;
+import com.belvebex.zbmy.main.util.common.ContentCache;
 import com.belvebex.zbmy.main.util.DateUtils2.ServerTime;
 import com.belvebex.zbmy.main.util.PageTracker;
 import com.belvebex.zbmy.main.view.LoadingView;
@@ -62,8 +62,8 @@ import io.vov.vitamio.widget.VideoView;
 import java.util.ArrayList;
 
 public class VideoDBActivity extends BaseActivity {
-	private static final int MSG_SHOW_CONTROLS = 990;
-	private static final int MSG_HIDE_CONTROLS = 991;
+	static final int MSG_SHOW_CONTROLS = 990;
+	static final int MSG_HIDE_CONTROLS = 991;
 	class OverlayViews {
 		RelativeLayout container;
 		ImageView imageIv;
@@ -612,7 +612,7 @@ public class VideoDBActivity extends BaseActivity {
 
 	void loadVideoDetail() {
 		if(ObjTool.isNotNull(UserSession.getUserId()))
-			new AudioProgramTask(detailCallback).execute(catId, videoId,UserSession.getUserId());
+			new AudioProgramTask(detailCallback).execute(catId, videoId,UserSession.getAuth());
 		else
 			new AudioProgramTask(detailCallback).execute(catId, videoId);
 	}
@@ -665,7 +665,7 @@ public class VideoDBActivity extends BaseActivity {
 	final void favorite() {
 		showLoading();
 		// Sends the stored favourite id as a long; a non-numeric ifinfavorite makes valueOf throw.
-		new FavDeleteTask(favoriteCallback).execute(UserSession.getUserId(),
+		new FavDeleteTask(favoriteCallback).execute(UserSession.getAuth(),
 				Long.valueOf(currentContent.ifinfavorite));
 	}
 
@@ -682,7 +682,7 @@ public class VideoDBActivity extends BaseActivity {
 			showLoading();
 			clickInfo.setLabel("收藏");
 			MATool.getInstance().sendActionLog(context,label,"btn_click",JSONArray.toJSONString(clickInfo));
-			new AddFavoriteTask(collectCallback).execute(currentContent.getCatid(),currentContent.getId(),UserSession.getUserId());
+			new AddFavoriteTask(collectCallback).execute(currentContent.getCatid(),currentContent.getId(),UserSession.getAuth());
 		}else {
 			startActivity(new Intent(context, LoginActivity.class));
 		}
@@ -752,7 +752,7 @@ public class VideoDBActivity extends BaseActivity {
 
 	public Handler handler = new ControlsHandler(this);
 
-	private void reportContentView(ContentStruct currentContent2) {
+	void reportContentView(ContentStruct currentContent2) {
 		ContentView cv = new ContentView();
 		cv.setCat_id(currentContent2.getCatid());
 		cv.setContent_id(currentContent2.getId());

@@ -27,10 +27,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.LiveItemStruct;
 import com.belvebex.zbmy.main.util.PageTracker;
+import com.belvebex.zbmy.main.util.common.ShareHelper;
 import com.belvebex.zbmy.main.view.XCommentPListView;
 import com.belvebex.zbmy.main.view.dialog.ExitDialog;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowComment;
@@ -138,7 +140,7 @@ public class VideoGBActivity extends BaseActivity {
 		if(!PhoneUtil.isWifi(context)){
 			// On a non-wifi network nothing is initialised until the user answers; declining
 			// closes the activity without building views.
-			exitDialog = new ExitDialog(context, R.style.MyDialog, new ExitListener(){
+			exitDialog = new ExitDialog(context, R.style.MyDialog, new ExitDialog.MyEOnclickListener(){
 				@Override
 				public void getExitData(boolean isExit) {
 					if(isExit){
@@ -350,16 +352,15 @@ public class VideoGBActivity extends BaseActivity {
 			case R.id.z_l_b_share_iv:
 				// The share buttons first show a dialog; sharing only runs if the user confirms,
 				// and content must already be loaded by then.
-				exitDialog = new ExitDialog(context,R.style.MyDialog,new ExitListener() {
+				exitDialog = new ExitDialog(context,R.style.MyDialog,new ExitDialog.MyEOnclickListener() {
 					@Override
 					public void getExitData(boolean isExit) {
 						if(isExit){
 							//分享
-					 		String contentUrl = "16".equals(content.catId) ? 
-					 				Constant.VEDIO_SHARE_URL + content.conId : 
+					 		String contentUrl = "16".equals(content.catid) ? 
+					 				AppConstants.VEDIO_SHARE_URL + content.id : 
 					 				content.ext.shareUrl;
-					 		ActivityShare.doShare(context, label,content.conTitle ,content.description, 
-					 				content.snap, contentUrl);
+					 		ShareHelper.share(context, content.description, contentUrl, content.snap, content.title, label);
 						}
 					}}, "您当前不是收费服务用户,暂无法享受分享功能。");
 				exitDialog.show();
@@ -424,7 +425,7 @@ public class VideoGBActivity extends BaseActivity {
 		 			final String videoPlayUrl = content.mUrl;
 		 			// Playback only starts above SDK 13; older devices get the portrait layout and
 		 			// the activity closes.
-		 			if(PhoneUtil.getSDK()>13){
+		 			if(Build.VERSION.SDK_INT>13){
 		 				// enterFullScreen also hides the controls, so playback starts with no bar
 		 				// visible.
 		 				enterFullScreen();

@@ -53,6 +53,7 @@ import com.belvebex.zbmy.main.view.dialog.ExitDialog;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowComment;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
+import com.evnoto.net.ParamNetCallBack;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.DateTool;
 import com.evnoto.util.LogUtils;
@@ -934,7 +935,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 	// **************************网络请求***************************************//
 	final void addFavorite() {
 		if (UserSession.isLogin()) {
-			showProgressDialog();
+			showLoading();
 			// The current position is sent in whole seconds, so 125400 ms becomes "125".
 			new PlayRecordTask(favoriteCallBack).execute(content.getCatid(),
 					content.getId(), UserSession.getUserId(),(videoView.getCurrentPosition() / 1000)+"");
@@ -947,9 +948,9 @@ public class VideoHuiFangActivity extends BaseActivity {
 
 	final void addPraise() {
 		if (UserSession.isLogin()) {
-			showProgressDialog();
+			showLoading();
 			new AddFavoriteTask(praiseCallBack).execute(content.getCatid(),
-					content.getId(), UserSession.getUserId());
+					content.getId(), UserSession.getAuth());
 		} else
 			startActivity(new Intent(context, LoginActivity.class));
 	}
@@ -1038,7 +1039,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 	};
 
 	// 网络请求
-	NetCallBack detailCallBack = new NetCallBack(this, new String[] { "type",
+	NetCallBack detailCallBack = new ParamNetCallBack(this, new String[] { "type",
 			"content" }) {
 
 		@Override
@@ -1092,7 +1093,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		}
 	};
 
-	NetCallBack urlCallBack = new NetCallBack(this, new String[] { "url",
+	NetCallBack urlCallBack = new ParamNetCallBack(this, new String[] { "url",
 			"content" }) {
 		@Override
 		public void onSuccess(int req, String result) {
@@ -1115,7 +1116,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 			closeActivity();
 		}
 	};
-	NetCallBack keywordsCallBack = new NetCallBack(this, new String[] { "content" }) {
+	NetCallBack keywordsCallBack = new ParamNetCallBack(this, new String[] { "content" }) {
 		@Override
 		public void onSuccess(int req, String result) {
 			super.onSuccess(req, result);
@@ -1134,7 +1135,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		}
 	};
 
-	NetCallBack detailLoadCallBack = new NetCallBack(this,
+	NetCallBack detailLoadCallBack = new ParamNetCallBack(this,
 			new String[] { "content" }) {
 		@Override
 		public void onbegin(int req) {
@@ -1149,7 +1150,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 			super.onSuccess(req, result);
 			content = (ContentStruct) param.get("content");
 			titleTv.setText(title);
-			inputTimeTv.setText(StringTool.paserTime(content.getUpdateTime()));
+			inputTimeTv.setText(StringTool.timeToStrDay(content.getUpdateTime()));
 			contentTv.setText(content.description);
 			// The episode tab is shown only when the content has at least one episode.
 			if (content.serialList.size() > 0) {
@@ -1167,7 +1168,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		}
 	};
 	// 相关内容
-	NetCallBack relatedCallBack = new NetCallBack(this, new String[] {
+	NetCallBack relatedCallBack = new ParamNetCallBack(this, new String[] {
 			"newcatid", "newcontentslist", "curid" }) {
 		@Override
 		public void onbegin(int req) {
@@ -1204,7 +1205,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		}
 	};
 	// 点赞
-	NetCallBack praiseCallBack = new NetCallBack(this, new String[] { "state",
+	NetCallBack praiseCallBack = new ParamNetCallBack(this, new String[] { "state",
 			"des" }) {
 
 		@Override
@@ -1237,7 +1238,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		}
 	};
 	// 收藏
-	NetCallBack favoriteCallBack = new NetCallBack(this, new String[] {
+	NetCallBack favoriteCallBack = new ParamNetCallBack(this, new String[] {
 			"state", "des" }) {
 		@Override
 		public void onbegin(int req) {

@@ -40,6 +40,7 @@ import com.belvebex.zbmy.main.view.XCommentPListView;
 import com.belvebex.zbmy.main.view.dialog.ExitDialog;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
+import com.evnoto.net.TypedNetCallBack;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.LogUtils;
 import com.evnoto.util.ObjTool;
@@ -169,7 +170,7 @@ public class VideoZBActivity extends BaseActivity implements MediaPlayer.OnError
 		// Off Wi-Fi, nothing is played or loaded until the user confirms. Cancelling leaves the
 		// page idle with no stream and no detail request.
 		if (!PhoneUtil.isWifi(context)) {
-			exitDialog=new ExitDialog(context,R.style.MyDialog,new ExitCallback() {
+			exitDialog=new ExitDialog(context,R.style.MyDialog,new ExitDialog.MyEOnclickListener() {
 
 				@Override
 				public void onConfirm() {
@@ -754,7 +755,7 @@ public class VideoZBActivity extends BaseActivity implements MediaPlayer.OnError
 	/**
 	 * 加载当前栏目内容详细接口
 	 */
-	NetCallBack detailCallBack = new NetCallBack<ContentStruct>() {
+	NetCallBack detailCallBack = new TypedNetCallBack<ContentStruct>() {
 
 		@Override
 		protected void onMyStart() {
@@ -795,7 +796,7 @@ public class VideoZBActivity extends BaseActivity implements MediaPlayer.OnError
 	/**
 	 * 加载节目单/直播的节目单接口回调
 	 */
-	NetCallBack playbillCallBack = new NetCallBack<PlayBillStruct>(){
+	NetCallBack playbillCallBack = new TypedNetCallBack<PlayBillStruct>(){
 		protected void onMyStart(){
 			
 		}
@@ -814,7 +815,7 @@ public class VideoZBActivity extends BaseActivity implements MediaPlayer.OnError
 	/**
 	 * 加载当前栏目内容评论列表
 	 */
-	NetCallBack commentCallBack = new NetCallBack<List<CommentStruct>>() {
+	NetCallBack commentCallBack = new TypedNetCallBack<List<CommentStruct>>() {
 
 		@Override
 		protected void onMyStart() {

@@ -14,6 +14,10 @@ public class ContentListAdapter extends ItemAdapter<ContentStruct> {
 		super(list, context);
 	}
 
+	public ContentListAdapter(Context context, List<ContentStruct> list) {
+		this(list, context);
+	}
+
 	@Override
 	protected String title(ContentStruct item) {
 		return item.title;

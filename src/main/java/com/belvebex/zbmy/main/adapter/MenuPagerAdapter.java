@@ -5,15 +5,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.belvebex.zbmy.main.activity.fragment.FunFragment;
 import com.belvebex.zbmy.main.activity.fragment.LiveRadioFragment;
 import com.belvebex.zbmy.main.activity.fragment.LiveTvFragment;
+import com.belvebex.zbmy.main.activity.fragment.OfficialFragment;
+import com.belvebex.zbmy.main.activity.fragment.PersonalFragment;
 import com.belvebex.zbmy.main.activity.fragment.ShipinFragment;
 import com.belvebex.zbmy.main.model.LeftMenu;
 
 import java.util.List;
 
 /**
- * 直播、视频页的分页：按子菜单类型，电视直播(menu2)、广播直播(menu9、menu10)、其余为视频列表
+ * 直播、视频页的分页：按子菜单类型，电视直播(menu2)、广播直播(menu9、menu10)、话题(fun)、官方(official)、
+ * 个人(personal)，其余为视频列表
  */
 public class MenuPagerAdapter extends FragmentPagerAdapter {
 	private final List<LeftMenu> menus;
@@ -28,7 +32,9 @@ public class MenuPagerAdapter extends FragmentPagerAdapter {
 		LeftMenu menu = menus.get(position);
 		String type = menu.getType();
 		Fragment fragment = "menu2".equals(type) ? new LiveTvFragment()
-				: "menu9".equals(type) || "menu10".equals(type) ? new LiveRadioFragment() : new ShipinFragment();
+				: "menu9".equals(type) || "menu10".equals(type) ? new LiveRadioFragment()
+				: "fun".equals(type) ? new FunFragment() : "official".equals(type) ? new OfficialFragment()
+				: "personal".equals(type) ? new PersonalFragment() : new ShipinFragment();
 		fragment.setArguments(arguments(menu));
 		return fragment;
 	}
@@ -38,6 +44,7 @@ public class MenuPagerAdapter extends FragmentPagerAdapter {
 		Bundle bd = new Bundle();
 		bd.putString("title", menu.getName());
 		bd.putString("catId", values != null && values.length > 0 ? values[0] : "");
+		bd.putString("catid", bd.getString("catId"));
 		bd.putString("galleryId", values != null && values.length > 1 ? values[1] : "");
 		return bd;
 	}

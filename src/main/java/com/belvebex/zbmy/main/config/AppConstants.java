@@ -29,6 +29,11 @@ public class AppConstants {
 	public static final String[] LIST_TYPES = LIST_FLAGS;
 	public static final String[] contentTypes = LIST_FLAGS;
 	public static final String[] listParams = LIST_FLAGS;
+	/** 相关内容的类型 */
+	public static final String[] RELATED_TYPES = { "video" };
+	public static final String[] RELATED_CATEGORY_IDS = RELATED_TYPES;
+	/** 视频分享页地址（后接内容 id） */
+	public static final String VEDIO_SHARE_URL = ApiUrls.APP_SITE_URL + "video/";
 	/** 登录方式：手机号、新浪微博 */
 	public static final String[] LOGIN_TYPES = { "mobile", "sina" };
 	/** 政务中心菜单的默认类型 */

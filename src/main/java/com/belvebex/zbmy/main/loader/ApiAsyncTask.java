@@ -122,6 +122,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			return;
 		}
 		callBack.loadFinished(resultData, resultCode == successCode, resultCode == successCode ? null : String.valueOf(resultData));
+		callBack.loadDetail(body == null ? null : body.data, resultCode == successCode ? null : String.valueOf(resultData));
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
 			if (header != null) {

@@ -4,8 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.evnoto.net.NetCallBack;
+import com.evnoto.net.ResBody;
+import com.evnoto.net.ResHeader;
 import com.evnoto.util.FileTool;
 import com.evnoto.util.ObjTool;
+
+import android.content.Context;
 
 import org.json.JSONObject;
 
@@ -52,5 +56,14 @@ public class ContentListTask extends ApiAsyncTask {
 	/** 解析缓存的内容列表 */
 	public List<ContentStruct> loadCache(String json) {
 		return ObjTool.isNotNull(json) ? JSON.parseArray(json, ContentStruct.class) : null;
+	}
+
+	/** 由接口返回的数据得到内容列表 */
+	public List<ContentStruct> loadData(ResBody body, String catId) {
+		return body == null || body.data == null ? null : list(JSON.parseObject(body.data).get("lists"), ContentStruct.class);
+	}
+
+	public List<ContentStruct> processData(Context context, ResHeader header, ResBody body, String catId) {
+		return loadData(body, catId);
 	}
 }

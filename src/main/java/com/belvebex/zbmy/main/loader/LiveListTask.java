@@ -6,7 +6,7 @@ import com.evnoto.net.NetCallBack;
 import org.json.JSONObject;
 
 /**
- * 直播频道（按分类）：execute(屏幕尺寸)，结果为 LiveStruct 列表
+ * 直播频道：execute(栏目 id)，结果为其下各分类（LiveStruct）及分类中的频道
  */
 public class LiveListTask extends ApiAsyncTask {
 
@@ -21,7 +21,7 @@ public class LiveListTask extends ApiAsyncTask {
 
 	@Override
 	protected JSONObject params(Object... args) throws Exception {
-		return named(new String[] { "screen" }, args);
+		return named(new String[] { "catid" }, args);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.model;
 
+import com.alibaba.fastjson.JSON;
 import com.evnoto.util.ObjTool;
 
 import java.io.Serializable;
@@ -524,6 +525,25 @@ public class ContentStruct implements Serializable {
 	 * 链接地址
 	 */
 	public String url;
+	/** 播放地址（直播频道详情） */
+	public String mUrl;
+	/** 截图 */
+	public String snap;
+	/** 回放的播放地址及其时长（秒） */
+	public String playUrl;
+	public long videoLength;
+	/** 扩展信息：分享地址 */
+	public Ext ext = new Ext();
+
+	public static class Ext implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String shareUrl;
+	}
+
+	/** 由详情的 JSON 得到内容 */
+	public static ContentStruct parseContent(String json) {
+		return JSON.parseObject(json, ContentStruct.class);
+	}
 
 
 	public Double getLongitude() {

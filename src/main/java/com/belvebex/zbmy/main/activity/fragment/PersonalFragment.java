@@ -11,8 +11,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.belvebex.zbmy.main.adapter.ContentListAdapter;
+import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.task.ContentListTask;
+import com.belvebex.zbmy.main.loader.ContentListTask;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.net.ResBody;
@@ -129,7 +130,7 @@ public class PersonalFragment extends BaseFragment {
 
 	private void fetchContent(final NetCallBack netCallBack) {
 		if (ObjTool.isNotNull(catId)) {
-			new ContentListTask(netCallBack).execute(page, 20, catId);
+			new ContentListTask(netCallBack).execute(catId, page, AppConstants.LIST_FLAGS[0], 20);
 		} else {
 			AppTool.tsMsg(context, "栏目数据为空");
 		}

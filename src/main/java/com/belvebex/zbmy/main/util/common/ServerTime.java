@@ -18,6 +18,10 @@ public class ServerTime {
 		return offsetSeconds;
 	}
 
+	public static long getTimeOffset() {
+		return offsetSeconds;
+	}
+
 	public static long offsetSeconds() {
 		return offsetSeconds;
 	}

@@ -2,6 +2,7 @@ package com.belvebex.zbmy.main.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -44,6 +45,15 @@ public class ExitDialog extends Dialog implements android.view.View.OnClickListe
 		}
 		this.listener = listener;
 	}
+	/** 确定时调用 listener（BUTTON_POSITIVE），取消只关闭 */
+	public ExitDialog(Context context, int theme, final DialogInterface.OnClickListener listener, String titleStr) {
+		this(context, theme, new MyEOnclickListener() {
+			@Override
+			public void onConfirm() {
+				listener.onClick(null, DialogInterface.BUTTON_POSITIVE);
+			}
+		}, titleStr);
+	}
 	public void SetListener(MyEOnclickListener listener){
 		this.listener=listener;
 	}
@@ -74,10 +84,29 @@ public class ExitDialog extends Dialog implements android.view.View.OnClickListe
 	public void onClick(View v) {
 		// Throws if no listener was set, for example after the single-argument constructor without
 		// SetListener.
+		dismiss();
 		listener.onClick(v);
 	}
+	/** 按钮点击：默认按确定/取消分别调用 getExitData(true/false) 与 onConfirm()/onCancle() */
 	public interface MyEOnclickListener{
-		public void onClick(View v);
+		public default void onClick(View v) {
+			boolean ok = v.getId() == R.id.button_ok;
+			getExitData(ok);
+			if (ok) {
+				onConfirm();
+			} else {
+				onCancle();
+			}
+		}
+
+		default void getExitData(boolean isExit) {
+		}
+
+		default void onConfirm() {
+		}
+
+		default void onCancle() {
+		}
 	}
 	
 	
