@@ -1,6 +1,8 @@
 package com.belvebex.zbmy.main.activity;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.task.PhoneCodeTask;
@@ -28,25 +30,30 @@ public class RegClickListener implements View.OnClickListener {
 		} else if (id == R.id.reg_protocol_tv) {
 			LoginChecker.openWebPage(host, ApiUrls.APP_SITE_URL + "protocol", host.protocolTv.getText().toString(), null);
 		} else if (id == R.id.getIdentifyingCode) {
-			String mobile = host.mobileEt.getText().toString().trim();
-			if (!StringTool.validateMoblie(mobile)) {
-				AppTool.tlMsg(host, "请输入正确的手机号");
-				return;
-			}
-			new PhoneCodeTask(new NetCallBack() {
-				@Override
-				public void onSuccess(Object... data) {
-					AppTool.tsMsg(host, "验证码已发送");
-					host.startCountdown();
-				}
-
-				@Override
-				public void onError(Object... data) {
-					AppTool.tlMsg(host, String.valueOf(data[0]));
-				}
-			}).execute(mobile, "reg");
+			sendCode(host, host.mobileEt, "reg", host::startCountdown);
 		} else if (id == R.id.reg_submit_tv) {
 			host.submitRegister();
 		}
+	}
+
+	/** 向手机号发送 op（reg 注册、change 找回密码）的验证码，发出后 onSent */
+	static void sendCode(final Context context, EditText mobileEt, String op, final Runnable onSent) {
+		String mobile = mobileEt.getText().toString().trim();
+		if (!StringTool.validateMoblie(mobile)) {
+			AppTool.tlMsg(context, "请输入正确的手机号");
+			return;
+		}
+		new PhoneCodeTask(new NetCallBack() {
+			@Override
+			public void onSuccess(Object... data) {
+				AppTool.tsMsg(context, "验证码已发送");
+				onSent.run();
+			}
+
+			@Override
+			public void onError(Object... data) {
+				AppTool.tlMsg(context, String.valueOf(data[0]));
+			}
+		}).execute(mobile, op);
 	}
 }

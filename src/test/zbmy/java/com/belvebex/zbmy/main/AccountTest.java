@@ -85,7 +85,7 @@ public class AccountTest {
 
     @Test
     public void registerWithTheStoredCodeThenLogInAndTheUserCentreShowsTheNameAndCoins() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StandIn.home();
         main.findViewById(R.id.content_frame).findViewById(R.id.headRight).performClick();
         ActivityController<NXUserCenterActivity> centre = Robolectric.buildActivity(NXUserCenterActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();

@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main;
 
+import static com.belvebex.zbmy.main.StandIn.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.belvebex.zbmy.main.activity.NXPeopleQueryActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleResultActivity;
 import com.belvebex.zbmy.main.activity.QuxianActivity;
 import com.belvebex.zbmy.main.activity.WeatherActivity;
-import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.ZhengwuHomeAct;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.model.LeftMenu;
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,19 +206,6 @@ public class ServicesTest {
     }
 
     /** The home screen after the splash, with its side menu loaded from the stand-in. */
-    private static MainActivity home() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        StandIn.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null;
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        ListView menu = main.findViewById(R.id.left_menu_list);
-        StandIn.waitFor(() -> menu.getAdapter() != null);
-        return main;
-    }
-
     /** Taps the side menu item of that name and returns the screen it starts. */
     private static Intent openSideMenu(MainActivity main, String name) {
         ListView menu = main.findViewById(R.id.left_menu_list);

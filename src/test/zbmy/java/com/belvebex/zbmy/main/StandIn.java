@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.belvebex.zbmy.main.activity.WelcomeActivity;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.yanting.R;
 
 import org.robolectric.Robolectric;
 
@@ -12,6 +17,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import zbmyserver.ZbmyServer;
@@ -58,6 +64,20 @@ final class StandIn {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("opened " + next);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The home screen as the app reaches it: the splash, then MainActivity with its side menu loaded. */
+    static MainActivity home() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        ListView menu = main.findViewById(R.id.left_menu_list);
+        waitFor(() -> menu.getAdapter() != null);
+        return main;
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */
