@@ -13,7 +13,7 @@ public class CommonFactory {
 			String key, int from) {
 		Intent intent = new Intent();
 		if ("1".equals(ifDetail)) {
-			intent.setClassName(context, "com.belvebex.zbmy.main.activity.QuxianDetailActivity");
+			intent.setClass(context, QuxianDetailActivity.class);
 			intent.putExtra("typeValue", menu.getNickname());
 			intent.putExtra("name", menu.getName());
 		} else {

@@ -24,10 +24,13 @@ import com.belvebex.zbmy.main.activity.NXPeopleActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleQueryActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleResultActivity;
 import com.belvebex.zbmy.main.activity.QuxianActivity;
+import com.belvebex.zbmy.main.activity.QuxianDetailActivity;
+import com.belvebex.zbmy.main.activity.TouTiaoActivity;
 import com.belvebex.zbmy.main.activity.WeatherActivity;
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.ZhengwuHomeAct;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.yanting.R;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -173,9 +176,31 @@ public class ServicesTest {
         assertEquals(county.getString("name"), ((TextView) holder.itemView.findViewById(R.id.tv)).getText().toString());
         holder.itemView.performClick();
         Intent detail = shadowOf(counties).getNextStartedActivity();
-        assertEquals("com.belvebex.zbmy.main.activity.QuxianDetailActivity", detail.getComponent().getClassName());
-        assertEquals(county.getString("nickname"), detail.getStringExtra("typeValue"));
-        assertEquals(county.getString("name"), detail.getStringExtra("name"));
+        assertEquals(QuxianDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        int themeBefore = CustomApplication.themeIndex;
+        QuxianDetailActivity page = Robolectric.buildActivity(QuxianDetailActivity.class, detail).setup().get();
+        assertEquals(county.getString("name"), text(page, R.id.headTitle));
+        assertEquals("zizhou's theme", 2, CustomApplication.themeIndex);
+        RecyclerView menus = page.findViewById(R.id.rv);
+        StandIn.waitFor(() -> menus.getAdapter() != null);
+        JSONArray own = new JSONObject(Files.readString(standIn.data.resolve("county_menus.json"))).getJSONArray(county.getString("nickname"));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menus.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder item = menus.getAdapter().createViewHolder(menus, 0);
+            menus.getAdapter().bindViewHolder(item, i);
+            shown.add(((TextView) item.itemView.findViewById(R.id.tv)).getText().toString());
+            if (i == indexOfType(own, "menu0")) {
+                item.itemView.performClick();
+                Intent tabs = shadowOf(page).getNextStartedActivity();
+                assertEquals(TouTiaoActivity.class.getName(), tabs.getComponent().getClassName());
+                assertEquals(shown.get(i), ((LeftMenu) tabs.getSerializableExtra("item")).getName());
+            }
+        }
+        System.out.println(county.getString("name") + " menu: " + shown);
+        assertEquals(names(own), shown);
+        page.finish();
+        assertEquals(themeBefore, CustomApplication.themeIndex);
     }
 
     private static JSONObject menu(StandIn standIn, String type) throws Exception {
