@@ -17,7 +17,7 @@ public class CommonFactory {
 			intent.putExtra("typeValue", menu.getNickname());
 			intent.putExtra("name", menu.getName());
 		} else {
-			intent.setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
+			intent.setClass(context, WebInnerOpenActivity.class);
 			intent.putExtra("webUrl", menu.getMenu_url());
 			intent.putExtra("title", menu.getName());
 		}

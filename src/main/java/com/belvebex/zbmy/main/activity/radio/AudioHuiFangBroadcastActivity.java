@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.activity.BaseActivity;
+import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.db.DownloadSqliteHelper;
 import com.belvebex.zbmy.main.loader.ReplayUrlTask;
@@ -347,7 +348,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 			Bundle bundle2 = new Bundle();
 			bundle2.putString("webUrl", audioInfo.getFc_adurl());
 			bundle2.putString("title", "");
-			Intent intent = new Intent().setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
+			Intent intent = new Intent(context, WebInnerOpenActivity.class);
 			intent.putExtras(bundle2);
 			context.startActivity(intent);
 			break;

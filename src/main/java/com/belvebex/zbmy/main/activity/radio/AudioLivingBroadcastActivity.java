@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.activity.BaseActivity;
+import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.loader.PlayBillFetchTask;
 import com.belvebex.zbmy.main.model.AudioInfo;
@@ -321,7 +322,7 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", audioInfo.getFc_adurl());
                 bundle.putString("title", "");
-                Intent intent = new Intent().setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
+                Intent intent = new Intent(context, WebInnerOpenActivity.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 break;
