@@ -13,11 +13,11 @@ public class CommonFactory {
 			String key, int from) {
 		Intent intent = new Intent();
 		if ("1".equals(ifDetail)) {
-			intent.setClassName(context, "com.belvebex.zbmy.main.activity.QuxianDetailActivity");
+			intent.setClass(context, QuxianDetailActivity.class);
 			intent.putExtra("typeValue", menu.getNickname());
 			intent.putExtra("name", menu.getName());
 		} else {
-			intent.setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
+			intent.setClass(context, WebInnerOpenActivity.class);
 			intent.putExtra("webUrl", menu.getMenu_url());
 			intent.putExtra("title", menu.getName());
 		}
