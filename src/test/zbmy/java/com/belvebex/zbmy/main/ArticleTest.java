@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.belvebex.zbmy.main.activity.NXJRCDActivity;
 import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
+import com.belvebex.zbmy.main.activity.PicsWatchGalleryDowloadActivity;
 import com.belvebex.zbmy.main.activity.ScaleImageViewActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
@@ -65,6 +66,11 @@ public class ArticleTest {
         Intent viewer = shadowOf(article).getNextStartedActivity();
         assertEquals(ScaleImageViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(picture, viewer.getStringExtra("imgUrl"));
+        // and a page's picture list opens the picture pager at the one tapped
+        ((TxtImgNewActivity.ImageJsBridge) shadowOf(text).getJavascriptInterface("imagelistner")).openPics(picture + "@老街;;" + picture + "@;;", "1");
+        Activity pics = StandIn.opened(article, PicsWatchGalleryDowloadActivity.class);
+        assertEquals(2, ((ViewPager) pics.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("2", ((TextView) pics.findViewById(R.id.pageNumTv)).getText().toString());
 
         // the picture set (油菜花开 in 图片)
         pager.setCurrentItem(1);
