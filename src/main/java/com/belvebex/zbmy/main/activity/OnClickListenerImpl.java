@@ -3,7 +3,6 @@ package com.belvebex.zbmy.main.activity;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import com.belvebex.zbmy.main.util.common.ShareHelper;
 import com.belvebex.zbmy.yanting.R;
 
 /**

@@ -32,7 +32,6 @@ import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.LiveItemStruct;
 import com.belvebex.zbmy.main.util.PageTracker;
-import com.belvebex.zbmy.main.util.common.ShareHelper;
 import com.belvebex.zbmy.main.view.XCommentPListView;
 import com.belvebex.zbmy.main.view.dialog.ExitDialog;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowComment;

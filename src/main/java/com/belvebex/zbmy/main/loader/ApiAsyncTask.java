@@ -81,11 +81,15 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		return json;
 	}
 
+	/** 发出请求，返回应答文本 */
+	protected String request(Object... args) throws Exception {
+		return NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
+	}
+
 	@Override
 	protected Object doInBackground(Object... args) {
 		try {
-			String text = NetConUtil.sendPostRequestByJson(ApiUrls.baseUrl + path(), ApiUrls.buildParams(params(args)));
-			JSONObject json = new JSONObject(text);
+			JSONObject json = new JSONObject(request(args));
 			Object data = json.opt("data");
 			header = new ResHeader(json.optString("result"), data instanceof JSONObject ? ((JSONObject) data).optString("message") : "");
 			body = new ResBody(data == null ? null : data.toString());
@@ -125,6 +129,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		callBack.loadDetail(body == null ? null : body.data, resultCode == successCode ? null : String.valueOf(resultData));
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
+			callBack.onSuccess(resultData instanceof String ? (String) resultData : body.data);
 			if (header != null) {
 				callBack.onSuccess(header, body);
 			}
@@ -133,6 +138,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 		} else {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
+			callBack.onFail(String.valueOf(resultData));
 			if (exceptionThrown) {
 				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
 			} else {
@@ -140,5 +146,6 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			}
 			callBack.netEnd(null);
 		}
+		callBack.onComplete();
 	}
 }

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.activity.BaseActivity;
+import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.db.DownloadSqliteHelper;
 import com.belvebex.zbmy.main.loader.ReplayUrlTask;
@@ -38,7 +39,7 @@ import com.belvebex.zbmy.main.model.AudioPlayBill;
 import com.belvebex.zbmy.main.receiver.AlarmReceiver;
 import com.belvebex.zbmy.main.service.AudioPlayerService;
 import com.belvebex.zbmy.main.service.PlayInfoService;
-import com.belvebex.zbmy.main.util.common.ShareHelper;
+import com.belvebex.zbmy.main.activity.ShareHelper;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.common.ServerTime;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowSelectTime;
@@ -347,7 +348,7 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 			Bundle bundle2 = new Bundle();
 			bundle2.putString("webUrl", audioInfo.getFc_adurl());
 			bundle2.putString("title", "");
-			Intent intent = new Intent().setClassName(context, "com.belvebex.zbmy.main.activity.WebInnerOpenActivity");
+			Intent intent = new Intent(context, WebInnerOpenActivity.class);
 			intent.putExtras(bundle2);
 			context.startActivity(intent);
 			break;
