@@ -11,7 +11,8 @@ import android.widget.FrameLayout;
  * Stand-in for CanRefreshLayout (pull to refresh; not served by the registry), support flavour: holds the content
  * (the child with id can_content_view) and asks its listener to refresh when the user pulls the content down
  * from its top, or when the app asks (autoRefresh), and to load more when the user pulls it up from its bottom
- * (unless loading more is switched off).
+ * (unless loading more is switched off). A content that is no scrolling view says through IScrollView whether it
+ * can still scroll where the touch is.
  */
 public class CanRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
@@ -19,6 +20,7 @@ public class CanRefreshLayout extends FrameLayout {
     private boolean loadMoreEnabled = true;
     private float downY;
     private boolean refreshing;
+    private boolean loading;
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -26,6 +28,12 @@ public class CanRefreshLayout extends FrameLayout {
 
     public interface OnLoadMoreListener {
         void onLoadMore();
+    }
+
+    public interface IScrollView {
+        boolean canScrollUp(MotionEvent event);
+
+        boolean canScrollDown(MotionEvent event);
     }
 
     public CanRefreshLayout(Context context) {
@@ -53,6 +61,15 @@ public class CanRefreshLayout extends FrameLayout {
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public void autoRefresh() {
@@ -67,7 +84,7 @@ public class CanRefreshLayout extends FrameLayout {
         if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || refreshing) return false;
         float dy = ev.getY() - downY;
         int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        return dy > slop && atEnd(-1) || dy < -slop && loadMoreEnabled && atEnd(1);
+        return dy > slop && atEnd(-1, ev) || dy < -slop && loadMoreEnabled && atEnd(1, ev);
     }
 
     @Override
@@ -78,6 +95,7 @@ public class CanRefreshLayout extends FrameLayout {
                 refreshing = true;
                 if (onRefreshListener != null) onRefreshListener.onRefresh();
             } else if (-dy > getHeight() / 8f && loadMoreEnabled && onLoadMoreListener != null) {
+                loading = true;
                 onLoadMoreListener.onLoadMore();
             }
         }
@@ -87,8 +105,11 @@ public class CanRefreshLayout extends FrameLayout {
     /**
      * Whether the content is at its top (direction -1) or bottom (1).
      */
-    private boolean atEnd(int direction) {
+    private boolean atEnd(int direction, MotionEvent ev) {
         View content = findViewById(getResources().getIdentifier("can_content_view", "id", getContext().getPackageName()));
+        if (content instanceof IScrollView) {
+            return direction < 0 ? !((IScrollView) content).canScrollUp(ev) : !((IScrollView) content).canScrollDown(ev);
+        }
         return content == null || !content.canScrollVertically(direction);
     }
 }

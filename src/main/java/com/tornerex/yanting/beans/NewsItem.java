@@ -36,6 +36,10 @@ public class NewsItem implements Serializable, IListShowData {
         return newsType;
     }
 
+    public void setNewsType(int newsType) {
+        this.newsType = newsType;
+    }
+
     public String getNewsUrl() {
         return newsUrl;
     }

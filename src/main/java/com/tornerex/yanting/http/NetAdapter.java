@@ -102,6 +102,27 @@ public class NetAdapter {
         post(owner, "getCommentList", params, callBack);
     }
 
+    /**
+     * A page (index from 0, count long) of the topics, lives or authors (option 2, 3, 4) that match the keyword.
+     */
+    public <T> void keywordOptionSearchFulltext(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "keywordOptionSearchFulltext", params, callBack);
+    }
+
+    /**
+     * The words searched most.
+     */
+    public <T> void getSearchHotWords(String owner, AbsNetCallBack<T> callBack) {
+        post(owner, "getSearchHotWords", null, callBack);
+    }
+
+    /**
+     * A page (from 0) of a county's home page at url: page n past the first is url's file with "_n" before ".json".
+     */
+    public <T> void getOrganDetail(String owner, String url, int page, AbsNetCallBack<T> callBack) {
+        get(owner, page == 0 ? url : url.replaceFirst("\\.json$", "_" + page + ".json"), callBack);
+    }
+
     public <T> void postGetUserData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
         post(owner, "getUserData", params, callBack);
     }

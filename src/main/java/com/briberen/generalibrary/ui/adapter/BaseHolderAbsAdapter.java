@@ -51,6 +51,16 @@ public abstract class BaseHolderAbsAdapter<T, H extends BaseRecylerHolder> exten
         return data.size() - 1;
     }
 
+    /**
+     * Adds the items at the end (a next page).
+     */
+    public void addDatas(List<? extends T> list) {
+        if (list == null) return;
+        int start = data.size();
+        data.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
     public BaseHolderAbsAdapter<T, H> setItemInternalClick(OnItemInternalClick internalClick) {
         this.itemInternalClick = internalClick;
         return this;

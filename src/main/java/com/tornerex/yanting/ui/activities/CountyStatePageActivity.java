@@ -2,8 +2,6 @@ package com.tornerex.yanting.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.jiongbull.jlog.JLog;
 import com.briberen.generalibrary.ui.util.ViewUtils;
 import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
@@ -28,20 +25,15 @@ import com.tornerex.yanting.R;
 import com.tornerex.yanting.base.BaseDetailActivity;
 import com.tornerex.yanting.beans.FOrganDetail;
 import com.tornerex.yanting.beans.NewsItem;
-import com.tornerex.yanting.beans.RssFeed;
+import com.tornerex.yanting.http.AbsNetCallBack;
+import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.adapter.CityStaHomepageAdapter;
 import com.tornerex.yanting.ui.util.RBaseItemDecoration;
 import com.tornerex.yanting.ui.utils.GlideCircleTransform;
 import com.tornerex.yanting.ui.utils.GlideUtil;
-import com.tornerex.yanting.ui.utils.RssFeed_SAXParser;
 import com.tornerex.yanting.ui.utils.TitleUtils;
 
-import java.io.IOException;
 import java.util.List;
-
-import javax.xml.parsers.ParserConfigurationException;
-
-import org.xml.sax.SAXException;
 
 /**
  * Shows the home page of a county station with a list of its items. Pull to refresh reloads page
@@ -84,27 +76,12 @@ public class CountyStatePageActivity extends BaseDetailActivity implements CanRe
   private LinearLayoutManager manager;
   private CityStaHomepageAdapter adapter;
   private MotionEvent mCurrentMotion;
-  private RssFeed feed;
-  private Handler handler;
   private FOrganDetail detail;
 
-  /**
-   * The Handler is created after initView, which has already called autoRefresh. It is built on
-   * the main thread, so its messages are handled there.
-   */
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     new TitleUtils(this);
     initView();
-    handler = new Handler() {
-      @Override public void handleMessage(Message msg) {
-        super.handleMessage(msg);
-        // Message 1 is sent by the worker thread once feed has been assigned.
-        if (msg.what == 1) {
-          feed.getList();
-        }
-      }
-    };
   }
 
   /**
@@ -175,7 +152,7 @@ public class CountyStatePageActivity extends BaseDetailActivity implements CanRe
   }
 
   /**
-   * Loads the RSS feed on a worker thread; shows a data error when the detail URL is not a JSON URL.
+   * Loads the page of the detail URL; shows a data error when the detail URL is not a JSON URL.
    */
   private void getDetailList(int page) {
     // Only a non-empty URL that ends in ".json" is accepted. Anything else shows a toast and loads
@@ -184,24 +161,15 @@ public class CountyStatePageActivity extends BaseDetailActivity implements CanRe
       toast("数据错误");
       return;
     }
-    // The feed is parsed off the main thread. feed is assigned on the worker and read on the main
-    // thread after message 1 arrives.
-    new Thread(new Runnable() {
-      @Override public void run() {
-        try {
-          feed = new RssFeed_SAXParser().getFeed("http://www.people.com.cn/rss/politics.xml");
-          // feed.getList() is called here without a null check on the result.
-          JLog.e("CountyStatePageActivity", "------------feed size-------------" + feed.getList().size());
-          handler.sendEmptyMessage(1);
-        } catch (ParserConfigurationException e) {
-          e.printStackTrace();
-        } catch (SAXException e) {
-          e.printStackTrace();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
+    NetUtils.getNetAdapter().getOrganDetail(getOwnerName(), detailUrl, page, new AbsNetCallBack<FOrganDetail>(FOrganDetail.class) {
+      @Override public void onSuc(FOrganDetail data) {
+        setDetailData(data);
       }
-    }).start();
+
+      @Override public void onEnd() {
+        onNetFinish();
+      }
+    });
   }
 
   /**

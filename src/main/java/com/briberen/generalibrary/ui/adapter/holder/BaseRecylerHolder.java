@@ -25,6 +25,13 @@ public abstract class BaseRecylerHolder<T> extends RecyclerView.ViewHolder {
 
     public abstract void setData(T data);
 
+    /**
+     * Shows the item at its position, selected or not; a row that shows no selection shows just the item.
+     */
+    public void setData(T data, int position, boolean isSelected) {
+        setData(data);
+    }
+
     public BaseRecylerHolder<T> setInternalClick(OnItemInternalClick internalClick) {
         this.internalClick = internalClick;
         return this;
