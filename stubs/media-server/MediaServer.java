@@ -1,5 +1,6 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
-// one JDK HttpServer that answers the endpoints the start path calls from the JSON files in data/ and keeps the
+// one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
+// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
 // sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -25,6 +26,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -81,7 +84,15 @@ public class MediaServer {
                 case "/api/oauth/client/anno/refreshToken" -> reply(ex, refresh(body(ex)));
                 case "/api/layout/client/appUpgradeClient/getAppUpgradeInfo" -> reply(ex, upgrade(q));
                 case "/api/oauth/client/user/getUserDetail" -> reply(ex, userDetail(ex.getRequestHeaders().getFirst("token")));
-                default -> file(ex, path);
+                case "/api/layout/client/nodeClient/getPageRelatedWithCache" -> reply(ex, dynamicPage(tenant, body(ex)));
+                case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
+                case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
+                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
+                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
+                case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                default -> {
+                    if (!staticList(ex, path)) file(ex, path);
+                }
             }
         } catch (Exception e) {
             send(ex, 500, "application/json", gson.toJson(envelope(500, String.valueOf(e.getMessage()), null)));
@@ -206,6 +217,148 @@ public class MediaServer {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(secret, "HmacSHA256"));
         return header + "." + payload + "." + b64.encodeToString(mac.doFinal((header + "." + payload).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The tenant's news: its column nodes (each a list of components), social posts, groups, newspaper, popups. */
+    JsonObject news(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
+        JsonObject t = tenant == null ? null : all.getAsJsonObject(tenant);
+        return t == null ? new JsonObject() : t;
+    }
+
+    JsonArray node(String tenant, String nodeId) throws IOException {
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        return nodes == null || !nodes.has(nodeId) ? null : nodes.getAsJsonArray(nodeId);
+    }
+
+    /** One page of a list and the page count; pages start at 1. */
+    static JsonObject page(JsonArray items, int size, int current) {
+        JsonArray slice = new JsonArray();
+        for (int i = (current - 1) * size; i >= 0 && i < Math.min(items.size(), current * size); i++) slice.add(items.get(i));
+        JsonObject o = new JsonObject();
+        o.add("dataList", slice);
+        o.addProperty("totalPage", String.valueOf(Math.max(1, (items.size() + size - 1) / size)));
+        o.addProperty("total", String.valueOf(items.size()));
+        return o;
+    }
+
+    /** A component that pages keeps its whole list and its page size; the layout carries its first page. */
+    static JsonObject firstPage(JsonObject component, String nodeId) {
+        JsonObject c = component.deepCopy();
+        c.addProperty("nodeId", nodeId);
+        if (c.has("pageSize")) {
+            JsonObject prop = c.getAsJsonObject("propValue");
+            JsonObject first = page(prop.getAsJsonArray("dataList"), c.remove("pageSize").getAsInt(), 1);
+            prop.add("dataList", first.get("dataList"));
+            prop.add("totalPage", first.get("totalPage"));
+        }
+        return c;
+    }
+
+    JsonObject pagedComponent(String tenant, String nodeId, String componentId) throws IOException {
+        JsonArray components = node(tenant, nodeId);
+        if (components != null) for (JsonElement e : components) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("pageSize") && componentId.equals(c.get("nodeComponentId").getAsString())) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The static host's column layouts: static/{tenant}/list/{nodeId}.json, and the pages of a component that pages,
+     * static/{tenant}/list/{componentCode}/{nodeId}_{componentId}_{page}.json. A node the tenant lacks is not found.
+     */
+    boolean staticList(HttpExchange ex, String path) throws IOException {
+        Matcher layout = Pattern.compile("/static/([^/]+)/list/([^/_]+)\\.json").matcher(path);
+        Matcher paged = Pattern.compile("/static/([^/]+)/list/[^/]+/([^/_]+)_([^/_]+)_(\\d+)\\.json").matcher(path);
+        if (layout.matches()) {
+            JsonArray components = node(layout.group(1), layout.group(2));
+            if (components == null) return false;
+            JsonArray out = new JsonArray();
+            for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
+            reply(ex, envelope(0, "success", out));
+            return true;
+        }
+        if (paged.matches()) {
+            JsonObject c = pagedComponent(paged.group(1), paged.group(2), paged.group(3));
+            if (c == null) return false;
+            reply(ex, envelope(0, "success", page(c.getAsJsonObject("propValue").getAsJsonArray("dataList"), c.get("pageSize").getAsInt(), Integer.parseInt(paged.group(4)))));
+            return true;
+        }
+        return false;
+    }
+
+    /** Later pages of a component, asked for by the component's node and id. */
+    JsonObject dynamicPage(String tenant, JsonObject body) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        JsonObject c = pagedComponent(tenant, model.get("nodeId").getAsString(), model.get("nodeComponentId").getAsString());
+        if (c == null) return envelope(404, "no such component", null);
+        return envelope(0, "success", page(c.getAsJsonObject("propValue").getAsJsonArray("dataList"), c.get("pageSize").getAsInt(), body.get("current").getAsInt()));
+    }
+
+    /** The tenant's social posts, newest first as stored, filtered by the labels asked for (none: all). */
+    JsonObject socialPage(String tenant, JsonObject body) throws IOException {
+        JsonArray posts = news(tenant).has("social") ? news(tenant).getAsJsonArray("social") : new JsonArray();
+        JsonArray labels = body.getAsJsonObject("model").getAsJsonArray("labelList");
+        JsonArray kept = new JsonArray();
+        for (JsonElement p : posts) {
+            if (labels == null || labels.isEmpty() || labels.contains(p.getAsJsonObject().get("labelId"))) kept.add(p);
+        }
+        return envelope(0, "success", page(kept, body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10, body.get("current").getAsInt()));
+    }
+
+    JsonArray ids(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+        }
+    }
+
+    /** Views, likes, comments and collections of each content asked for, from the stored items. */
+    JsonObject contentStatistics(String tenant, JsonArray ids) throws IOException {
+        Map<String, JsonObject> items = new HashMap<>();
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                JsonObject item = i.getAsJsonObject();
+                if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject item = items.get(id.getAsString());
+            if (item == null) continue;
+            JsonObject counts = new JsonObject();
+            for (String k : new String[]{"viewCount", "likeCount", "commentCount", "collectCount"}) {
+                counts.addProperty(k, item.has(k) ? item.get(k).getAsInt() : 0);
+            }
+            counts.addProperty("isLike", false);
+            counts.addProperty("isCollect", false);
+            JsonObject o = new JsonObject();
+            o.add("id", id);
+            o.add("contentInteractVO", counts);
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    /** Fans of each group asked for; this server keeps no follows, so none is followed. */
+    JsonObject groupStatistics(String tenant, JsonArray ids) throws IOException {
+        JsonObject groups = news(tenant).has("groups") ? news(tenant).getAsJsonObject("groups") : new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject o = new JsonObject();
+            o.add("id", id);
+            o.addProperty("fansCount", groups.has(id.getAsString()) ? groups.getAsJsonObject(id.getAsString()).get("fansCount").getAsInt() : 0);
+            o.addProperty("isFans", false);
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    JsonObject popup(String tenant, String nodeId) throws IOException {
+        JsonObject popups = news(tenant).getAsJsonObject("popups");
+        return envelope(0, "success", popups == null || nodeId == null ? null : popups.get(nodeId));
     }
 
     /** Static host: files under data/static and data/file. */

@@ -15,6 +15,11 @@ public class OrientationUtils {
         this.activity = activity;
     }
 
+    /** the player whose full screen this follows is not needed here: the activity turns */
+    public OrientationUtils(Activity activity, Object player) {
+        this(activity);
+    }
+
     public void resolveByClick() {
         boolean portrait = activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         activity.setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

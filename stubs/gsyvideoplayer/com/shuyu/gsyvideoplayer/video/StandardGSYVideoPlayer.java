@@ -4,7 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import android.widget.ImageView;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Plain stand-in for the GSY video player (video decoding cannot be had here): a view that keeps the url and title
@@ -20,13 +24,31 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected String mTitle;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected StandardVideoAllCallBack mStandardVideoAllCallBack;
+    protected VideoAllCallBack mVideoAllCallBack;
+    protected ImageView mBackButton, mFullscreenButton;
 
     public StandardGSYVideoPlayer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mBackButton = new ImageView(context);
+        mFullscreenButton = new ImageView(context);
+        addView(mBackButton);
+        addView(mFullscreenButton);
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
+        mVideoAllCallBack = callBack;
     }
 
     public static boolean backFromWindowFull(Context context) {
@@ -47,7 +69,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         if (mUrl == null) return;
         mCurrentState = CURRENT_STATE_PLAYING;
+        GSYVideoManager.instance().setPlaying(this);
         if (mStandardVideoAllCallBack != null) mStandardVideoAllCallBack.onPrepared(mUrl, mTitle, this);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
     }
 
     public void onVideoPause() {
@@ -56,6 +80,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void onVideoResume() {
         if (mCurrentState == CURRENT_STATE_PAUSE) mCurrentState = CURRENT_STATE_PLAYING;
+    }
+
+    /** no decoding: the player only keeps its state; a release returns it to normal */
+    public void release() {
+        mCurrentState = CURRENT_STATE_NORMAL;
+    }
+
+    public String getUrl() {
+        return mUrl;
     }
 
     public int getCurrentState() {

@@ -138,3 +138,5 @@ fun String?.ifTextEmpty(defaultValue: () -> String): String? {
     }
     return this
 }
+
+fun <T> List<T>?.toArrayList(): ArrayList<T>? = this?.let { ArrayList(it) }

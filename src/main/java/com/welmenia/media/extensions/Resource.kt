@@ -1,6 +1,7 @@
 package com.welmenia.media.extensions
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import androidx.annotation.ColorRes
@@ -32,3 +33,6 @@ fun <T> takeCompat(list: List<T>, n: Int): List<T> = list.takeCompat(n)
 /** 颜色加透明度（0-1） */
 fun applyAlpha(color: Int, alpha: Float): Int =
     Color.argb((Color.alpha(color) * alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+
+/** 颜色资源转纯色 Drawable */
+fun @receiver:ColorRes Int.toColorDrawable(): ColorDrawable = ColorDrawable(toColorInt())

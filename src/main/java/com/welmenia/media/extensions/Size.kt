@@ -28,3 +28,9 @@ fun Float.px2sp(): Float {
     val fontScale = Resources.getSystem().displayMetrics
     return this / fontScale.scaledDensity + 0.5f
 }
+
+fun Int.dp2px(): Float = toFloat().dp2px()
+
+/** The same, called with the value as argument. */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Float = dp.dp2px()

@@ -8,6 +8,9 @@ fun toast(message: String?) {
     if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
 }
 
+@JvmName("toastMessage")
+fun String?.toast() = toast(this)
+
 fun longToast(message: String?) {
     if (!message.isNullOrEmpty()) ToastUtils.showLong(message)
 }

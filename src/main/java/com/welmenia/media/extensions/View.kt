@@ -2,16 +2,21 @@ package com.welmenia.media.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Outline
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.welmenia.media.base.Style
+import com.welmenia.media.ninegridview.NineGridView
 import java.util.concurrent.TimeUnit
 
 val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
@@ -93,3 +98,57 @@ fun View.createShadowMaterialShapeDrawableBackground(): com.google.android.mater
         initializeElevationOverlay(context)
         elevation = 0f
     }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** 按给定尺寸设置宽高 */
+fun View.layoutParamsCompat(size: ViewSize) {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(size.width, size.height)).apply {
+        width = size.width
+        height = size.height
+    }
+}
+
+/** 九宫格只有一张图时按给定尺寸显示 */
+fun NineGridView.singleImageSizeCompat(size: ViewSize) = setSingleImageSize(size.width, size.height)
+
+var View.paddingStartCompat: Int
+    get() = paddingStart
+    set(value) = setPaddingRelative(value, paddingTop, paddingEnd, paddingBottom)
+
+var View.paddingEndCompat: Int
+    get() = paddingEnd
+    set(value) = setPaddingRelative(paddingStart, paddingTop, value, paddingBottom)
+
+@JvmName("setPaddingStartOf")
+fun View.setPaddingStartCompat(start: Int) {
+    paddingStartCompat = start
+}
+
+@JvmName("setPaddingEndOf")
+fun View.setPaddingEndCompat(end: Int) {
+    paddingEndCompat = end
+}
+
+/** Context 所在的 Activity（ContextWrapper 逐层向上找），没有时为 null */
+fun Context?.getActivity(): FragmentActivity? {
+    var context = this
+    while (context is ContextWrapper) {
+        if (context is FragmentActivity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+/** The same, called with the context as argument. */
+@JvmName("getActivityOf")
+fun getActivity(context: Context?): FragmentActivity? = context.getActivity()
+
+/** 用本布局的 context 填充一个子布局（不加入） */
+fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)

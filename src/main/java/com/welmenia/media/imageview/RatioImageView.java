@@ -58,6 +58,10 @@ public class RatioImageView extends AppCompatImageView {
       8 9:16
       9 3:2
     */
+    public int getRatioType() {
+        return ratioType;
+    }
+
     public void setRatioType(int ratioType) {
         // This returns before the switch, so ratioType is never stored here; after a set from XML
         // this.ratioType stays 0, and a repeated call for a preset always rebuilds ratio.

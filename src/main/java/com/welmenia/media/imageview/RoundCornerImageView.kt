@@ -5,7 +5,6 @@ import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * 圆角图片（默认 4dp）
@@ -14,7 +13,7 @@ class RoundCornerImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+) : RatioImageView(context, attrs, defStyleAttr) {
 
     var radius: Float = 4 * resources.displayMetrics.density
         set(value) {

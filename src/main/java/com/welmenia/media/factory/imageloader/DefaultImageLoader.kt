@@ -17,6 +17,15 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
             .into(view)
     }
 
+    override fun loadCircleImage(view: ImageView, url: String?, placeholder: Int, error: Int) {
+        Glide.with(view)
+            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .circleCrop()
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
+    }
+
     override fun loadImage(view: ImageView, resId: Int) {
         Glide.with(view).load(resId).into(view)
     }

@@ -10,4 +10,7 @@ interface ImageLoaderService {
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)
 
     fun loadImage(view: ImageView, @DrawableRes resId: Int)
+
+    /** 圆形裁剪（头像） */
+    fun loadCircleImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)
 }

@@ -131,12 +131,12 @@ fun DataListModel?.intro(
 		jumpContentType = this?.jumpContentType,
 		jumpId = this?.jumpId,
 		jumpUrl = this?.jumpUrl,
-		title = this?.title,
+		jumpTitle = this?.title,
 		columnId = columnId,
 		columnName = columnName,
 		advertisementType = this?.advertisementType,
 		isAdvertisement = this?.isAdvertisement,
-		mediaUrl = this?.mediaUrl,
+		videoAdvertisementUrl = this?.mediaUrl,
 		videoStyle = videoStyle,
 		context = context
 	)

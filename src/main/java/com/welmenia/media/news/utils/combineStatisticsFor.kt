@@ -9,7 +9,7 @@ import com.welmenia.media.style.model.ComponentStyleModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 @Suppress("DuplicatedCode")
 internal fun combineStatisticsFor(
@@ -21,7 +21,7 @@ internal fun combineStatisticsFor(
         "component_social_contact" -> {
             flow {
                 socialContactBlock(model)
-            }.flowCombine(
+            }.combine(
                 // 订阅社交内容列表
                 Api.getSocialPageData(
                     model, 1
@@ -36,7 +36,7 @@ internal fun combineStatisticsFor(
             if (groupIds.isNullOrEmpty().not()) {
                 flow {
                     groupStatisticsBlock(model)
-                }.flowCombine(
+                }.combine(
                     // 群组统计
                     DefaultApiRepository.getInstance().getGroupStatistics(
                         groupIds
@@ -66,13 +66,13 @@ internal fun combineStatisticsFor(
             } else {
                 flow {
                     governmentVoiceBlock(model)
-                }.flowCombine(
+                }.combine(
                     // 获取内容统计
                     DefaultApiRepository.getInstance().getContentStatistics(
                         jumpIds
                     )
                 ) { t1, t2 ->
-                    return@flowCombine t1.copy(
+                    return@combine t1.copy(
                         propValue = t1.propValue.copy(
                             dataList = t1.propValue.dataList?.map { item ->
                                 item.copy(
@@ -107,7 +107,7 @@ internal fun combineStatisticsFor(
             } else {
                 flow {
                     contentBlock(model)
-                }.flowCombine(
+                }.combine(
                     // 获取内容统计
                     DefaultApiRepository.getInstance().getContentStatistics(
                         contentIds

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
  * collectLatest cancels work for an earlier emission when a new one arrives; catch sits before
  * map, so it handles only upstream request errors, not errors thrown by the mapper.
  */
-private suspend fun NewsListViewModel.collectSocialPageData(component: ComponentStyleModel) =
+internal suspend fun NewsListViewModel.collectSocialPageData(component: ComponentStyleModel) =
     Api.getSocialPageData(component, currentPage).generateDataFlow()
         .catch(socialPageError(this))
         .map(socialPageMap(this))

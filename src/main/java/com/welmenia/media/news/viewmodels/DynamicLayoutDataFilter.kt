@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DynamicLayoutDataFilter(
     private val component: ComponentStyleModel,
     private val list: List<DataListModel>
-) : suspend CoroutineScope.() ->
-List<ComponentStyleModel> {
+) : suspend (CoroutineScope) -> List<ComponentStyleModel> {
     override suspend fun invoke(scope: CoroutineScope): List<ComponentStyleModel> {
         // Copies keep the original component and its propValue unchanged.
         return listOf(component.copy(propValue = component.propValue.copy(dataList = list)))

@@ -3,4 +3,4 @@ package com.welmenia.media.news.viewmodels
 /**
  * Ends both refresh and load-more indicators once the static layout load finishes.
  */
-private fun NewsListViewModel.finishStaticLayout() = finishRefreshLoadmore()
+internal fun NewsListViewModel.finishStaticLayout() = finishRefreshLoadmore()

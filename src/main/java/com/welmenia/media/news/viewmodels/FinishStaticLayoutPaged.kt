@@ -3,4 +3,4 @@ package com.welmenia.media.news.viewmodels
 /**
  * Stops refresh and load-more indicators when a paged load completes.
  */
-private fun NewsListViewModel.finishStaticLayoutPaged() = finishRefreshLoadmore()
+internal fun NewsListViewModel.finishStaticLayoutPaged() = finishRefreshLoadmore()

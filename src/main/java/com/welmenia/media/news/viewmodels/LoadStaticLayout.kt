@@ -9,7 +9,7 @@ import com.welmenia.media.style.model.ComponentStyleModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun NewsListViewModel.loadStaticLayout(list: List<ComponentStyleModel>) {
+internal suspend fun NewsListViewModel.loadStaticLayout(list: List<ComponentStyleModel>) {
     if (list.isEmpty()) showEmpty() else {
         val pagedModel = list.hasPagedComponent()
         _layerLiveData.value = list.hasLayerComponent()
@@ -25,7 +25,7 @@ private suspend fun NewsListViewModel.loadStaticLayout(list: List<ComponentStyle
         // context.
         val pageList = withContext(Dispatchers.Default) { list.filterPageList() }
         _typeLiveData.value = ColumnTypeModel(
-            layoutType(pagedModel, mJumpContentType),
+            pagedModel.layoutType(mJumpContentType),
             pageList.indexOfFirst {
                 it.itemViewType == "component_video_1" || it.componentCode == "component_video_3"
             }

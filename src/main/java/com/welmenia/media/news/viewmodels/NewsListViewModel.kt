@@ -10,7 +10,10 @@ import com.welmenia.media.style.base.BaseViewModel
 import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.model.ComponentStyleModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
 
 class NewsListViewModel : BaseViewModel() {
     private var mJumpId: String? = null
@@ -85,6 +88,10 @@ class NewsListViewModel : BaseViewModel() {
             }
         }
     }
+
+    private fun <T> Flow<T>.staticLayoutError() = catch { staticLayoutError(it) }
+
+    private fun <T> Flow<T>.staticLayoutCompletion() = onCompletion { finishStaticLayout() }
 
     private fun getStaticLayoutPaged(component: ComponentStyleModel) {
         viewModelScope.launch { loadStaticLayoutPaged(component) }

@@ -5,7 +5,7 @@ import com.welmenia.media.extensions.toast
 /**
  * Whole-layout failure: switches to the error state, then toasts the exception message.
  */
-private fun NewsListViewModel.staticLayoutError(exception: Throwable) {
+internal fun NewsListViewModel.staticLayoutError(exception: Throwable) {
     showError()
     exception.message.toast()
 }

@@ -5,7 +5,7 @@ import com.welmenia.media.extensions.toast
 /**
  * Paged-load failure keeps the current content and only stops the indicators.
  */
-private fun NewsListViewModel.staticLayoutPagedError(exception: Throwable) {
+internal fun NewsListViewModel.staticLayoutPagedError(exception: Throwable) {
     finishRefreshLoadmore()
     exception.message.toast()
 }

@@ -25,3 +25,4 @@ fun startNewsList(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/new
 fun startNavigation(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/navigation", block)
 fun startChannel(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/channel", block)
 fun startCourse(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/course", block)
+fun startMoreList(block: Navigator.() -> Unit) = navigate("/news/moreList", block)

@@ -3,29 +3,23 @@ package com.welmenia.media.style.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import android.widget.FrameLayout;
-
 import com.welmenia.media.style.R;
 
-/**
- * Binds app_common_item_17: the hot mark of a news item.
- */
 public final class AppCommonItem17Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private AppCommonItem17Binding(@NonNull FrameLayout rootView) {
+  private AppCommonItem17Binding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -46,6 +40,9 @@ public final class AppCommonItem17Binding implements ViewBinding {
 
   @NonNull
   public static AppCommonItem17Binding bind(@NonNull View rootView) {
-    return new AppCommonItem17Binding((FrameLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new AppCommonItem17Binding((TextView) rootView);
   }
 }

@@ -3,29 +3,35 @@ package com.welmenia.media.style.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import com.welmenia.media.style.R;
 
-/**
- * Binds app_common_item_include_1: the time line of a news item.
- */
 public final class AppCommonItemInclude1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvAd;
+
+  @NonNull
+  public final TextView tvRead;
+
+  @NonNull
   public final TextView tvTime;
 
-  private AppCommonItemInclude1Binding(@NonNull LinearLayout rootView, @NonNull TextView tvTime) {
+  @NonNull
+  public final TextView tvTop;
+
+  private AppCommonItemInclude1Binding(@NonNull LinearLayout rootView, @NonNull TextView tvAd, @NonNull TextView tvRead, @NonNull TextView tvTime, @NonNull TextView tvTop) {
     this.rootView = rootView;
+    this.tvAd = tvAd;
+    this.tvRead = tvRead;
     this.tvTime = tvTime;
+    this.tvTop = tvTop;
   }
 
   @Override
@@ -53,13 +59,31 @@ public final class AppCommonItemInclude1Binding implements ViewBinding {
   public static AppCommonItemInclude1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tv_ad;
+      TextView tvAd = rootView.findViewById(id);
+      if (tvAd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_read;
+      TextView tvRead = rootView.findViewById(id);
+      if (tvRead == null) {
+        break missingId;
+      }
+
       id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      return new AppCommonItemInclude1Binding((LinearLayout) rootView, tvTime);
+      id = R.id.tv_top;
+      TextView tvTop = rootView.findViewById(id);
+      if (tvTop == null) {
+        break missingId;
+      }
+
+      return new AppCommonItemInclude1Binding((LinearLayout) rootView, tvAd, tvRead, tvTime, tvTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

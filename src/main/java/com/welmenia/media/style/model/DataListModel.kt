@@ -1,8 +1,13 @@
 package com.welmenia.media.style.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.welmenia.media.model.ViewerPhoto
+
 /**
  * 组件中的一条内容（新闻、视频、直播、广告、问政……），点击按 jumpType / jumpContentType 打开
  */
+@Parcelize
 data class DataListModel(
     var jumpId: String? = null,
     var jumpType: String? = null,
@@ -23,9 +28,9 @@ data class DataListModel(
     var firstMultiImageUrl: String? = null,
     var secondMultiImageUrl: String? = null,
     var threeMultiImageUrl: String? = null,
-    var images: List<String>? = null,
-    var headlinesImages: List<String>? = null,
-    var headlinesType: String? = null,
+    var images: List<ImageSize>? = null,
+    var headlinesImages: MutableList<String> = mutableListOf(),
+    var headlinesType: Int? = null,
     var layerImg: String? = null,
     var mediaUrl: String? = null,
     var videoUrl: String? = null,
@@ -36,9 +41,10 @@ data class DataListModel(
     var pageViewsCount: String? = null,
     var viewCount: String? = null,
     var likesCount: String? = null,
+    var commentCount: String? = null,
     var isLiked: Boolean = false,
     var isCollected: Boolean = false,
-    var isAdvertisement: Boolean? = null,
+    var isAdvertisement: Boolean = false,
     var advertisementType: Int? = null,
     var nodeComponentContentId: String? = null,
     var groupId: String? = null,
@@ -51,23 +57,29 @@ data class DataListModel(
     var labelTitle: String? = null,
     var location: String? = null,
     var attr: String? = null,
-    var showStatus: String? = null,
+    var showStatus: Int? = null,
     var userName: String? = null,
     var userHeaderImage: String? = null,
-    var accessoryList: List<String>? = null,
-    var accessoryUrls: List<String>? = null,
+    var avatar: String? = null,
+    var accessoryList: List<ViewerPhoto>? = null,
+    var accessoryUrls: List<String> = emptyList(),
     var newsList: List<DataListModel>? = null,
     var shareInfo: ShareInfo? = null,
     var shareUrl: String? = null,
     var shareTitle: String? = null,
     var shareImageUrl: String? = null,
     var shareDescription: String? = null
-)
+) : Parcelable
+
+/** 图片及其宽高（头条按宽高判断横竖图） */
+@Parcelize
+data class ImageSize(val url: String?, val width_2: Int, val height_2: Int) : Parcelable
 
 /** 分享信息 */
+@Parcelize
 data class ShareInfo(
     val shareUrl: String?,
     val shareTitle: String?,
     val shareImageUrl: String?,
     val shareDescription: String?
-)
+) : Parcelable

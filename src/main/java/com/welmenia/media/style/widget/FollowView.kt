@@ -46,7 +46,7 @@ constructor(
             binding.root.drawableBackground(
                 strokeColor = R.color.color_D3D3D3.toColorInt(),
                 solidColor = R.color.white.toColorInt(),
-                strokeWidth = 0.5f
+                strokeWidthDP = 0.5f
             )
         } else {
             binding.root.drawableBackground(

@@ -51,6 +51,15 @@ class StateLayout @JvmOverloads constructor(
 
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit) = apply { refresh = block }
 
+    @LayoutRes
+    private var loadingLayout = 0
+
+    /** 本页的加载中布局（骨架屏），代替全局的 */
+    fun setLoadingLayout(@LayoutRes layout: Int) {
+        loadingLayout = layout
+        stateViews.remove(Status.LOADING)?.let { removeView(it) }
+    }
+
     fun showLoading(tag: Any? = null, refresh: Boolean = true) {
         show(Status.LOADING)
         stateViews[Status.LOADING]?.let { StateConfig.onLoading?.invoke(it, tag) }
@@ -69,7 +78,7 @@ class StateLayout @JvmOverloads constructor(
         content.forEach { it.visibility = if (status == Status.CONTENT) VISIBLE else GONE }
         if (status != Status.CONTENT && stateViews[status] == null) {
             val layout = when (status) {
-                Status.LOADING -> StateConfig.loadingLayout
+                Status.LOADING -> if (loadingLayout != 0) loadingLayout else StateConfig.loadingLayout
                 Status.EMPTY -> StateConfig.emptyLayout
                 else -> StateConfig.errorLayout
             }

@@ -45,7 +45,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
         if (Configuration.instance.ashNodeId?.contains(jumpId) == true) {
             GrayManager.setLayerGrayType(binding.root)
         }
-        binding.stateLayout.setLoadingLayout(loadingType(jumpContentType))
+        binding.stateLayout.setLoadingLayout(jumpContentType.loadingType())
         binding.stateLayout.onRefresh {
             viewModel.refresh()
         }.showLoading()
@@ -67,8 +67,8 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
     override fun init() {
         // These must be set before any refresh, because refresh and loadMore read them to pick the
         // column to load.
-        viewModel.jumpId = jumpId
-        viewModel.jumpContentType = jumpContentType
+        viewModel.setJumpId(jumpId)
+        viewModel.setJumpContentType(jumpContentType)
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
@@ -287,8 +287,8 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
                         // payload, so only the like area is rebound and not the whole row.
                         mAdapter.notifyChanged {
                             val item = model.propValue.dataList?.getOrNull(0)
-                            item?.setLiked(bean.isLike())
-                            item?.setLikesCount(bean.likeCount)
+                            item?.isLiked = bean.isLike()
+                            item?.likesCount = bean.likeCount
                             mAdapter.setPayloadData(
                                 position,
                                 model,
@@ -304,7 +304,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
                     if (model.propValue.dataList?.getOrNull(0)?.groupId == bean.contentId) {
                         mAdapter.notifyChanged {
                             val item = model.propValue.dataList?.getOrNull(0)
-                            item?.setGroupIsFans(bean.isFollow())
+                            item?.groupIsFans = bean.isFollow()
                             mAdapter.setPayloadData(
                                 position,
                                 model,

@@ -14,6 +14,10 @@ class StatisticsManager private constructor() {
 
     fun trackerClick(name: String, contentId: String, contentType: Int) = track("click $name $contentId $contentType")
 
+    /** 点击位置（1 轮播）上的内容 */
+    fun trackerKeyPositionClick(position: Int, contentId: String?, title: String?, jumpType: String?, jumpContentType: String?) =
+        track("position $position $contentId $title $jumpType $jumpContentType")
+
     fun trackerUserUpdate(attrs: List<AttModel>) = track("user ${attrs.joinToString()}")
 
     fun trackerStop() = track("stop")

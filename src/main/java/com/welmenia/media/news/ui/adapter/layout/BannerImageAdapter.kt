@@ -52,7 +52,7 @@ class BannerImageAdapter(
                 if (ar.isNotEmpty()) {
                     val w = ar.getOrNull(0)?.toFloatOrNull() ?: 16f
                     val h = ar.getOrNull(1)?.toFloatOrNull() ?: 9f
-                    binding.image.setRatio(width = w, height = h)
+                    binding.image.setRatio(w, h)
                 }
             }
             // Title visibility and text are set on every bind, since banner pages are recycled
@@ -63,7 +63,7 @@ class BannerImageAdapter(
             binding.image.throttleClick {
                 // data may be null here; intro is called on the nullable receiver, and the
                 // tracking fields below become null too.
-                data.intro(columnId, columnName = columnName, context = context)
+                data.intro(columnId, columnName = columnName, context = binding.image.context)
                 // The first argument 1 is passed unchanged for every banner click.
                 StatisticsManager.instance.trackerKeyPositionClick(
                     1,

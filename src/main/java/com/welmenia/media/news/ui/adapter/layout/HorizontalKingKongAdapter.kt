@@ -161,10 +161,10 @@ class HorizontalKingKongAdapter(
         // set above.
         binding.root.post {
             imageLoaderOf().loadImage(
-                imageView = binding.ivJingang,
-                imageUrl = item.minImageUrl,
+                view = binding.ivJingang,
+                url = item.minImageUrl,
                 placeholder = R.mipmap.pic_placeholder_4_3,
-                failure = R.mipmap.pic_placeholder_4_3
+                error = R.mipmap.pic_placeholder_4_3
             )
         }
     }

@@ -51,19 +51,13 @@ class OfficialNewsAdapter(columnId: String?, columnName: String?) :
     }
 
     inner class ImageProvider(
-        private val itemViewType: Int,
-        private val layoutId: Int,
+        override val itemViewType: Int,
+        override val layoutId: Int,
         private val columnId: String?,
         private val columnName: String?
     ) : BaseItemProvider<DataListModel>() {
 
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
 
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
 
         override fun onClick(
             helper: BaseViewHolder,
@@ -124,19 +118,13 @@ class OfficialNewsAdapter(columnId: String?, columnName: String?) :
      * duration badge.
      */
     inner class TextProvider(
-        private val itemViewType: Int,
-        private val layoutId: Int,
+        override val itemViewType: Int,
+        override val layoutId: Int,
         private val columnId: String?,
         private val columnName: String?
     ) : BaseItemProvider<DataListModel>() {
 
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
 
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
 
         override fun onClick(
             helper: BaseViewHolder,

@@ -46,7 +46,7 @@ class VerticalKingKongAdapter(private val columnCount: Int,
                     View.GONE
                 }
                 binding.tvLive.drawableBackground(
-                    roundRadius = CornersRadius(3.0f))
+                    cornersRadius = CornersRadius(3.0f))
                 //视频标签
                 binding.reType.visibility = if (item.videoDuration.isKingKongTimeEnable()) View.VISIBLE else View.GONE
                 binding.ivVideo.text      = item.videoDuration.formatVideoTime()
@@ -63,7 +63,7 @@ class VerticalKingKongAdapter(private val columnCount: Int,
                     View.GONE
                 }
                 binding.tvLive.drawableBackground(
-                    roundRadius = CornersRadius(3.0f))
+                    cornersRadius = CornersRadius(3.0f))
                 //视频标签
                 binding.reType.visibility = if (item.videoDuration.isKingKongTimeEnable()) View.VISIBLE else View.GONE
                 binding.ivVideo.text      = item.videoDuration.formatVideoTime()

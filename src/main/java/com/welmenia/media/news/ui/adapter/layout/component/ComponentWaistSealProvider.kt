@@ -17,8 +17,8 @@ import com.youth.banner.transformer.AlphaPageTransformer
 class ComponentWaistSealProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    private val columnId: String,
-    private val columnName: String,
+    private val columnId: String?,
+    private val columnName: String?,
 ) :
     BaseItemProvider<ComponentStyleModel>() {
 

@@ -32,8 +32,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 class ItemBarVideoProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    val columnId: String,
-    val columnName: String
+    val columnId: String?,
+    val columnName: String?
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {

@@ -13,8 +13,8 @@ import com.welmenia.media.style.model.ComponentStyleModel
 class ItemFooterProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    val columnId: String,
-    val columnName: String
+    val columnId: String?,
+    val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {

@@ -16,14 +16,8 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * Renders one video card per item; the view type and layout are supplied by the caller, so one
  * instance serves whichever grid slot it is registered for.
  */
-class ItemGridVideoProvider(private val itemViewType: Int,private val layoutId: Int,val columnId:String?,val columnName:String?) :BaseItemProvider<ComponentStyleModel>() {
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+class ItemGridVideoProvider(override val itemViewType: Int,override val layoutId: Int,val columnId:String?,val columnName:String?) :BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
 
         val binding = ItemVideoRectangleBinding.bind(helper.itemView)
@@ -33,7 +27,7 @@ class ItemGridVideoProvider(private val itemViewType: Int,private val layoutId: 
             imageLoaderOf().loadImage(
                 binding.ivPic,
                 it.minImageUrl,
-                placeHolder = R.mipmap.pic_placeholder_3_4,
+                placeholder = R.mipmap.pic_placeholder_3_4,
                 error = R.mipmap.pic_placeholder_3_4
             )
             // Set on every bind because holders are recycled and another card may have changed the

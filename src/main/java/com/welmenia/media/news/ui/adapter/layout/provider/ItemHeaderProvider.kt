@@ -10,20 +10,14 @@ import com.welmenia.media.style.databinding.AppCommonItemHeaderBinding
 import com.welmenia.media.style.model.ComponentStyleModel
 
 class ItemHeaderProvider(
-    private val itemViewType: Int,
-   private val layoutId: Int,
+    override val itemViewType: Int,
+   override val layoutId: Int,
    val columnId:String?,
    val columnName:String?
 ) :
     BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     /**
      * Done on attach because the staggered layout params exist only once the view is in the list.

@@ -44,10 +44,10 @@ import com.welmenia.media.theme.SkinTheme
  * avatar.
  */
 class ItemHeadlinesProvider(
-    private val itemViewType: Int,
-    @LayoutRes private val layoutId: Int,
-    private val columnId: String,
-    private val columnName: String
+    override val itemViewType: Int,
+    @LayoutRes override val layoutId: Int,
+    private val columnId: String?,
+    private val columnName: String?
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
 
     companion object {
@@ -60,13 +60,7 @@ class ItemHeadlinesProvider(
         const val IMAGE_TEXT = VIDEO + 1
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -232,10 +226,10 @@ class ItemHeadlinesProvider(
                 }
                 binding.ivHead.throttleClick {
                     startDetails(
-                        type = "2",
-                        subType = "24",
-                        jumpId = it.groupId,
-                        title = it.groupName,
+                        jumpType = "2",
+                        jumpContentType = "24",
+                        jumpId = item.singleModel?.groupId,
+                        jumpTitle = item.singleModel?.groupName,
                         columnId = columnId,
                         columnName = columnName
                     )

@@ -14,17 +14,11 @@ import com.welmenia.media.style.model.LabelModel
  * Shows a two-column grid of hot topics inside a single list item.
  */
 class ItemHotTopicProvider(
-    private val itemViewType: Int,
-    @LayoutRes private val layoutId: Int
+    override val itemViewType: Int,
+    @LayoutRes override val layoutId: Int
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

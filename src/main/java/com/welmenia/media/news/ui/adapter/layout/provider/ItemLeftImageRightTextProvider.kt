@@ -21,14 +21,12 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * the same class can serve more than one type.
  */
 class ItemLeftImageRightTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
-    override fun getLayoutId() = layoutId
 
     /**
      * Under a StaggeredGridLayoutManager this row spans every column. Under any other layout

@@ -20,14 +20,12 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * AppCommonItem1Binding. The view type and layout id are supplied by the caller.
  */
 class ItemLeftTextRightImageProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
-    override fun getLayoutId() = layoutId
 
     /**
      * Forces full-span only when the row sits in a staggered grid. Other layout managers are left

@@ -17,14 +17,12 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * rows, it sets no line limits and has no duration badge.
  */
 class ItemLiveCommonProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
-    override fun getLayoutId() = layoutId
 
     /**
      * In a staggered grid this row takes the full width. Other layout managers are unaffected.

@@ -19,14 +19,12 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * missing URL affects only its own slot.
  */
 class ItemMultigraphTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
-    override fun getLayoutId() = layoutId
 
     /**
      * This row spans all columns when placed in a staggered grid. Other layout managers see no

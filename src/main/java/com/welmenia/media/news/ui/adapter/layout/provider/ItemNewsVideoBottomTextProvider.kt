@@ -25,19 +25,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * article with this column's id and name.
  */
 class ItemNewsVideoBottomTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     val columnId: String?,
     val columnName: String?,
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -65,10 +59,10 @@ class ItemNewsVideoBottomTextProvider(
             item.singleModel?.also { articleModel ->
                 tvNewsTitle.text = articleModel.title
                 imageLoaderOf().loadImage(
-                    iv = ivNews,
+                    view = ivNews,
                     url = articleModel.minImageUrl,
-                    placeholderId = R.mipmap.pic_placeholder_3_2,
-                    errorId = R.mipmap.pic_placeholder_3_2
+                    placeholder = R.mipmap.pic_placeholder_3_2,
+                    error = R.mipmap.pic_placeholder_3_2
                 )
             }
         }
@@ -101,7 +95,7 @@ class ItemNewsVideoBottomTextProvider(
                         // Updates the first entry of dataList, not articleModel itself, so the
                         // liked state survives the rebind only if that entry backs singleModel.
                         item.propValue.dataList?.getOrNull(0)?.let {
-                            it.liked = true
+                            it.isLiked = true
                             it.likesCount = count.toString()
                         }
                         // Re-applies only the interaction row for this item through the
@@ -115,7 +109,7 @@ class ItemNewsVideoBottomTextProvider(
                     adapter?.notifyChanged {
                         val position = position(helper)
                         item.propValue.dataList?.getOrNull(0)?.let {
-                            it.collected = isCollect
+                            it.isCollected = isCollect
                         }
                         setPayloadData(position, item, "payload_interact")
                     }

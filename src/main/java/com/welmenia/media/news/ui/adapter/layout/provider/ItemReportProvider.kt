@@ -43,8 +43,8 @@ import com.welmenia.media.theme.SkinTheme
 class ItemReportProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    val columnId: String,
-    val columnName: String
+    val columnId: String?,
+    val columnName: String?
 ) :
     BasePayloadItemProvider<ComponentStyleModel>() {
 
@@ -159,17 +159,17 @@ class ItemReportProvider(
         // Both branches open the same details page, so expanding and contracting behave alike.
         when (type) {
             StatusType.STATUS_EXPAND -> startDetails(
-                contentType = "2",
-                offlineType = "26",
-                contentId = data.jumpId,
+                jumpType = "2",
+                jumpContentType = "26",
+                jumpId = data.jumpId,
                 columnId = provider.columnId,
                 columnName = provider.columnName
             )
                 else -> {
                 startDetails(
-                    contentType = "2",
-                    offlineType = "26",
-                    contentId = data.jumpId,
+                    jumpType = "2",
+                    jumpContentType = "26",
+                    jumpId = data.jumpId,
                     columnId = provider.columnId,
                     columnName = provider.columnName
                 )
@@ -188,9 +188,9 @@ class ItemReportProvider(
         val dataModel = data.singleModel
         if (dataModel != null) {
             startDetails(
-                contentType = "2",
-                offlineType = "26",
-                contentId = dataModel.jumpId,
+                jumpType = "2",
+                jumpContentType = "26",
+                jumpId = dataModel.jumpId,
                 columnId = columnId,
                 columnName = columnName
             )
@@ -212,9 +212,9 @@ class ItemReportProvider(
                 )
                 mediaInteract.comment(dataModel) {
                     startDetails(
-                        contentType = "2",
-                        offlineType = "26",
-                        contentId = dataModel.jumpId,
+                        jumpType = "2",
+                        jumpContentType = "26",
+                        jumpId = dataModel.jumpId,
                         columnId = columnId,
                         columnName = columnName
                     )

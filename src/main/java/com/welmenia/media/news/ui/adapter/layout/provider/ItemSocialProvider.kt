@@ -144,10 +144,10 @@ class ItemSocialProvider(
                 // place. The false argument goes to the library view unchanged.
                 setExpandOrContractClickListener({
                     startDetails(
-                        platformId = "2",
-                        templateType = "29",
+                        jumpType = "2",
+                        jumpContentType = "29",
                         jumpId = model.jumpId,
-                        title = model.title,
+                        jumpTitle = model.title,
                         columnId = columnId,
                         columnName = columnName
                     )
@@ -188,10 +188,10 @@ class ItemSocialProvider(
         //点击跳转
         data.singleModel?.let { model ->
             startDetails(
-                platformId = "2",
-                templateType = "29",
+                jumpType = "2",
+                jumpContentType = "29",
                 jumpId = model.jumpId,
-                title = model.title,
+                jumpTitle = model.title,
                 columnId = columnId,
                 columnName = columnName
             )
@@ -206,10 +206,10 @@ class ItemSocialProvider(
             //评论
             comment(binding.socialInteract, model) {
                 startDetails(
-                    platformId = "2",
-                    templateType = "29",
+                    jumpType = "2",
+                    jumpContentType = "29",
                     jumpId = model.jumpId,
-                    title = model.title,
+                    jumpTitle = model.title,
                     columnId = columnId,
                     columnName = columnName
                 )
@@ -223,7 +223,7 @@ class ItemSocialProvider(
                     // singleModel. It then sends the "payload_interact" payload, which rebinds
                     // only the interaction row instead of the whole card.
                     item.propValue.dataList?.getOrNull(0)?.apply {
-                        liked = true
+                        isLiked = true
                         likesCount = likeCount.toString()
                     }
                     setPayloadData(position, item, "payload_interact")

@@ -17,19 +17,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * come from the constructor, so one class can serve several registrations.
  */
 class ItemStaggeredVideoProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
         val binding = ItemVideoStaggerBinding.bind(helper.itemView)
@@ -37,8 +31,8 @@ class ItemStaggeredVideoProvider(
         // its old content.
         item.singleModel?.let { single ->
             imageLoaderOf().loadImage(
-                imageView = binding.ivPic,
-                imagUrl = single.minImageUrl,
+                view = binding.ivPic,
+                url = single.minImageUrl,
                 placeholder = R.mipmap.pic_placeholder_16_9,
                 error = R.mipmap.pic_placeholder_16_9
             )

@@ -19,19 +19,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * the item through intro with this column's id and name.
  */
 class ItemTextInsideImageProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -51,8 +45,8 @@ class ItemTextInsideImageProvider(
             binding.tvNewsTitle.text = single.title
             binding.itemInclude.bind(single, item.propValue)
             imageLoaderOf().loadImage(
-                imageView = binding.ivNews,
-                imagUrl = single.bigImageUrl,
+                view = binding.ivNews,
+                url = single.bigImageUrl,
                 placeholder = R.mipmap.pic_placeholder_3_2,
                 error = R.mipmap.pic_placeholder_3_2
             )
@@ -71,7 +65,7 @@ class ItemTextInsideImageProvider(
         data.singleModel?.let { single ->
             single.intro(
                 columnId = columnId,
-                pageName = columnName
+                columnName = columnName
             )
         }
     }

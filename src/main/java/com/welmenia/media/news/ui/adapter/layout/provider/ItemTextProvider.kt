@@ -19,19 +19,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * for a video-length marker.
  */
 class ItemTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -76,7 +70,7 @@ class ItemTextProvider(
         data.singleModel?.let { single ->
             single.intro(
                 columnId = columnId,
-                pageName = columnName
+                columnName = columnName
             )
         }
     }

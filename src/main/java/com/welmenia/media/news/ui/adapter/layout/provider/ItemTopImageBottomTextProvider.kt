@@ -19,19 +19,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * with this column's id and name.
  */
 class ItemTopImageBottomTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -51,8 +45,8 @@ class ItemTopImageBottomTextProvider(
             binding.tvNewsTitle.text = single.title
             binding.itemInclude.bind(single, item.propValue)
             imageLoaderOf().loadImage(
-                imageView = binding.ivNews,
-                imagUrl = single.bigImageUrl,
+                view = binding.ivNews,
+                url = single.bigImageUrl,
                 placeholder = R.mipmap.pic_placeholder_3_2,
                 error = R.mipmap.pic_placeholder_3_2
             )
@@ -69,7 +63,7 @@ class ItemTopImageBottomTextProvider(
         data.singleModel?.let { single ->
             single.intro(
                 columnId = columnId,
-                pageName = columnName
+                columnName = columnName
             )
         }
     }

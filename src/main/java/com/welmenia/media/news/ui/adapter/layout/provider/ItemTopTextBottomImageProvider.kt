@@ -18,19 +18,13 @@ import android.view.View
  *   Full-span item with the title on top and a big image below.
  */
 class ItemTopTextBottomImageProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     /**
      * Forcing full span on attach makes this item take the whole row when the list uses a
@@ -79,7 +73,7 @@ class ItemTopTextBottomImageProvider(
         if(model != null){
             // Clicks carry this provider's column id and name so the opened item knows which
             // column it came from; a null model ignores the click.
-            model.intro(itemColumnId = columnId, itemColumnName = columnName)
+            model.intro(columnId = columnId, columnName = columnName)
         }
     }
 

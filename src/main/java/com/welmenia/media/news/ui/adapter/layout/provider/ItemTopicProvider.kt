@@ -17,19 +17,13 @@ import com.welmenia.media.style.model.ComponentStyleModel
  *   Full-span topic item: title prefixed with the topic label, plus an image.
  */
 class ItemTopicProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     /**
      * Same full-span rule as the other full-width items: only applies under a staggered grid.
@@ -69,7 +63,7 @@ class ItemTopicProvider(
     override fun onClick(helper: BaseViewHolder, view: View, data: ComponentStyleModel, position: Int) {
         val model = data.singleModel
         if (model != null) {
-            model.intro(itemColumnId = columnId, itemColumnName = columnName)
+            model.intro(columnId = columnId, columnName = columnName)
         }
     }
 

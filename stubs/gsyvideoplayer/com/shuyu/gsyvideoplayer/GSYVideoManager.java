@@ -1,0 +1,44 @@
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/** The one player that plays at a time (no decoding here): pause, release and mute act on it. */
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
+    private StandardGSYVideoPlayer playing;
+    private boolean needMute;
+
+    public static GSYVideoManager instance() {
+        return INSTANCE;
+    }
+
+    public void setPlaying(StandardGSYVideoPlayer player) {
+        if (playing != null && playing != player) playing.release();
+        playing = player;
+    }
+
+    public StandardGSYVideoPlayer getPlaying() {
+        return playing;
+    }
+
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+    }
+
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
+    public static void onPause() {
+        if (INSTANCE.playing != null) INSTANCE.playing.onVideoPause();
+    }
+
+    public static void onResume() {
+        if (INSTANCE.playing != null) INSTANCE.playing.onVideoResume();
+    }
+
+    public static void releaseAllVideos() {
+        if (INSTANCE.playing != null) INSTANCE.playing.release();
+        INSTANCE.playing = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.shuyu.gsyvideoplayer.listener;
+
+/** The player's events that the apps listen to. */
+public interface VideoAllCallBack {
+    void onPrepared(String url, Object... objects);
+
+    void onEnterFullscreen(String url, Object... objects);
+
+    void onQuitFullscreen(String url, Object... objects);
+}
