@@ -3,17 +3,34 @@ package zbmyserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the zbmy program's backend (the real server cannot be had). Runs on the JDK alone:
@@ -24,7 +41,8 @@ import java.util.Map;
  * <ul>
  * <li>app/init {version}: server time, the side menus (menus.json) and, when system.json's latest version is newer
  * than the client's, the update (name, desc, url; a url starting with "/" is on this server);</li>
- * <li>menu/list: the side menus;</li>
+ * <li>menu/list {typeValue}: the side menus, or with a typeValue the menus of that county site (county_menus.json,
+ * an object keyed by typeValue);</li>
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
  * for (catid always), child "1" when a category has children;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
@@ -34,12 +52,30 @@ import java.util.Map;
  * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
  * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
- * favorites.json.</li>
+ * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
+ * <li>people/query {value, type}: the amount owed on an account of that type ("水费", "电费", "气费"): the sum of
+ * its unpaid bills in bills.json;</li>
+ * <li>weather: the forecast in weather.json (today and the next days) dated from today;</li>
+ * <li>user/..., phone/..., favorite/list, bookmark/list: accounts, kept in users.json (mobile, password, userName,
+ * coins, mobile_checked); see {@link #account}. Credentials come as "signed": BASE64 of the fields joined by "/t".
+ * The SMS codes sent are in codes.json (mobile: code), the captchas in captchas.json (key: code).</li>
+ * <li>radio/list: the radio channels (radios.json) with the programme on air now and the listener count;
+ * radio/playbill {user, fc_id}: counts the user (blank: a guest) as a listener of that channel and answers the
+ * channel with its schedule for today and the two days before (today first), each day's programmes from the channel's
+ * daily "programs" (start and end as HH:mm) in epoch seconds; radio/replay {url}: the stream server's current time
+ * (yyyyMMddHHmmss) for the #CTIME# of a replay address;</li>
+ * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
+ * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
+ * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
- * GET /files/<name> serves data/files/<name> (the update package, pictures).
+ * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
+ * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...}}; GET /upload/<name> serves it.
+ * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
+ * digits.
  */
 public class ZbmyServer {
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer server;
     private final Path data;
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
@@ -49,6 +85,9 @@ public class ZbmyServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/api/upload/image", this::upload);
+        server.createContext("/upload/", this::file);
+        server.createContext("/captcha/", this::captcha);
     }
 
     public static void main(String[] args) throws IOException {
@@ -89,15 +128,25 @@ public class ZbmyServer {
     private Object handle(String name, Map<String, Object> p, String host) throws IOException {
         switch (name) {
             case "app/init": return init(str(p.get("version")), host);
-            case "menu/list": return read("menus.json");
+            case "menu/list": return menus(str(p.get("typeValue")));
             case "category/list": return categories(str(p.get("catid")), str(p.get("fields")));
             case "content/list": return contents(str(p.get("catid")), num(p.get("page"), 1), num(p.get("pagesize"), 20), str(p.get("order")), host);
             case "content/detail": return detail(str(p.get("id")), str(p.get("auth")), host);
             case "article/content": return article(str(p.get("id")), host);
             case "favorite/add": return addFavorite(user(str(p.get("auth"))), str(p.get("catid")), str(p.get("id")));
-            case "favorite/delete": return deleteFavorite(user(str(p.get("auth"))), str(p.get("id")));
+            case "favorite/delete": case "bookmark/delete":
+                return deleteFavorite(name.startsWith("f") ? "favorites.json" : "bookmarks.json", user(str(p.get("auth"))), str(p.get("id")));
             case "announcement/list": return announcements();
-            default: throw new NotFound("no such api: " + name);
+            case "radio/list": return radios(host);
+            case "radio/playbill": return playbill(str(p.get("user")), str(p.get("fc_id")), host);
+            case "radio/replay": return Map.of("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+            case "board/list": return board(str(p.get("channel")), str(p.get("fmid")), str(p.get("order")));
+            case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
+            case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
+            case "weather": return weather();
+            default:
+                if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
+                throw new NotFound("no such api: " + name);
         }
     }
 
@@ -150,6 +199,51 @@ public class ZbmyServer {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("total", rows.size());
         out.put("lists", new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + pagesize))));
+        return out;
+    }
+
+    private Object menus(String typeValue) throws IOException {
+        if (typeValue.isEmpty()) return read("menus.json");
+        Map<String, Object> sites = map(read("county_menus.json"));
+        if (sites == null || !sites.containsKey(typeValue)) throw new NotFound("no menus for " + typeValue);
+        return sites.get(typeValue);
+    }
+
+    private Object peopleQuery(String account, String type) throws IOException {
+        double owed = 0;
+        boolean known = false;
+        for (Object o : list(read("bills.json"))) {
+            Map<String, Object> b = map(o);
+            if (!account.equals(str(b.get("account"))) || !type.equals(str(b.get("type")))) continue;
+            known = true;
+            if (!Boolean.TRUE.equals(b.get("paid"))) owed += ((Number) b.get("amount")).doubleValue();
+        }
+        if (!known) throw new NotFound("未查询到该户号的" + type + "信息");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("account", account);
+        out.put("num", Math.round(owed * 100) / 100.0);
+        out.put("message", "户号" + account + (owed > 0 ? "当前欠" + type + out.get("num") + "元" : "暂无欠费"));
+        return out;
+    }
+
+    private Object weather() throws IOException {
+        Map<String, Object> w = map(read("weather.json"));
+        if (w == null) throw new NotFound("no weather");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        List<Object> days = new ArrayList<>();
+        for (Object o : list(w.get("days"))) {
+            Map<String, Object> d = new LinkedHashMap<>(map(o));
+            java.time.LocalDate date = today.plusDays(days.size());
+            d.put("week", days.isEmpty() ? "今天" : weekDays[date.getDayOfWeek().getValue() - 1]);
+            d.put("date", date.toString());
+            days.add(d);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("city", w.get("city"));
+        out.put("currentTemp", w.get("currentTemp"));
+        out.put("dateTime", today + " " + weekDays[today.getDayOfWeek().getValue() - 1]);
+        out.put("list", days);
         return out;
     }
 
@@ -219,12 +313,12 @@ public class ZbmyServer {
         return f;
     }
 
-    private synchronized Object deleteFavorite(String userId, String favid) throws IOException {
-        List<Object> favorites = list(read("favorites.json"));
+    private synchronized Object deleteFavorite(String file, String userId, String favid) throws IOException {
+        List<Object> favorites = list(read(file));
         if (!favorites.removeIf(f -> userId.equals(str(map(f).get("userId"))) && favid.equals(str(map(f).get("favid"))))) {
-            throw new NotFound("收藏不存在");
+            throw new NotFound("记录不存在");
         }
-        Files.writeString(data.resolve("favorites.json"), Json.write(favorites));
+        Files.writeString(data.resolve(file), Json.write(favorites));
         return new LinkedHashMap<>();
     }
 
@@ -238,9 +332,358 @@ public class ZbmyServer {
         return m;
     }
 
+    private final Map<String, Set<String>> listeners = new HashMap<>();
+
+    private Object radios(String host) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("radios.json"))) out.add(channel(map(o), host, false));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total", out.size());
+        m.put("lists", out);
+        return m;
+    }
+
+    private synchronized Object playbill(String user, String fcId, String host) throws IOException {
+        for (Object o : list(read("radios.json"))) {
+            if (!fcId.equals(str(map(o).get("fc_id")))) continue;
+            listeners.computeIfAbsent(fcId, k -> new HashSet<>()).add(user.isEmpty() ? "guest" : user);
+            return channel(map(o), host, true);
+        }
+        throw new NotFound("no such channel: " + fcId);
+    }
+
+    /** A channel as the app reads it: programme on air, listeners, and with schedule the days' programmes. */
+    private Map<String, Object> channel(Map<String, Object> c, String host, boolean schedule) {
+        Map<String, Object> out = new LinkedHashMap<>(c);
+        out.remove("programs");
+        for (String k : List.of("fc_android_liveurl", "fc_android_replayurl", "fc_icon", "shareurl", "fc_adurl")) {
+            if (str(c.get(k)).startsWith("/")) out.put(k, "http://" + host + c.get(k));
+        }
+        LocalDate today = LocalDate.now();
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> days = new ArrayList<>();
+        for (int d = 0; d < 3; d++) {
+            LocalDate day = today.minusDays(d);
+            List<Object> bills = new ArrayList<>();
+            for (Object o : list(c.get("programs"))) {
+                Map<String, Object> p = map(o), b = new LinkedHashMap<>();
+                long start = epoch(day, str(p.get("start"))), end = epoch(day, str(p.get("end")));
+                b.put("id", c.get("fc_id") + "-" + day + "-" + p.get("program_id"));
+                b.put("program_id", p.get("program_id"));
+                b.put("starttime", start);
+                b.put("endtime", end);
+                b.put("day", day.toString());
+                b.put("fc_id", c.get("fc_id"));
+                for (String k : List.of("program_name", "program_intro", "host_name", "host_avatar")) b.put(k, p.get(k));
+                b.put("program_disname", p.get("program_name"));
+                if (d == 0 && start <= now && now < end) out.put("programnow", p.get("program_name"));
+                bills.add(b);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("week", "星期" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1));
+            list.put("playdate", day.format(DateTimeFormatter.ofPattern("MM-dd")));
+            list.put("content", bills);
+            days.add(list);
+        }
+        if (schedule) out.put("programe", days);
+        out.put("onlineuser", String.valueOf(listeners.getOrDefault(str(c.get("fc_id")), Set.of()).size()));
+        return out;
+    }
+
+    /** Epoch seconds of a day's HH:mm ("24:00" is the next midnight). */
+    private static long epoch(LocalDate day, String hhmm) {
+        String[] t = hhmm.split(":");
+        return day.atStartOfDay(ZoneId.systemDefault()).plusHours(num(t[0], 0)).plusMinutes(num(t[1], 0)).toEpochSecond();
+    }
+
+    private Object board(String channel, String fmid, String order) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : list(read("messages.json"))) {
+            Map<String, Object> m = map(o);
+            if (channel.equals(str(m.get("fc_id")))) rows.add(m);
+        }
+        rows.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("fm_id"), 0)));
+        int after = num(fmid, -1);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if ("desc".equals(order)) {
+            for (Map<String, Object> m : rows) if (after < 0 || num(m.get("fm_id"), 0) < after) out.add(0, m);
+            return new ArrayList<>(out.subList(0, Math.min(20, out.size())));
+        }
+        for (Map<String, Object> m : rows) if (num(m.get("fm_id"), 0) > after) out.add(m);
+        return new ArrayList<>(after < 0 ? out.subList(Math.max(0, out.size() - 20), out.size()) : out.subList(0, Math.min(20, out.size())));
+    }
+
+    private synchronized Object boardSend(String userId, String channel, String type, String message) throws IOException {
+        if (channel.isEmpty() || message.isEmpty() || !List.of("1", "2").contains(type)) throw new NotFound("channel, type (1 or 2) and message are needed");
+        List<Object> all = list(read("messages.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("fm_id"), 0));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fm_id", String.valueOf(id + 1));
+        m.put("fc_id", channel);
+        m.put("fm_from_uid", userId);
+        m.put("fm_type", type);
+        m.put("fm_message", message);
+        m.put("fm_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        m.put("fm_status", "1");
+        all.add(m);
+        write("messages.json", all);
+        return m;
+    }
+
+    /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */
+    private synchronized void upload(HttpExchange ex) throws IOException {
+        String type = str(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Object answer = fail("no file");
+        int b = type.indexOf("boundary=");
+        String[] parts = b < 0 ? new String[0] : body.split("--" + type.substring(b + 9));
+        String auth = "";
+        for (String part : parts) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("name=\"auth\"")) auth = part.substring(head + 4, part.length() - 2);
+        }
+        try {
+            user(auth);
+        } catch (NotFound e) {
+            parts = new String[0];
+            answer = fail(e.getMessage());
+        }
+        for (String part : parts) {
+            int head = part.indexOf("\r\n\r\n"), fn = part.indexOf("filename=\"");
+            if (head < 0 || fn < 0 || fn > head) continue;
+            String file = part.substring(fn + 10, part.indexOf('"', fn + 10)).replaceAll("[^A-Za-z0-9._-]", "_");
+            String name = System.currentTimeMillis() + "-" + file;
+            Files.createDirectories(data.resolve("upload"));
+            Files.write(data.resolve("upload").resolve(name), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            Map<String, Object> related = new LinkedHashMap<>();
+            related.put("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/upload/" + name);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("result", "1");
+            m.put("related", related);
+            answer = m;
+            break;
+        }
+        send(ex, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The account requests. A logged-in user is named by the op_auth that user/login gave (auth, session) or by userid.
+     * A failure is {"result":"0"} with its message; some answers are result codes that the screens read.
+     */
+    private synchronized Object account(String name, Map<String, Object> p, String host) throws IOException {
+        List<Object> users = list(read("users.json"));
+        Map<String, Object> codes = obj(read("codes.json")), captchas = obj(read("captchas.json"));
+        String key = str(p.get("auth")) + str(p.get("session")) + str(p.get("userid"));
+        Map<String, Object> me = null;
+        for (Object o : users) {
+            if (!key.isEmpty() && (key.equals(str(map(o).get("op_auth"))) || key.equals(str(map(o).get("userId"))))) me = map(o);
+        }
+        if (me == null && !name.matches("user/(check|captcha|login|register|findpwd)|phone/code")) throw new NotFound("请先登录");
+        String[] signed = decode(str(p.get("signed")));
+        String mobile = str(p.get("mobile")), code = str(p.get("code"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        switch (name) {
+            case "user/check": { // a captcha is asked for after three wrong passwords
+                Map<String, Object> u = byAccount(users, signed[0]);
+                out.put("captcha", u != null && num(u.get("failures"), 0) >= 3 ? "1" : "0");
+                return out;
+            }
+            case "user/captcha":
+                captchas.remove(str(p.get("key")));
+                String k = UUID.randomUUID().toString();
+                captchas.put(k, digits(4));
+                write("captchas.json", captchas);
+                out.put("key", k);
+                out.put("image", "http://" + host + "/captcha/" + k);
+                return out;
+            case "user/login": {
+                Map<String, Object> u = byAccount(users, signed[0]);
+                if (u == null) throw new NotFound("用户名或密码错误");
+                if (num(u.get("failures"), 0) >= 3) {
+                    if (!captchas.values().remove(str(p.get("captcha")))) throw new NotFound("验证码错误");
+                    write("captchas.json", captchas);
+                }
+                boolean right = signed.length > 1 && signed[1].equals(str(u.get("password")));
+                u.put("failures", right ? 0 : num(u.get("failures"), 0) + 1);
+                if (right) u.put("op_auth", UUID.randomUUID().toString());
+                write("users.json", users);
+                if (!right) throw new NotFound("用户名或密码错误");
+                return view(u);
+            }
+            case "phone/code": { // op reg, change (find password) or check (a logged-in user's phone)
+                String op = str(p.get("op"));
+                if (!isMobile(mobile)) throw new NotFound("请输入正确的手机号");
+                if ("reg".equals(op) && byAccount(users, mobile) != null) throw new NotFound("该手机号已注册");
+                if ("change".equals(op) && byAccount(users, mobile) == null) throw new NotFound("该手机号未注册");
+                if ("check".equals(op) && me == null) throw new NotFound("请先登录");
+                if ("check".equals(op) && checkedByOther(users, me, mobile) != null && !"yes".equals(str(p.get("flag")))) {
+                    throw new NotFound("该手机号已被其他账号认证，是否继续？");
+                }
+                codes.put(mobile, digits(6));
+                write("codes.json", codes);
+                out.put("message", "验证码已发送");
+                return out;
+            }
+            case "user/register": {
+                if (!mobile.equals(signed[0]) || signed.length < 2) throw new NotFound("参数错误");
+                if (byAccount(users, mobile) != null) throw new NotFound("该手机号已注册");
+                useCode(codes, mobile, code);
+                long id = 0;
+                for (Object o : users) id = Math.max(id, num(map(o).get("userId"), 0));
+                Map<String, Object> u = new LinkedHashMap<>();
+                u.put("userId", String.valueOf(id + 1));
+                u.put("userName", mobile);
+                u.put("mobile", mobile);
+                u.put("password", signed[1]);
+                u.put("mobile_checked", "0");
+                u.put("coins", 100);
+                u.put("referral", str(p.get("referral")));
+                users.add(u);
+                write("users.json", users);
+                out.put("userId", u.get("userId"));
+                return out;
+            }
+            case "user/findpwd": {
+                Map<String, Object> u = byAccount(users, signed[0]);
+                if (u == null || signed.length < 2) throw new NotFound("该手机号未注册");
+                useCode(codes, signed[0], code);
+                u.put("password", signed[1]);
+                write("users.json", users);
+                return "1";
+            }
+            case "phone/auth": { // password: the mobile and the user's password, signed
+                String[] pass = decode(str(p.get("password")));
+                if (pass.length < 2 || !pass[1].equals(str(me.get("password")))) throw new NotFound("密码错误");
+                Map<String, Object> other = checkedByOther(users, me, mobile);
+                if (other != null && !"yes".equals(str(p.get("flag")))) throw new NotFound("该手机号已被其他账号认证，确认提交？");
+                useCode(codes, mobile, code);
+                if (other != null) other.put("mobile_checked", "0");
+                me.put("mobile", mobile);
+                me.put("mobile_checked", "1");
+                write("users.json", users);
+                return "1";
+            }
+            case "user/info": return view(me);
+            case "user/money": return str(me.get("coins"));
+            case "user/name": { // 0 bad check, -1 already set, 1 taken, 2 set
+                String n = str(p.get("name"));
+                if (!md5(n).equalsIgnoreCase(str(p.get("sign")))) return "0";
+                if (Boolean.TRUE.equals(me.get("nameSet"))) return "-1";
+                for (Object o : users) if (o != me && n.equals(str(map(o).get("userName")))) return "1";
+                me.put("userName", n);
+                me.put("nameSet", true);
+                write("users.json", users);
+                return "2";
+            }
+            case "user/password": // 1 changed, -1 wrong old password, -2 new password not 6 to 16 characters
+                if (signed.length < 2 || !signed[0].equals(str(me.get("password")))) return "-1";
+                if (signed[1].length() < 6 || signed[1].length() > 16) return "-2";
+                me.put("password", signed[1]);
+                write("users.json", users);
+                return "1";
+            case "favorite/list": case "bookmark/list": { // the user's entries as contents, favBmID: the entry's favid
+                List<Object> rows = new ArrayList<>();
+                for (Object o : list(read(name.startsWith("f") ? "favorites.json" : "bookmarks.json"))) {
+                    if (!str(me.get("userId")).equals(str(map(o).get("userId")))) continue;
+                    Map<String, Object> row = new LinkedHashMap<>(map(o));
+                    for (Object c : list(read("contents.json"))) if (str(row.get("id")).equals(str(map(c).get("id")))) row.putAll(map(c));
+                    row.put("favBmID", map(o).get("favid"));
+                    rows.add(onHost(row, host));
+                }
+                out.put("lists", rows);
+                return out;
+            }
+            default: throw new NotFound("no such api: " + name);
+        }
+    }
+
+    private static boolean isMobile(String mobile) {
+        return mobile.matches("1[34578]\\d{9}");
+    }
+
+    private static String[] decode(String signed) {
+        return new String(Base64.getDecoder().decode(signed), StandardCharsets.UTF_8).split("/t", -1);
+    }
+
+    /** The user whose mobile or user name is the account. */
+    private static Map<String, Object> byAccount(List<Object> users, String account) {
+        for (Object o : users) {
+            if (!account.isEmpty() && (account.equals(str(map(o).get("mobile"))) || account.equals(str(map(o).get("userName"))))) return map(o);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> checkedByOther(List<Object> users, Map<String, Object> me, String mobile) {
+        for (Object o : users) {
+            if (o != me && mobile.equals(str(map(o).get("mobile"))) && "1".equals(str(map(o).get("mobile_checked")))) return map(o);
+        }
+        return null;
+    }
+
+    /** Checks the SMS code sent to the mobile and uses it up. */
+    private void useCode(Map<String, Object> codes, String mobile, String code) throws IOException {
+        if (code.isEmpty() || !code.equals(str(codes.get(mobile)))) throw new NotFound("验证码错误");
+        codes.remove(mobile);
+        write("codes.json", codes);
+    }
+
+    /** What the app gets of a user: no password; the coins as the money of channel "0". */
+    private static Map<String, Object> view(Map<String, Object> u) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (String f : List.of("userId", "userName", "mobile", "mobile_checked", "headIcon", "op_auth")) v.put(f, u.get(f));
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("fc_id", "0");
+        money.put("fum_gold", num(u.get("coins"), 0));
+        v.put("tvMoneyMap", Map.of("0", money));
+        return v;
+    }
+
+    private static String digits(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append(RANDOM.nextInt(10));
+        return b.toString();
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the captcha's digits as seven-segment figures on a PNG (no fonts needed). */
+    private void captcha(HttpExchange ex) throws IOException {
+        String code = str(obj(read("captchas.json")).get(ex.getRequestURI().getPath().substring("/captcha/".length())));
+        BufferedImage img = new BufferedImage(24 * Math.max(1, code.length()) + 8, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        int[][] seg = {{0, 0, 12, 2}, {12, 0, 2, 14}, {12, 14, 2, 14}, {0, 28, 14, 2}, {0, 14, 2, 14}, {0, 0, 2, 14}, {0, 14, 14, 2}};
+        String[] on = {"012345", "12", "01346", "01236", "1256", "02356", "023456", "012", "0123456", "012356"};
+        for (int i = 0; i < code.length(); i++) {
+            for (char s : on[code.charAt(i) - '0'].toCharArray()) {
+                int[] r = seg[s - '0'];
+                g.fillRect(8 + 24 * i + r[0], 5 + r[1], r[2], r[3]);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    private void write(String file, Object json) throws IOException {
+        Files.writeString(data.resolve(file), Json.write(json));
+    }
+
     private void file(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/files/".length());
-        Path f = data.resolve("files").resolve(name).normalize();
+        String path = ex.getRequestURI().getPath(), dir = path.startsWith("/upload/") ? "upload" : "files";
+        String name = path.substring(dir.length() + 2);
+        Path f = data.resolve(dir).resolve(name).normalize();
         if (name.contains("..") || !Files.isRegularFile(f)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -290,6 +733,10 @@ public class ZbmyServer {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : null;
+    }
+
+    private static Map<String, Object> obj(Object o) {
+        return o instanceof Map ? map(o) : new LinkedHashMap<>();
     }
 
     @SuppressWarnings("unchecked")

@@ -21,7 +21,7 @@ import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.loader.MenuLoadTask;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.util.area.AreaManager;
+import com.belvebex.zbmy.main.util.prefs.AreaManager;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
 import com.belvebex.zbmy.yanting.R;
@@ -241,9 +241,6 @@ public class QuxianDetailActivity extends Activity {
                         } else {
                             AppTool.tsMsg(QuxianDetailActivity.this, "栏目数据有误");
                         }
-                        // This navigation runs whether or not sub_menu was present, so the target
-                        // screen is opened even after the error toast.
-                        TranTool.toActClearTop(QuxianDetailActivity.this, ZhengwuHomeAct.class, bundle);
 
                         clickInfo.setLabel(menu.getName());
                         MATool.getInstance()

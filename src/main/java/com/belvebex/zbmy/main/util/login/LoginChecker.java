@@ -17,6 +17,7 @@ import com.belvebex.zbmy.main.activity.NXCZGActivity;
 import com.belvebex.zbmy.main.activity.NXJPLMActivity;
 import com.belvebex.zbmy.main.activity.NXJRCDActivity;
 import com.belvebex.zbmy.main.activity.NXPeopleActivity;
+import com.belvebex.zbmy.main.activity.NXUserCenterActivity;
 import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
 import com.belvebex.zbmy.main.activity.SearchValueActivity;
@@ -25,6 +26,7 @@ import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -203,7 +205,7 @@ public class LoginChecker {
 		} else if ("3".equals(kind)) {
 			TranTool.toAct(context, PicsWatchGalleryActivity.class, bd);
 		} else if ("4".equals(kind)) {
-			openScreen(context, "radio.AudioActivity", bd);
+			TranTool.toAct(context, AudioActivity.class, bd);
 		} else if (content.isVideo()) {
 			openScreen(context, "VideoDBActivity", bd);
 		} else {
@@ -211,13 +213,29 @@ public class LoginChecker {
 		}
 	}
 
-	/** 用户中心，未登录时先登录 */
+	/** 评论列表 */
+	public static void openComment(Context context, String catId, String conId, String title, boolean isTopic) {
+		Bundle bd = new Bundle();
+		bd.putString("catID", catId);
+		bd.putString("conID", conId);
+		bd.putString("conTitle", title);
+		bd.putBoolean("isTopic", isTopic);
+		openScreen(context, "CommentListActivity", bd);
+	}
+
+	/** 用户中心（未登录时它显示登录入口） */
 	public static void openUserCenter(Context context) {
+		TranTool.toAct(context, NXUserCenterActivity.class);
+	}
+
+	/** 已登录时为真；未登录时提示并打开登录页 */
+	public static boolean isLoggedIn(Context context) {
 		if (UserSession.isLoggedIn()) {
-			openScreen(context, "NXUserCenterActivity", null);
-		} else {
-			TranTool.toAct(context, LoginActivity.class);
+			return true;
 		}
+		AppTool.tsMsg(context, "请先登录");
+		TranTool.toAct(context, LoginActivity.class);
+		return false;
 	}
 
 	/** 搜索结果 */
