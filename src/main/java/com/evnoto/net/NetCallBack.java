@@ -5,6 +5,7 @@ package com.evnoto.net;
  * netEnd(结果，失败时为 null)；onSuccess(结果...) / onError(消息...)；
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
  * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
+ * onSuccess(数据文本) / onFail(消息)，之后 onComplete()；
  * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
  */
 public interface NetCallBack {
@@ -31,6 +32,15 @@ public interface NetCallBack {
 	}
 
 	default void onExecuteFailed(ExecuteFailedException e) {
+	}
+
+	default void onSuccess(String data) {
+	}
+
+	default void onFail(String message) {
+	}
+
+	default void onComplete() {
 	}
 
 	default void loadFinished(Object result, boolean success, String message) {

@@ -3,7 +3,6 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
 import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -13,7 +12,8 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 /**
  * Plain stand-in for the GSY video player (video decoding cannot be had here): a view that keeps the url and title
  * it is set up with and goes through the player's states (playing, paused) without decoding anything; it tells
- * its callbacks when playing starts. There is no full-screen window, so backFromWindowFull finds none.
+ * its callbacks when playing starts. One player at a time can be in full screen ("window full"), which
+ * backFromWindowFull ends for the screen that shows it.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -26,6 +26,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected StandardVideoAllCallBack mStandardVideoAllCallBack;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ImageView mBackButton, mFullscreenButton;
+    private static StandardGSYVideoPlayer windowFull;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -51,8 +52,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mVideoAllCallBack = callBack;
     }
 
+    /**
+     * Ends the full screen of the player that the screen (context) shows in full screen; false when it has none.
+     */
     public static boolean backFromWindowFull(Context context) {
-        return false;
+        if (windowFull == null || windowFull.getContext() != context) return false;
+        windowFull = null;
+        return true;
+    }
+
+    protected void setWindowFull(boolean full) {
+        if (full) windowFull = this;
+        else if (windowFull == this) windowFull = null;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return windowFull == this;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
