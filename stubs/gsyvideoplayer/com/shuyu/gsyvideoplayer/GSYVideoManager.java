@@ -2,7 +2,7 @@ package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/** The one player that plays at a time (no decoding here): pause, release and mute act on it. */
+/** The player that started last (no decoding here): pause, resume, release and mute act on it. */
 public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     private StandardGSYVideoPlayer playing;
@@ -12,8 +12,8 @@ public class GSYVideoManager {
         return INSTANCE;
     }
 
+    /** the player that started last; pause, resume and release act on it */
     public void setPlaying(StandardGSYVideoPlayer player) {
-        if (playing != null && playing != player) playing.release();
         playing = player;
     }
 
