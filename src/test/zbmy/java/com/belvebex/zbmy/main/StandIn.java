@@ -5,6 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.belvebex.zbmy.main.activity.WelcomeActivity;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.yanting.R;
+
+import com.belvebex.zbmy.main.activity.WelcomeActivity;
+import com.belvebex.zbmy.main.activity.home.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -12,6 +20,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import zbmyserver.ZbmyServer;
@@ -53,11 +62,37 @@ final class StandIn {
         Files.writeString(f, json);
     }
 
+    /** The app as a user starts it: the splash (which caches the side menu), then the home screen it opens. */
+    static MainActivity startApp() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(welcome).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
     /** The screen that the activity started last, started in its turn (checks that it is of that class). */
     static <T extends Activity> T opened(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("opened " + next);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The home screen as the app reaches it: the splash, then MainActivity with its side menu loaded. */
+    static MainActivity home() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        ListView menu = main.findViewById(R.id.left_menu_list);
+        waitFor(() -> menu.getAdapter() != null);
+        return main;
     }
 
     /** Deletes a folder and what it holds, if it is there. */
