@@ -69,6 +69,12 @@ import javax.imageio.ImageIO;
  * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
  * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
  * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
+ * <li>content/related {keywords, type, page}: newcontentslist, the contents whose title holds one of the words given
+ * or whose keywords hold one of them (type "video": only videos, contenttype 1; "article": contenttype 2), 20 a page
+ * (the search and a video's related contents);</li>
+ * <li>comment/list {ids ("content_catid-id-1"), page}: the comments on that content (comments.json), newest first, 20
+ * a page; comment/send {ids, msg, direction, commentid[, auth]}: stores a comment, by the user whose op_auth is auth or
+ * anonymous ("网友"), and answers it.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
@@ -148,6 +154,9 @@ public class ZbmyServer {
             case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
+            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
+            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1));
+            case "comment/send": return commentSend(str(p.get("ids")), str(p.get("msg")).trim(), str(p.get("direction")), str(p.get("commentid")), str(p.get("auth")));
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
@@ -445,6 +454,54 @@ public class ZbmyServer {
         all.add(m);
         write("messages.json", all);
         return m;
+    }
+
+    private Object related(String keywords, String type, int page, String host) throws IOException {
+        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
+        String kind = "video".equals(type) ? "1" : "article".equals(type) ? "2" : null;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if (kind != null && !kind.equals(str(c.get("contenttype")))) continue;
+            List<String> own = List.of(str(c.get("keywords")).split("[\\s,，]+"));
+            if (words.stream().anyMatch(w -> !w.isEmpty() && (str(c.get("title")).contains(w) || own.contains(w)))) rows.add(onHost(c, host));
+        }
+        return Map.of("newcontentslist", page(rows, page));
+    }
+
+    /** one page of 20 */
+    private static List<Object> page(List<Object> rows, int page) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+    }
+
+    /** the comments on a content, newest first */
+    private List<Object> comments(String ids) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("comments.json"))) if (ids.equals(str(map(o).get("ids")))) out.add(0, o);
+        return out;
+    }
+
+    private synchronized Object commentSend(String ids, String msg, String direction, String commentId, String auth) throws IOException {
+        if (msg.isEmpty()) throw new NotFound("评论内容不能为空");
+        if (!ids.matches("content_.+-.+-1")) throw new NotFound("评论的内容不明");
+        String userId = auth.isEmpty() ? "0" : user(auth), name = "网友";
+        for (Object u : list(read("users.json"))) if (userId.equals(str(map(u).get("userId")))) name = str(map(u).get("userName"));
+        List<Object> all = list(read("comments.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("id"), 0));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(id + 1));
+        c.put("ids", ids);
+        c.put("userid", userId);
+        c.put("username", name);
+        c.put("content", msg);
+        c.put("creat_at", String.valueOf(System.currentTimeMillis() / 1000));
+        c.put("direction", direction);
+        c.put("commentid", commentId);
+        all.add(c);
+        write("comments.json", all);
+        return c;
     }
 
     /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */

@@ -6,11 +6,21 @@ package com.evnoto.net;
  * onSuccess(ResHeader, ResBody) / onError(类型, 消息)；
  * preExecute() / postExecute(TaskResult，结果为 Response 或数据) / onExecuteFailed(异常)；
  * onSuccess(数据文本) / onFail(消息)，之后 onComplete()；
- * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)。
+ * loadFinished(结果或失败信息, 是否成功, 失败信息)；before(地址) / complete(应答, 地址) / error(状态码, 异常, 地址)；
+ * onPreRequest() / onFailed(消息, 错误码)；onException(网络或解析异常)。
  */
 public interface NetCallBack {
 
 	default void netEnd(Object result) {
+	}
+
+	default void onPreRequest() {
+	}
+
+	default void onFailed(String errMsg, int errorCode) {
+	}
+
+	default void onException(Exception e) {
 	}
 
 	default void onSuccess(Object... data) {

@@ -117,6 +117,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 	protected void onPreExecute() {
 		if (callBack != null) {
 			callBack.preExecute();
+			callBack.onPreRequest();
 		}
 	}
 
@@ -138,8 +139,11 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
 			callBack.onFail(String.valueOf(resultData));
+			callBack.onFailed(String.valueOf(resultData), failCode);
 			if (exceptionThrown) {
-				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
+				ExecuteFailedException e = new ExecuteFailedException(String.valueOf(resultData));
+				callBack.onExecuteFailed(e);
+				callBack.onException(e);
 			} else {
 				callBack.postExecute(new TaskResult(new Response(Response.CODE_ERROR, String.valueOf(resultData))));
 			}

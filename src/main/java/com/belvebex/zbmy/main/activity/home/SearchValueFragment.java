@@ -15,7 +15,7 @@ import com.belvebex.zbmy.main.adapter.KeywordAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.AudioProgramTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.prefs.SearchHistoryStore;
+import com.belvebex.zbmy.main.util.search.SearchHistoryUtil;
 import com.belvebex.zbmy.yanting.R;
 import com.evnoto.net.NetCallBack;
 import com.evnoto.util.AppTool;
@@ -188,7 +188,7 @@ public class SearchValueFragment extends BaseFragment {
 		super.onResume();
 		// History is reloaded on every resume so new searches appear without recreating the
 		// fragment.
-		history = SearchHistoryStore.getHistory();
+		history = SearchHistoryUtil.getKeywords();
 
 		if (tabGroup.getCheckedRadioButtonId() == R.id.rd_his) {
 			showList(history);

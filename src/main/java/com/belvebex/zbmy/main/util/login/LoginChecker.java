@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
+import com.belvebex.zbmy.main.activity.CommentListActivity;
 import com.belvebex.zbmy.main.activity.JTActivityFirst;
 import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.activity.NXCZGActivity;
@@ -20,6 +21,7 @@ import com.belvebex.zbmy.main.activity.NXPeopleActivity;
 import com.belvebex.zbmy.main.activity.NXUserCenterActivity;
 import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
+import com.belvebex.zbmy.main.activity.SearchResultActivity;
 import com.belvebex.zbmy.main.activity.SearchValueActivity;
 import com.belvebex.zbmy.main.activity.TestActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
@@ -237,6 +239,10 @@ public class LoginChecker {
 		}
 	}
 
+	public static void openContent(Context context, ContentStruct content, String label, String wCat) {
+		openContentDetail(context, content, label, wCat);
+	}
+
 	/** 评论列表 */
 	public static void openComment(Context context, String catId, String conId, String title, boolean isTopic) {
 		Bundle bd = new Bundle();
@@ -244,7 +250,7 @@ public class LoginChecker {
 		bd.putString("conID", conId);
 		bd.putString("conTitle", title);
 		bd.putBoolean("isTopic", isTopic);
-		openScreen(context, "CommentListActivity", bd);
+		open(context, new Intent(context, CommentListActivity.class), bd);
 	}
 
 	/** 用户中心（未登录时它显示登录入口） */
@@ -266,7 +272,11 @@ public class LoginChecker {
 	public static void openSearchResult(Context context, String keyword) {
 		Bundle bd = new Bundle();
 		bd.putString("searchValue", keyword);
-		openScreen(context, "SearchResultActivity", bd);
+		open(context, new Intent(context, SearchResultActivity.class), bd);
+	}
+
+	public static void searchKeyword(Context context, String keyword) {
+		openSearchResult(context, keyword);
 	}
 
 	/** 打开其他应用：已安装时启动它，否则打开下载地址 */
