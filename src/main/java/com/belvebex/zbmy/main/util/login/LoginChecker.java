@@ -26,6 +26,8 @@ import com.belvebex.zbmy.main.activity.SearchValueActivity;
 import com.belvebex.zbmy.main.activity.TestActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
+import com.belvebex.zbmy.main.activity.VideoDBActivity;
+import com.belvebex.zbmy.main.activity.VideoZBActivity;
 import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
@@ -222,9 +224,9 @@ public class LoginChecker {
 		if ("url".equals(type)) {
 			openWebPage(context, ObjTool.isNotNull(content.switch_value_android) ? content.getSwitchValue()[0] : content.getUrl(), content.title, null);
 		} else if ("live".equals(type)) {
-			openScreen(context, "VideoZBActivity", bd);
+			open(context, new Intent(context, VideoZBActivity.class), bd);
 		} else if ("vod".equals(type)) {
-			openScreen(context, "VideoDBActivity", bd);
+			open(context, new Intent(context, VideoDBActivity.class), bd);
 		} else if ("2".equals(kind)) {
 			bd.putString("catID", content.id);
 			TranTool.toAct(context, TxtImgNewActivity.class, bd);
@@ -233,7 +235,7 @@ public class LoginChecker {
 		} else if ("4".equals(kind)) {
 			TranTool.toAct(context, AudioActivity.class, bd);
 		} else if (content.isVideo()) {
-			openScreen(context, "VideoDBActivity", bd);
+			open(context, new Intent(context, VideoDBActivity.class), bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
