@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
  * <li>category/detail {catid}: that category;</li>
- * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
- * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here), its serialList (the episodes, none
+ * when it has no series), mUrl (a channel's live address) and, for the user whose op_auth (users.json) is auth,
+ * ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
  * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
  * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
@@ -308,6 +309,7 @@ public class ZbmyServer {
         }
         c.put("ifinfavorite", favid);
         if (c.containsKey("android_url")) c.put("mUrl", c.get("android_url"));
+        c.putIfAbsent("serialList", new ArrayList<>());
         return c;
     }
 

@@ -13,9 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.belvebex.zbmy.main.activity.LivePlayBillListActivity;
 import com.belvebex.zbmy.main.activity.LiveTvRadioActivity;
 import com.belvebex.zbmy.main.activity.ShipinActivity;
 import com.belvebex.zbmy.main.activity.VideoDBActivity;
+import com.belvebex.zbmy.main.activity.VideoHuiFangActivity;
 import com.belvebex.zbmy.main.activity.VideoZBActivity;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.model.UserInfo;
@@ -118,6 +120,21 @@ public class LiveVideoTest {
         String shown = ((TextView) player.findViewById(R.id.keywords_tv)).getText().toString();
         System.out.println("  " + tvChannels.get(0) + " plays " + video.getVideoURI() + ", info: " + shown);
         assertEquals(tvChannels.get(0), shown);
+
+        // its 今日点播 key lists the channel's schedule by day; yesterday's first programme opens its replay
+        player.findViewById(R.id.rd_dianbo).performClick();
+        LivePlayBillListActivity bills = StandIn.opened(player, LivePlayBillListActivity.class);
+        ListView programmes = bills.findViewById(R.id.bill_list_lv);
+        StandIn.waitFor(() -> programmes.getAdapter() != null);
+        ((ViewGroup) bills.findViewById(R.id.menu_channel).findViewById(R.id.container)).findViewById(1001).performClick();
+        View first = programmes.getAdapter().getView(0, null, programmes);
+        assertTrue(((TextView) first.findViewById(R.id.item_title)).getText().toString().endsWith("早间新闻"));
+        programmes.performItemClick(first, 0, 0);
+        VideoHuiFangActivity replay = openPlayer(bills, VideoHuiFangActivity.class);
+        VideoView replayVideo = replay.findViewById(R.id.videoview);
+        StandIn.waitFor(() -> replayVideo.isPlaying());
+        System.out.println("  replay of yesterday's 早间新闻: " + replayVideo.getVideoURI());
+        assertTrue(replayVideo.getVideoURI().toString().contains("/replay/tv1.m3u8?starttime="));
 
         // the second group (卫视频道) has no channels
         ViewGroup groups = pager.findViewById(R.id.channel).findViewById(R.id.container);
