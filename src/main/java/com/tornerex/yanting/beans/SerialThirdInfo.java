@@ -21,4 +21,20 @@ public class SerialThirdInfo implements Serializable {
         info.openType = openType;
         return info;
     }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public String getOpenName() {
+        return openName;
+    }
+
+    public String getOpenAvatar() {
+        return openAvatar;
+    }
+
+    public int getOpenType() {
+        return openType;
+    }
 }

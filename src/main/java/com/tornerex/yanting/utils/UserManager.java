@@ -8,7 +8,8 @@ import com.google.gson.Gson;
 import com.tornerex.yanting.beans.FUsers;
 
 /**
- * The logged-in user: loaded from the preferences by init, saved by setUser, removed by delUserCache.
+ * The logged-in user: loaded from the preferences by init, saved by setUser, removed by delUserCache. A user counts
+ * as logged in while it has a token; isLoginS, isLogin and getUser() != null give that one answer.
  */
 public class UserManager {
     private static final String PREFS = "user_manager";
@@ -31,15 +32,18 @@ public class UserManager {
     }
 
     public boolean isLogin() {
-        return user != null && !TextUtils.isEmpty(user.getToken());
+        return getUser() != null;
     }
 
+    /**
+     * The logged-in user, or null.
+     */
     public FUsers getUser() {
-        return user;
+        return user != null && !TextUtils.isEmpty(user.getToken()) ? user : null;
     }
 
     public String getToken() {
-        return user == null ? "" : user.getToken();
+        return isLogin() ? user.getToken() : "";
     }
 
     public void setUser(Context context, FUsers user) {
