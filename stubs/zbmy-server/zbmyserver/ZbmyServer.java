@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
  * <li>category/detail {catid}: that category;</li>
- * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
- * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here), its serialList (the episodes, none
+ * when it has no series), mUrl (a channel's live address) and, for the user whose op_auth (users.json) is auth,
+ * ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
  * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
  * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
@@ -73,11 +74,15 @@ import javax.imageio.ImageIO;
  * of that category: live and replay addresses, tvorfm, playbillid, today's programmes from their daily "programs", and
  * the time until which the list holds, timeout); live/playbill {playbillid}: that channel's programmes for today and the
  * two days before, each day with its date (yyyy-MM-dd);</li>
- * <li>content/related {keywords, type, page}: newcontentslist, the contents (type "video": the videos, contenttype 1)
- * whose keywords share one of the given, 20 a page;</li>
  * <li>play/url {url[, type]}: the playable address (url and playUrl) and videoLength, the seconds between the address's
  * starttime and endtime (a replay; 0 without them); play/record {catid, id, userid, time}: the user's history
  * (bookmarks.json) keeps that content with the seconds played (one entry per content), answered with state 1;</li>
+ * <li>content/related {keywords, type, page}: newcontentslist, the contents whose title holds one of the words given
+ * or whose keywords hold one of them (type "video": only videos, contenttype 1; "article": contenttype 2), 20 a page
+ * (the search and a video's related contents);</li>
+ * <li>comment/list {ids ("content_catid-id-1"), page}: the comments on that content (comments.json), newest first, 20
+ * a page; comment/send {ids, msg, direction, commentid[, auth]}: stores a comment, by the user whose op_auth is auth or
+ * anonymous ("网友"), and answers it.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's and a video's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
@@ -159,9 +164,11 @@ public class ZbmyServer {
             case "weather": return weather();
             case "live/list": return live(str(p.get("catid")), host);
             case "live/playbill": return schedule(content(str(p.get("playbillid"))), 3);
-            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
             case "play/url": return playUrl(str(p.get("url")), host);
             case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
+            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
+            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1));
+            case "comment/send": return commentSend(str(p.get("ids")), str(p.get("msg")).trim(), str(p.get("direction")), str(p.get("commentid")), str(p.get("auth")));
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
@@ -308,6 +315,7 @@ public class ZbmyServer {
         }
         c.put("ifinfavorite", favid);
         if (c.containsKey("android_url")) c.put("mUrl", c.get("android_url"));
+        c.putIfAbsent("serialList", new ArrayList<>());
         return c;
     }
 
@@ -474,23 +482,6 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object related(String keywords, String type, int page, String host) throws IOException {
-        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
-        List<Object> rows = new ArrayList<>();
-        for (Object o : list(read("contents.json"))) {
-            Map<String, Object> c = map(o);
-            if ("video".equals(type) && !"1".equals(str(c.get("contenttype")))) continue;
-            for (String w : str(c.get("keywords")).split("[\\s,，]+")) {
-                if (!w.isEmpty() && words.contains(w)) {
-                    rows.add(onHost(c, host));
-                    break;
-                }
-            }
-        }
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
-        return Map.of("newcontentslist", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20))));
-    }
-
     private static Object playUrl(String url, String host) {
         if (url.isEmpty()) throw new NotFound("播放地址为空");
         String full = url.startsWith("/") ? "http://" + host + url : url;
@@ -569,6 +560,54 @@ public class ZbmyServer {
         all.add(m);
         write("messages.json", all);
         return m;
+    }
+
+    private Object related(String keywords, String type, int page, String host) throws IOException {
+        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
+        String kind = "video".equals(type) ? "1" : "article".equals(type) ? "2" : null;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if (kind != null && !kind.equals(str(c.get("contenttype")))) continue;
+            List<String> own = List.of(str(c.get("keywords")).split("[\\s,，]+"));
+            if (words.stream().anyMatch(w -> !w.isEmpty() && (str(c.get("title")).contains(w) || own.contains(w)))) rows.add(onHost(c, host));
+        }
+        return Map.of("newcontentslist", page(rows, page));
+    }
+
+    /** one page of 20 */
+    private static List<Object> page(List<Object> rows, int page) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+    }
+
+    /** the comments on a content, newest first */
+    private List<Object> comments(String ids) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("comments.json"))) if (ids.equals(str(map(o).get("ids")))) out.add(0, o);
+        return out;
+    }
+
+    private synchronized Object commentSend(String ids, String msg, String direction, String commentId, String auth) throws IOException {
+        if (msg.isEmpty()) throw new NotFound("评论内容不能为空");
+        if (!ids.matches("content_.+-.+-1")) throw new NotFound("评论的内容不明");
+        String userId = auth.isEmpty() ? "0" : user(auth), name = "网友";
+        for (Object u : list(read("users.json"))) if (userId.equals(str(map(u).get("userId")))) name = str(map(u).get("userName"));
+        List<Object> all = list(read("comments.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("id"), 0));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(id + 1));
+        c.put("ids", ids);
+        c.put("userid", userId);
+        c.put("username", name);
+        c.put("content", msg);
+        c.put("creat_at", String.valueOf(System.currentTimeMillis() / 1000));
+        c.put("direction", direction);
+        c.put("commentid", commentId);
+        all.add(c);
+        write("comments.json", all);
+        return c;
     }
 
     /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */
