@@ -35,8 +35,8 @@ import java.util.List;
 
 /**
  * Job 2: the news home's columns. The main screen's news tab lists the stand-in's column c1 (stubs/media-server/data/
- * news.json), loading more appends its next page; a navigation column shows its columns and their children as tabs;
- * a column the stand-in lacks shows the error state.
+ * news.json), loading more appends its next page (from the static host up to page 5, then from the CMS); a
+ * navigation column shows its columns and their children as tabs; a column the stand-in lacks shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -107,6 +107,27 @@ public class NewsColumnsTest {
         refresh.autoLoadMore();
         waitFor("page 2", () -> texts(list).containsAll(List.of("社区义诊服务进万家", "青少年足球联赛开幕")));
         System.out.println("After loading more: " + String.join(" | ", texts(list)));
+    }
+
+    /** Pages 2 to 5 come from the static host, later ones from the CMS (column c3 pages one item at a time). */
+    @Test
+    public void loadingPastPageFiveContinuesFromTheCms() {
+        FragmentActivity activity = newsHome(tab("{\"title\":\"专题\",\"jumpType\":\"1\",\"jumpContentType\":\"1\",\"jumpId\":\"c3\",\"subType\":\"1\"}"));
+        View decor = activity.getWindow().getDecorView();
+        String[] titles = {"第一期：城市更新", "第二期：老街新貌", "第三期：绿道串联", "第四期：夜市烟火", "第五期：书香社区", "第六期：智慧交通", "第七期：乡村振兴"};
+        waitFor("page 1", () -> decor.findViewById(id(decor, "recyclerView")) != null
+                && texts(decor.findViewById(id(decor, "recyclerView"))).contains(titles[0]));
+        View list = decor.findViewById(id(decor, "recyclerView"));
+        SmartRefreshLayout refresh = decor.findViewById(id(decor, "refreshLayout"));
+        for (int page = 2; page <= titles.length; page++) {
+            String title = titles[page - 1];
+            waitFor("page " + page, () -> {
+                if (!refresh.isLoading()) refresh.autoLoadMore();
+                return texts(list).contains(title);
+            });
+        }
+        List<String> shown = texts(list);
+        for (String t : titles) assertEquals(t, 1, shown.stream().filter(t::equals).count());
     }
 
     @Test

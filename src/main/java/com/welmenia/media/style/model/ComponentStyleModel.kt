@@ -1,10 +1,10 @@
 package com.welmenia.media.style.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.IgnoredOnParcel
 import com.welmenia.media.expandabletextview.model.ExpandableStatusFix
 import com.welmenia.media.expandabletextview.model.StatusType
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
 /**
  * 栏目页的一个组件（轮播、金刚区、列表、视频、直播……）；componentCode 决定列表中的样式（itemViewType），

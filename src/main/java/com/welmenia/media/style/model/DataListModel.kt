@@ -1,8 +1,8 @@
 package com.welmenia.media.style.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import com.welmenia.media.model.ViewerPhoto
+import kotlinx.parcelize.Parcelize
 
 /**
  * 组件中的一条内容（新闻、视频、直播、广告、问政……），点击按 jumpType / jumpContentType 打开
