@@ -69,6 +69,12 @@ import javax.imageio.ImageIO;
  * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
  * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
  * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
+ * <li>channel/list: the shake channels (channels.json); notice/list {channel}: the notices (notices.json) of that
+ * channel, "" the shake page's ticker, a room id the room's; room/info {roomid}: that room of rooms.json (no code), or
+ * null; room/verify {userid, roomid, code}: "0" when the code is the room's, and the user may shake there;
+ * shake/do {userid, channel (a channel or room id)}: draws one of prizes.json by weight, pays a room's fc_ispay and
+ * adds gold won to the user's coins (users.json) and the week's ranking (ranks.json), an item to awards.json;
+ * rank/list {userid}: ranks.json by this week's gold, with the user's own row.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
@@ -148,6 +154,12 @@ public class ZbmyServer {
             case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
+            case "channel/list": return read("channels.json");
+            case "notice/list": return notices(str(p.get("channel")));
+            case "room/info": return room(str(p.get("roomid")));
+            case "room/verify": return verify(str(p.get("userid")), str(p.get("roomid")), str(p.get("code")));
+            case "shake/do": return shake(str(p.get("userid")), str(p.get("channel")), host);
+            case "rank/list": return ranks(str(p.get("userid")));
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
@@ -445,6 +457,102 @@ public class ZbmyServer {
         all.add(m);
         write("messages.json", all);
         return m;
+    }
+
+    private Object notices(String channel) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("notices.json"))) if (channel.equals(str(map(o).get("channel")))) out.add(o);
+        return out;
+    }
+
+    private static Map<String, Object> byId(List<Object> rows, String key, String id) {
+        for (Object o : rows) if (!id.isEmpty() && id.equals(str(map(o).get(key)))) return map(o);
+        return null;
+    }
+
+    private Object room(String roomId) throws IOException {
+        Map<String, Object> room = byId(list(read("rooms.json")), "fc_id", roomId);
+        if (room == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>(room);
+        out.remove("code");
+        out.remove("verified");
+        return out;
+    }
+
+    private synchronized Object verify(String userId, String roomId, String code) throws IOException {
+        List<Object> rooms = list(read("rooms.json"));
+        Map<String, Object> room = byId(rooms, "fc_id", roomId);
+        if (room == null || !code.equals(str(room.get("code")))) throw new NotFound("验证码错误");
+        List<Object> verified = list(room.get("verified"));
+        if (!verified.contains(userId)) verified.add(userId);
+        room.put("verified", verified);
+        write("rooms.json", rooms);
+        return "0";
+    }
+
+    /** One shake: a prize drawn by weight; gold goes to the user's coins and the week's ranking, an item to awards.json. */
+    private synchronized Object shake(String userId, String channel, String host) throws IOException {
+        List<Object> users = list(read("users.json")), ranks = list(read("ranks.json")), prizes = list(read("prizes.json"));
+        Map<String, Object> me = byId(users, "userId", userId), room = byId(list(read("rooms.json")), "fc_id", channel);
+        if (me == null) throw new NotFound("请先登录");
+        if (room == null && byId(list(read("channels.json")), "fc_id", channel) == null) throw new NotFound("请先选择频道");
+        int cost = room == null ? 0 : num(room.get("fc_ispay"), 0), coins = num(me.get("coins"), 0);
+        if (room != null && "1".equals(str(room.get("fc_isauth"))) && !list(room.get("verified")).contains(userId)) throw new NotFound("请先输入验证码");
+        if (coins < cost) throw new NotFound("小绵羊不够了");
+        int draw = 0;
+        for (Object o : prizes) draw += num(map(o).get("weight"), 0);
+        if (draw == 0) throw new NotFound("奖品已送完");
+        draw = RANDOM.nextInt(draw);
+        Map<String, Object> prize = null;
+        for (int i = 0; prize == null; i++) if ((draw -= num(map(prizes.get(i)).get("weight"), 0)) < 0) prize = map(prizes.get(i));
+        Map<String, Object> out = new LinkedHashMap<>(prize);
+        out.remove("weight");
+        if (str(out.get("itemimg")).startsWith("/")) out.put("itemimg", "http://" + host + out.get("itemimg"));
+        out.put("ispay", cost > 0 ? "1" : "0");
+        int won = num(prize.get("num"), 0);
+        boolean gold = "gold".equals(str(prize.get("type")));
+        me.put("coins", coins - cost + (gold ? won : 0));
+        write("users.json", users);
+        if (gold && won > 0) {
+            Map<String, Object> rank = byId(ranks, "fu_uid", userId);
+            if (rank == null) ranks.add(rank = new LinkedHashMap<>(Map.of("fu_uid", userId, "fu_name", str(me.get("userName")))));
+            rank.put("fum_gold_this_week", num(rank.get("fum_gold_this_week"), 0) + won);
+            rank.put("fum_gold_total", num(rank.get("fum_gold_total"), 0) + won);
+            write("ranks.json", ranks);
+        } else if (won > 0) {
+            List<Object> awards = list(read("awards.json"));
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("frig_id", String.valueOf(awards.size() + 1));
+            a.put("fa_id", prize.get("id"));
+            a.put("fa_title", won + str(prize.get("name")));
+            a.put("fc_id", channel);
+            a.put("fu_uid", userId);
+            a.put("frig_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            a.put("fa_pic_small", out.get("itemimg"));
+            a.put("fre_ifget", "0");
+            awards.add(a);
+            write("awards.json", awards);
+        }
+        return out;
+    }
+
+    /** The week's ranking by gold won, numbered; myRankStruct: the user's row (no rank when not in it) with the coins left. */
+    private Object ranks(String userId) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : list(read("ranks.json"))) rows.add(new LinkedHashMap<>(map(o)));
+        rows.sort(Comparator.comparingLong((Map<String, Object> r) -> num(r.get("fum_gold_this_week"), 0)).reversed());
+        Map<String, Object> mine = new LinkedHashMap<>(Map.of("fu_uid", userId, "fum_gold_this_week", 0, "fum_gold_total", 0));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rank", String.valueOf(i + 1));
+            rows.get(i).put("isSelf", userId.equals(str(rows.get(i).get("fu_uid"))) ? "1" : "0");
+            if (userId.equals(str(rows.get(i).get("fu_uid")))) mine = new LinkedHashMap<>(rows.get(i));
+        }
+        Map<String, Object> me = byId(list(read("users.json")), "userId", userId);
+        mine.put("fum_gold", me == null ? 0 : num(me.get("coins"), 0));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("rankList", rows);
+        out.put("myRankStruct", mine);
+        return out;
     }
 
     /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */

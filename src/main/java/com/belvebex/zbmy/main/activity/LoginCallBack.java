@@ -31,7 +31,7 @@ public class LoginCallBack implements NetCallBack {
 		host.setResult(1);
 		if (ObjTool.isNotNull(user.mobile) && user.mobile.equals(user.userName)) {
 			PopupWindowTwoButton prompt = new PopupWindowTwoButton(host, host.new PopupCallback());
-			prompt.initData(Html.fromHtml("登录成功"), Html.fromHtml("设置一个用户名吧，用户名只能设置一次"), "以后再说", "去设置");
+			prompt.initData(Html.fromHtml("登录成功"), Html.fromHtml("设置一个用户名吧，用户名只能设置一次"), "去设置", "以后再说");
 			prompt.showAtLocation((View) host.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		} else {
 			host.finishLogin();

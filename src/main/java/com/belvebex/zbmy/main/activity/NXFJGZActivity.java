@@ -45,7 +45,7 @@ public class NXFJGZActivity extends  BaseActivity {
 	@Override
 	public void initListeners() {
 		super.initListeners();
-		paileTitleHolder.headTitleTv.setText("房间规则");
+		headerHolder.headTitleTv.setText("房间规则");
 	}
 
 	

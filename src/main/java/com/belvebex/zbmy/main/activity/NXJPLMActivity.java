@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.CategoryStruct;
+import com.belvebex.zbmy.main.model.TvInfo;
 import com.belvebex.zbmy.main.loader.CategoryListTask;
 import com.belvebex.zbmy.main.view.CatConNoGalleryView;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowJPLMTvFm;
@@ -53,6 +54,10 @@ public class NXJPLMActivity extends BaseActivity {
     private void initFromIntent() {
         context=this;
         catIdArg = getIntent().getStringExtra("catId");
+        TvInfo tvInfo = (TvInfo) getIntent().getSerializableExtra("tvInfo");
+        if (catIdArg == null && tvInfo != null) {
+            catIdArg = tvInfo.getFc_cmsid();
+        }
         titleArg = getIntent().getStringExtra("title");
         label=titleArg;
 

@@ -264,6 +264,10 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	class RoomInfoCallBack implements NetCallBack{
+		NXXCYShakeActivity host() {
+			return NXXCYShakeActivity.this;
+		}
+
 		@Override
 		public void onError(Object... params) {
 			AppTool.tsMsg(context, params[0] + "");
@@ -320,15 +324,6 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 	}
-	class DownloadListener extends NetCallBack.Listener{
-		public DownloadListener(NetCallBack b) {
-			super(b);
-		}
-		@Override
-		protected void done(Object... params) {
-			startShake();
-		}
-	}
 	class NoticeCallBack implements NetCallBack {
 		@Override
 		public void onError(Object... params) {
@@ -356,12 +351,12 @@ public class NXXCYShakeActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		public void onSuccess(Object... params) {
-			// A reply of "0" counts as success and shows no message. Every reply, and every error,
+			// A reply of "0" counts as success and shows no message. Any other reply is shown and
 			// reopens the input popup, so the code can be entered again.
 			if (!"0".equals(params[0] + "")) {
 				AppTool.tlMsg(context, params[0] + "");
+				showInputPopup(Html.fromHtml("请输入验证码"), "确定", "取消");
 			}
-			showInputPopup(Html.fromHtml("请输入验证码"), "确定", "取消");
 		}
 		
 	}

@@ -28,6 +28,19 @@ public class ShakeAnimController implements SensorEventListener {
 		this.listener = listener;
 	}
 
+	public void setCallBack(OnShakeListener listener) {
+		setOnShakeListener(listener);
+	}
+
+	/** 摇奖结束后重新检测 */
+	public void reset() {
+		start();
+	}
+
+	public void release() {
+		stop();
+	}
+
 	public void start() {
 		Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (sensor != null) {

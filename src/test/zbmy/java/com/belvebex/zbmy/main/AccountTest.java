@@ -117,7 +117,7 @@ public class AccountTest {
             PopupWindow popup = shadowOf(reg.getApplication()).getLatestPopupWindow();
             return popup != null && popup.getContentView().findViewById(R.id.botton_ok) != null;
         });
-        shadowOf(reg.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.botton_ok).performClick();
+        shadowOf(reg.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.botton_cancle).performClick();
         assertTrue(login.isFinishing());
         assertTrue(UserSession.isLoggedIn());
 

@@ -35,7 +35,7 @@ import com.belvebex.zbmy.main.model.TvSound;
 import com.belvebex.zbmy.main.model.TvSoundInfo;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
-import com.belvebex.zbmy.main.util.session.AppSession;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowAnimation;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowOneButton;
@@ -174,14 +174,14 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 
 	@Override
 	void loadData2() {
-		header.headLeftTv.setVisibility(View.VISIBLE);
-		header.headRightTv.setVisibility(View.VISIBLE);
-		header.headTitleTv.setText("摇橙乐");
-		header.headRightTv.setBackgroundResource(R.drawable.btn_gz_qp);
-		header.headRightTv.setText("游戏规则");
-		header.headRightTv.setTextColor(getResources().getColor(R.color.cwzx_read));
+		headerHolder.headLeftTv.setVisibility(View.VISIBLE);
+		headerHolder.headRightTv.setVisibility(View.VISIBLE);
+		headerHolder.headTitleTv.setText("摇橙乐");
+		headerHolder.headRightTv.setBackgroundResource(R.drawable.btn_gz_qp);
+		headerHolder.headRightTv.setText("游戏规则");
+		headerHolder.headRightTv.setTextColor(getResources().getColor(R.color.cwzx_read));
 		
-		header.headRightTv.setOnClickListener(new RulesClickListener(this));
+		headerHolder.headRightTv.setOnClickListener(new RulesClickListener(this));
 		loadNotices();
 	}
 	
@@ -311,8 +311,8 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	private void loadUserInfo(){
 		// When not logged in, only a hint is shown and no request is made, so gold keeps its
 		// earlier value.
-		if(AppSession.isLoggedIn()){
-			new UserInfoTask(new UserInfoCallback()).execute(AppSession.getUserId(),"0");
+		if(UserSession.isLoggedIn()){
+			new UserInfoTask(new UserInfoCallback()).execute(UserSession.getUserId(),"0");
 		}else{
 			AppTool.tlMsg(context, "亲，要登录才能玩哦！");
 		}
@@ -525,6 +525,10 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	 * 摇奖结果回调函数
 	 */
 	class ShakeResultCallback implements NetCallBack{
+		ShakeFragment host() {
+			return ShakeFragment.this;
+		}
+
 		@Override
 		public void onError(Object... obj) {
 			stopShake();
@@ -674,7 +678,7 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 				if(userInfo.tvMoneyMap != null &&userInfo.tvMoneyMap.get("0")!= null){
 					gold  = userInfo.tvMoneyMap.get("0").getFum_gold();
 					goldText.setText(gold+"");
-					AppSession.saveMobile(userInfo.mobile);
+					UserSession.saveMobile(userInfo.mobile);
 				}
 			}}	
 	}
@@ -687,6 +691,9 @@ public class ShakeFragment extends BaseFragment implements  View.OnClickListener
 	 * 摇一摇声音接口回调
 	 */
 	class SoundInfoCallback implements NetCallBack{
+		ShakeFragment host() {
+			return ShakeFragment.this;
+		}
 
 		@Override
 		public void onError(Object... objs) {

@@ -100,8 +100,7 @@ public class PopupWindowTwoButton extends PopupWindow {
 		this.botton_cancle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Cancel maps to leftButListener, and its object argument is always null.
-				listener.leftButListener(x, y, null);
+				listener.rightButListener(x, y);
 				dismiss();
 			}
 		});
@@ -109,7 +108,8 @@ public class PopupWindowTwoButton extends PopupWindow {
 		this.botton_ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.rightButListener(x, y);
+				// The ok (left) button maps to leftButListener, and its object argument is always null.
+				listener.leftButListener(x, y, null);
 				dismiss();
 			}
 		});
