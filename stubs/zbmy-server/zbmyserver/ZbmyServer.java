@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
  * <li>category/detail {catid}: that category;</li>
- * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
- * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here), its serialList (the episodes, none
+ * when it has no series), mUrl (a channel's live address) and, for the user whose op_auth (users.json) is auth,
+ * ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
  * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
  * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
@@ -69,6 +70,19 @@ import javax.imageio.ImageIO;
  * <li>board/list {userid, channel, fmid, order}: a channel's message board (messages.json), after message fmid
  * ascending (no fmid: the latest 20), or with order "desc" the 20 before it, newest first; board/send {auth,
  * channel, type (1 text, 2 picture address), message}: stores the logged-in user's message and answers it.</li>
+ * <li>live/list {catid}: the live groups, the categories whose parentid is catid, each with its channels (the contents
+ * of that category: live and replay addresses, tvorfm, playbillid, today's programmes from their daily "programs", and
+ * the time until which the list holds, timeout); live/playbill {playbillid}: that channel's programmes for today and the
+ * two days before, each day with its date (yyyy-MM-dd);</li>
+ * <li>play/url {url[, type]}: the playable address (url and playUrl) and videoLength, the seconds between the address's
+ * starttime and endtime (a replay; 0 without them); play/record {catid, id, userid, time}: the user's history
+ * (bookmarks.json) keeps that content with the seconds played (one entry per content), answered with state 1;</li>
+ * <li>content/related {keywords, type, page}: newcontentslist, the contents whose title holds one of the words given
+ * or whose keywords hold one of them (type "video": only videos, contenttype 1; "article": contenttype 2), 20 a page
+ * (the search and a video's related contents);</li>
+ * <li>comment/list {ids ("content_catid-id-1"), page}: the comments on that content (comments.json), newest first, 20
+ * a page; comment/send {ids, msg, direction, commentid[, auth]}: stores a comment, by the user whose op_auth is auth or
+ * anonymous ("网友"), and answers it.</li>
  * <li>channel/list: the shake channels (channels.json); notice/list {channel}: the notices (notices.json) of that
  * channel, "" the shake page's ticker, a room id the room's; room/info {roomid}: that room of rooms.json (no code), or
  * null; room/verify {userid, roomid, code}: "0" when the code is the room's, and the user may shake there;
@@ -77,7 +91,7 @@ import javax.imageio.ImageIO;
  * rank/list {userid}: ranks.json by this week's gold, with the user's own row.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
- * A channel's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
+ * A channel's and a video's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
  * file) stores the picture in data/upload/ and answers {"result":"1","related":{"url":...},"data":{"url":...}}; GET
  * /upload/<name> serves it.
  * GET /files/<name> serves data/files/<name> (the update package, pictures); GET /captcha/<key> draws that captcha's
@@ -154,6 +168,13 @@ public class ZbmyServer {
             case "board/send": return boardSend(user(str(p.get("auth"))), str(p.get("channel")), str(p.get("type")), str(p.get("message")));
             case "people/query": return peopleQuery(str(p.get("value")).trim(), str(p.get("type")));
             case "weather": return weather();
+            case "live/list": return live(str(p.get("catid")), host);
+            case "live/playbill": return schedule(content(str(p.get("playbillid"))), 3);
+            case "play/url": return playUrl(str(p.get("url")), host);
+            case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
+            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
+            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1));
+            case "comment/send": return commentSend(str(p.get("ids")), str(p.get("msg")).trim(), str(p.get("direction")), str(p.get("commentid")), str(p.get("auth")));
             case "channel/list": return read("channels.json");
             case "notice/list": return notices(str(p.get("channel")));
             case "room/info": return room(str(p.get("roomid")));
@@ -284,7 +305,9 @@ public class ZbmyServer {
     /** picture addresses starting with "/" made absolute on this server */
     private static Map<String, Object> onHost(Map<String, Object> c, String host) {
         if (str(c.get("thumb")).startsWith("/")) c.put("thumb", "http://" + host + c.get("thumb"));
-        if (str(c.get("audiourl")).startsWith("/")) c.put("audiourl", "http://" + host + c.get("audiourl"));
+        for (String k : List.of("audiourl", "videourl", "android_url", "android_url_hf")) {
+            if (str(c.get(k)).startsWith("/")) c.put(k, "http://" + host + c.get(k));
+        }
         if (c.get("content") != null) c.put("content", str(c.get("content")).replace("src=\"/", "src=\"http://" + host + "/"));
         for (Object pic : list(c.get("pictureurls"))) {
             if (str(map(pic).get("url")).startsWith("/")) map(pic).put("url", "http://" + host + map(pic).get("url"));
@@ -303,6 +326,8 @@ public class ZbmyServer {
             }
         }
         c.put("ifinfavorite", favid);
+        if (c.containsKey("android_url")) c.put("mUrl", c.get("android_url"));
+        c.putIfAbsent("serialList", new ArrayList<>());
         return c;
     }
 
@@ -416,6 +441,96 @@ public class ZbmyServer {
         if (schedule) out.put("programe", days);
         out.put("onlineuser", String.valueOf(listeners.getOrDefault(str(c.get("fc_id")), Set.of()).size()));
         return out;
+    }
+
+    private Object live(String catid, String host) throws IOException {
+        List<Object> groups = new ArrayList<>();
+        long timeout = System.currentTimeMillis() / 1000 + 3600;
+        for (Object o : list(read("categories.json"))) {
+            Map<String, Object> cat = map(o);
+            if (!catid.equals(str(cat.get("parentid")))) continue;
+            List<Object> channels = new ArrayList<>();
+            for (Object co : list(read("contents.json"))) {
+                Map<String, Object> c = map(co);
+                if (!str(cat.get("catid")).equals(str(c.get("catid")))) continue;
+                Map<String, Object> ch = onHost(new LinkedHashMap<>(c), host);
+                ch.remove("programs");
+                ch.put("catname", cat.get("catname"));
+                ch.put("timeout", timeout);
+                if (c.get("programs") != null) {
+                    ch.put("playbillid", c.get("id"));
+                    ch.put("todayBillList", map(list(schedule(c, 1)).get(0)).get("billList"));
+                }
+                channels.add(ch);
+            }
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("catid", cat.get("catid"));
+            g.put("catname", cat.get("catname"));
+            g.put("liveList", channels);
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    /** A channel's programmes ("programs": title, start and end as HH:mm) on today and the days before. */
+    private static Object schedule(Map<String, Object> channel, int days) {
+        if (channel.get("programs") == null) throw new NotFound("无节目单");
+        List<Object> out = new ArrayList<>();
+        for (int d = 0; d < days; d++) {
+            LocalDate day = LocalDate.now().minusDays(d);
+            List<Object> bills = new ArrayList<>();
+            for (Object o : list(channel.get("programs"))) {
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("title", map(o).get("title"));
+                b.put("start_time", epoch(day, str(map(o).get("start"))));
+                b.put("end_time", epoch(day, str(map(o).get("end"))));
+                bills.add(b);
+            }
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("playdate", day.toString());
+            one.put("billList", bills);
+            out.add(one);
+        }
+        return out;
+    }
+
+    private static Object playUrl(String url, String host) {
+        if (url.isEmpty()) throw new NotFound("播放地址为空");
+        String full = url.startsWith("/") ? "http://" + host + url : url;
+        Map<String, String> query = new HashMap<>();
+        if (full.contains("?")) {
+            for (String kv : full.substring(full.indexOf('?') + 1).split("&")) query.put(kv.split("=")[0], kv.contains("=") ? kv.split("=")[1] : "");
+        }
+        long length = 0;
+        if (query.containsKey("starttime") && query.containsKey("endtime")) {
+            length = Long.parseLong(query.get("endtime")) - Long.parseLong(query.get("starttime"));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("url", full);
+        out.put("playUrl", full);
+        out.put("videoLength", length);
+        return out;
+    }
+
+    private synchronized Object playRecord(String userId, String catid, String id, String time) throws IOException {
+        boolean known = false;
+        for (Object u : list(read("users.json"))) known |= !userId.isEmpty() && userId.equals(str(map(u).get("userId")));
+        if (!known) throw new NotFound("请先登录");
+        Map<String, Object> c = content(id);
+        List<Object> history = list(read("bookmarks.json"));
+        long next = 1;
+        for (Object h : history) next = Math.max(next, num(map(h).get("favid"), 0) + 1);
+        history.removeIf(h -> userId.equals(str(map(h).get("userId"))) && id.equals(str(map(h).get("id"))));
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("favid", String.valueOf(next));
+        h.put("userId", userId);
+        h.put("catid", catid);
+        h.put("id", id);
+        h.put("title", c.get("title"));
+        h.put("time", time);
+        history.add(h);
+        Files.writeString(data.resolve("bookmarks.json"), Json.write(history));
+        return Map.of("state", 1, "des", "已记录");
     }
 
     /** Epoch seconds of a day's HH:mm ("24:00" is the next midnight). */
@@ -553,6 +668,54 @@ public class ZbmyServer {
         out.put("rankList", rows);
         out.put("myRankStruct", mine);
         return out;
+    }
+
+    private Object related(String keywords, String type, int page, String host) throws IOException {
+        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
+        String kind = "video".equals(type) ? "1" : "article".equals(type) ? "2" : null;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if (kind != null && !kind.equals(str(c.get("contenttype")))) continue;
+            List<String> own = List.of(str(c.get("keywords")).split("[\\s,，]+"));
+            if (words.stream().anyMatch(w -> !w.isEmpty() && (str(c.get("title")).contains(w) || own.contains(w)))) rows.add(onHost(c, host));
+        }
+        return Map.of("newcontentslist", page(rows, page));
+    }
+
+    /** one page of 20 */
+    private static List<Object> page(List<Object> rows, int page) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+    }
+
+    /** the comments on a content, newest first */
+    private List<Object> comments(String ids) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("comments.json"))) if (ids.equals(str(map(o).get("ids")))) out.add(0, o);
+        return out;
+    }
+
+    private synchronized Object commentSend(String ids, String msg, String direction, String commentId, String auth) throws IOException {
+        if (msg.isEmpty()) throw new NotFound("评论内容不能为空");
+        if (!ids.matches("content_.+-.+-1")) throw new NotFound("评论的内容不明");
+        String userId = auth.isEmpty() ? "0" : user(auth), name = "网友";
+        for (Object u : list(read("users.json"))) if (userId.equals(str(map(u).get("userId")))) name = str(map(u).get("userName"));
+        List<Object> all = list(read("comments.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("id"), 0));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(id + 1));
+        c.put("ids", ids);
+        c.put("userid", userId);
+        c.put("username", name);
+        c.put("content", msg);
+        c.put("creat_at", String.valueOf(System.currentTimeMillis() / 1000));
+        c.put("direction", direction);
+        c.put("commentid", commentId);
+        all.add(c);
+        write("comments.json", all);
+        return c;
     }
 
     /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */

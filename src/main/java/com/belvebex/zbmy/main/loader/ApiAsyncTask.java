@@ -117,6 +117,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 	protected void onPreExecute() {
 		if (callBack != null) {
 			callBack.preExecute();
+			callBack.onPreRequest();
 		}
 	}
 
@@ -126,6 +127,7 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			return;
 		}
 		callBack.loadFinished(resultData, resultCode == successCode, resultCode == successCode ? null : String.valueOf(resultData));
+		callBack.loadDetail(body == null ? null : body.data, resultCode == successCode ? null : String.valueOf(resultData));
 		if (resultCode == successCode) {
 			callBack.onSuccess(resultData);
 			callBack.onSuccess(resultData instanceof String ? (String) resultData : body.data);
@@ -138,8 +140,11 @@ public class ApiAsyncTask extends AsyncTask<Object, Object, Object> {
 			callBack.onError(resultData);
 			callBack.onError(failCode, String.valueOf(resultData));
 			callBack.onFail(String.valueOf(resultData));
+			callBack.onFailed(String.valueOf(resultData), failCode);
 			if (exceptionThrown) {
-				callBack.onExecuteFailed(new ExecuteFailedException(String.valueOf(resultData)));
+				ExecuteFailedException e = new ExecuteFailedException(String.valueOf(resultData));
+				callBack.onExecuteFailed(e);
+				callBack.onException(e);
 			} else {
 				callBack.postExecute(new TaskResult(new Response(Response.CODE_ERROR, String.valueOf(resultData))));
 			}

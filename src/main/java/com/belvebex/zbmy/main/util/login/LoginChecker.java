@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
+import com.belvebex.zbmy.main.activity.CommentListActivity;
 import com.belvebex.zbmy.main.activity.JTActivityFirst;
 import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.activity.NXCZGActivity;
@@ -20,10 +21,13 @@ import com.belvebex.zbmy.main.activity.NXPeopleActivity;
 import com.belvebex.zbmy.main.activity.NXUserCenterActivity;
 import com.belvebex.zbmy.main.activity.PicsWatchGalleryActivity;
 import com.belvebex.zbmy.main.activity.RecommendActivity;
+import com.belvebex.zbmy.main.activity.SearchResultActivity;
 import com.belvebex.zbmy.main.activity.SearchValueActivity;
 import com.belvebex.zbmy.main.activity.TestActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
+import com.belvebex.zbmy.main.activity.VideoDBActivity;
+import com.belvebex.zbmy.main.activity.VideoZBActivity;
 import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.activity.ZhuanLanActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
@@ -220,9 +224,9 @@ public class LoginChecker {
 		if ("url".equals(type)) {
 			openWebPage(context, ObjTool.isNotNull(content.switch_value_android) ? content.getSwitchValue()[0] : content.getUrl(), content.title, null);
 		} else if ("live".equals(type)) {
-			openScreen(context, "VideoZBActivity", bd);
+			open(context, new Intent(context, VideoZBActivity.class), bd);
 		} else if ("vod".equals(type)) {
-			openScreen(context, "VideoDBActivity", bd);
+			open(context, new Intent(context, VideoDBActivity.class), bd);
 		} else if ("2".equals(kind)) {
 			bd.putString("catID", content.id);
 			TranTool.toAct(context, TxtImgNewActivity.class, bd);
@@ -231,10 +235,14 @@ public class LoginChecker {
 		} else if ("4".equals(kind)) {
 			TranTool.toAct(context, AudioActivity.class, bd);
 		} else if (content.isVideo()) {
-			openScreen(context, "VideoDBActivity", bd);
+			open(context, new Intent(context, VideoDBActivity.class), bd);
 		} else {
 			openWebPage(context, content.getUrl(), content.title, null);
 		}
+	}
+
+	public static void openContent(Context context, ContentStruct content, String label, String wCat) {
+		openContentDetail(context, content, label, wCat);
 	}
 
 	/** 评论列表 */
@@ -244,7 +252,7 @@ public class LoginChecker {
 		bd.putString("conID", conId);
 		bd.putString("conTitle", title);
 		bd.putBoolean("isTopic", isTopic);
-		openScreen(context, "CommentListActivity", bd);
+		open(context, new Intent(context, CommentListActivity.class), bd);
 	}
 
 	/** 用户中心（未登录时它显示登录入口） */
@@ -266,7 +274,11 @@ public class LoginChecker {
 	public static void openSearchResult(Context context, String keyword) {
 		Bundle bd = new Bundle();
 		bd.putString("searchValue", keyword);
-		openScreen(context, "SearchResultActivity", bd);
+		open(context, new Intent(context, SearchResultActivity.class), bd);
+	}
+
+	public static void searchKeyword(Context context, String keyword) {
+		openSearchResult(context, keyword);
 	}
 
 	/** 打开其他应用：已安装时启动它，否则打开下载地址 */
