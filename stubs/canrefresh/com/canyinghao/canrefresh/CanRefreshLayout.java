@@ -52,6 +52,10 @@ public class CanRefreshLayout extends FrameLayout {
         refreshing = false;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void loadMoreComplete() {
     }
 

@@ -1,12 +1,14 @@
 package com.tornerex.yanting.base;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.tornerex.yanting.http.NetUtils;
+import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.utils.StatusBarUtil;
 
 /**
@@ -15,6 +17,7 @@ import com.tornerex.yanting.utils.StatusBarUtil;
  * destroyed.
  */
 public class BaseActivity extends AppCompatActivity {
+    public static final int CODE_REQUEST_LOGIN = 303;
     private boolean immersive;
     private ProgressDialog progressDialog;
 
@@ -58,17 +61,26 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgress(String text) {
+        showProgress(text, false);
+    }
+
+    public void showProgress(String text, boolean cancelable) {
         if (isFinishing()) return;
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-        }
+        if (progressDialog == null) progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(cancelable);
         progressDialog.setMessage(text);
         progressDialog.show();
     }
 
     public void closeProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    /**
+     * Opens the login screen; its result comes back under CODE_REQUEST_LOGIN.
+     */
+    protected void toLogin() {
+        startActivityForResult(new Intent(this, LoginActivity.class), CODE_REQUEST_LOGIN);
     }
 
     @Override

@@ -121,6 +121,34 @@ public class NetAdapter {
     }
 
     /**
+     * A page (pageIndex, from 1) of the user's messages (userId, token).
+     */
+    public <T> void postGetMessageList(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getMessageList", params, callBack);
+    }
+
+    /**
+     * Marks the user's message (msgId) read.
+     */
+    public <T> void postSetReadMessage(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "setReadMessage", params, callBack);
+    }
+
+    /**
+     * The user's collected news (userId, token).
+     */
+    public <T> void getCollectionList(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getCollectionList", params, callBack);
+    }
+
+    /**
+     * Hands in an invitation code (inviteCode) for the user (userId, token).
+     */
+    public <T> void checkInvitationCode(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "checkInvitationCode", params, callBack);
+    }
+
+    /**
      * An API call named by the caller whose answer is a plain result.
      */
     public <T> void postGetSingle(String owner, String name, Map<String, Object> params, AbsNetCallBack<T> callBack) {

@@ -27,6 +27,7 @@ import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.utils.ListUtils;
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.tornerex.yanting.R;
@@ -108,6 +109,7 @@ public class NewesDetailActivity extends BaseDetailActivity {
     @Override
     protected void initInject() {
         setContentView(R.layout.activity_newes_detail);
+        zoom = (int) SharedPreferencesUtil.getParam(this, MineSettingActivity.FONT_SIZE_KEY, 0);
         ButterKnife.bind(this);
         url = getIntent().getStringExtra("ex_url");
         comment_list.setLayoutManager(new LinearLayoutManager(this));

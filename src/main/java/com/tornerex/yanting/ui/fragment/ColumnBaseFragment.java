@@ -99,6 +99,10 @@ public class ColumnBaseFragment extends BaseFragment {
         subscribeUrl = url;
     }
 
+    public static String getSubscribeUrl() {
+        return subscribeUrl;
+    }
+
     protected int getCurrentScrollY() {
         return 0;
     }

@@ -15,18 +15,25 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.bumptech.glide.Glide;
 import com.tornerex.yanting.R;
 import com.tornerex.yanting.application.Cache;
 import com.tornerex.yanting.base.BaseFragment;
 import com.tornerex.yanting.beans.FUsers;
+import com.tornerex.yanting.ui.activities.InvitationCodeActivity;
 import com.tornerex.yanting.ui.activities.LoginActivity;
+import com.tornerex.yanting.ui.activities.MineSettingActivity;
+import com.tornerex.yanting.ui.activities.MyCollectionActivity;
+import com.tornerex.yanting.ui.activities.MyMessageCenterActivity;
+import com.tornerex.yanting.ui.activities.MySubscribeActivity;
 import com.tornerex.yanting.ui.utils.GlideCircleTransform;
 import com.tornerex.yanting.utils.UserManager;
 
 /**
- * 我的: the user (name and avatar, or an invitation to log in) above the entries of the user's own pages. The
- * entries that need a login ask for it first; the pages they open come with the "me" job.
+ * 我的: the user (name and avatar, or an invitation to log in) above the entries of the user's own pages:
+ * appointments (the live column's, as it saved their address), collection and invitation code, which ask for a login
+ * first, the settings and the message centre.
  */
 public class MineFragment extends BaseFragment {
     private static final int CODE_REQUEST_LOGIN = 401;
@@ -105,7 +112,20 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.mine_login_subscribe, R.id.mine_login_collection, R.id.mine_login_invitation_number, R.id.mine_login_history})
     public void loginClick(View v) {
-        loggedInOrAsk();
+        if (!loggedInOrAsk()) return;
+        switch (v.getId()) {
+            case R.id.mine_login_subscribe:
+                String url = ColumnBaseFragment.getSubscribeUrl();
+                if (TextUtils.isEmpty(url)) url = (String) SharedPreferencesUtil.getParam(getContext(), "subscribe_key", "");
+                startActivity(new Intent(getContext(), MySubscribeActivity.class).putExtra("ex_url", url));
+                break;
+            case R.id.mine_login_collection:
+                startActivity(new Intent(getContext(), MyCollectionActivity.class));
+                break;
+            case R.id.mine_login_invitation_number:
+                startActivity(new Intent(getContext(), InvitationCodeActivity.class));
+                break;
+        }
     }
 
     /**
@@ -116,12 +136,13 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Sign-in, points, mall, settings, help, hot line, messages and applications; their pages come with the "me"
-     * job.
+     * Settings and messages; sign-in, points, mall and applications come with their jobs.
      */
     @OnClick({R.id.to_sign_in, R.id.mine_points_layout, R.id.mine_integral_mall, R.id.mine_setting, R.id.mine_help_center,
             R.id.mine_telephone_ll, R.id.message_center_layout, R.id.mine_apply})
     public void mineClick(View v) {
+        if (v.getId() == R.id.mine_setting) startActivity(new Intent(getContext(), MineSettingActivity.class));
+        else if (v.getId() == R.id.message_center_layout) startActivity(new Intent(getContext(), MyMessageCenterActivity.class));
     }
 
     @Override

@@ -24,6 +24,19 @@ public class TitleUtils {
         activity.findViewById(R.id.title_top_layout_edit).setVisibility(View.GONE);
     }
 
+    public TitleUtils setBackVisible(boolean visible) {
+        activity.findViewById(R.id.title_top_layout_back).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /**
+     * Shows the app's logo in the middle of the bar, or not.
+     */
+    public TitleUtils setLogo(boolean logo) {
+        activity.findViewById(R.id.title_top_logo_layout).setVisibility(logo ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public TitleUtils useAndSetTxTitle(int resId) {
         return useAndSetTxTitle(activity.getString(resId));
     }

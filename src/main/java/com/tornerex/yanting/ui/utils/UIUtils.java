@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.Locale;
+
 /**
  * The app's state and version as the screens show or check them.
  */
@@ -21,6 +23,13 @@ public class UIUtils {
             }
         }
         return 0;
+    }
+
+    /**
+     * A count of readings as a list shows it: as it is below ten thousand, else in 万 with one decimal.
+     */
+    public static String getReadingNumber(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format(Locale.CHINA, "%.1f万", count / 10000f);
     }
 
     public static String getAppVersionName(Context context) {
