@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.tornerex.yanting.beans.SerialThirdInfo;
 import com.tornerex.yanting.ui.activities.BindPhoneActivity;
 import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.ui.activities.MyMainActivity;
+import com.tornerex.yanting.ui.activities.UserAgreementActivity;
+import com.tornerex.yanting.ui.entity.Clickable;
 import com.tornerex.yanting.utils.UserManager;
 
 import org.json.JSONObject;
@@ -78,10 +81,18 @@ public class LoginTest {
     }
 
     @Test
-    public void aThirdPartyLoginWaitsForTheAgreementAndAnUnboundAccountBindsAPhone() throws Exception {
+    public void aThirdPartyLoginWaitsForTheAgreementWhoseLinksOpenAndAnUnboundAccountBindsAPhone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_thir_wx);
         assertEquals("请先阅读《用户协议》与《隐私政策》", ShadowToast.getTextOfLatestToast());
+        TextView rules = login.findViewById(R.id.content);
+        Spanned text = (Spanned) rules.getText();
+        for (Clickable link : text.getSpans(0, text.length(), Clickable.class)) {
+            if (text.getSpanStart(link) == text.toString().indexOf("《隐私政策》")) link.onClick(rules);
+        }
+        Intent policy = shadowOf(login).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("the privacy policy", 1, policy.getIntExtra("rule_type", 0));
         ((CheckBox) login.findViewById(R.id.agree_check)).setChecked(true);
         click(login, R.id.login_thir_wx);
         assertEquals("without the platform's app no account signs in", "授权失败", ShadowToast.getTextOfLatestToast());
