@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
  * is "n", one page, with the total;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
  * <li>category/detail {catid}: that category;</li>
- * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here) and, for the user whose op_auth
- * (users.json) is auth, ifinfavorite: the id of that user's favourite of it, else 0;</li>
+ * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here), its serialList (the episodes, none
+ * when it has no series), mUrl (a channel's live address) and, for the user whose op_auth (users.json) is auth,
+ * ifinfavorite: the id of that user's favourite of it, else 0;</li>
  * <li>article/content {id}: that content's title and HTML text;</li>
  * <li>favorite/add {catid, id, auth} and favorite/delete {auth, id (the favourite's)}: the user's favourites, kept in
  * favorites.json; bookmark/delete the same in bookmarks.json (the history);</li>
@@ -73,11 +74,21 @@ import javax.imageio.ImageIO;
  * of that category: live and replay addresses, tvorfm, playbillid, today's programmes from their daily "programs", and
  * the time until which the list holds, timeout); live/playbill {playbillid}: that channel's programmes for today and the
  * two days before, each day with its date (yyyy-MM-dd);</li>
- * <li>content/related {keywords, type, page}: newcontentslist, the contents (type "video": the videos, contenttype 1)
- * whose keywords share one of the given, 20 a page;</li>
  * <li>play/url {url[, type]}: the playable address (url and playUrl) and videoLength, the seconds between the address's
  * starttime and endtime (a replay; 0 without them); play/record {catid, id, userid, time}: the user's history
  * (bookmarks.json) keeps that content with the seconds played (one entry per content), answered with state 1;</li>
+ * <li>content/related {keywords, type, page}: newcontentslist, the contents whose title holds one of the words given
+ * or whose keywords hold one of them (type "video": only videos, contenttype 1; "article": contenttype 2), 20 a page
+ * (the search and a video's related contents);</li>
+ * <li>comment/list {ids ("content_catid-id-1"), page}: the comments on that content (comments.json), newest first, 20
+ * a page; comment/send {ids, msg, direction, commentid[, auth]}: stores a comment, by the user whose op_auth is auth or
+ * anonymous ("网友"), and answers it.</li>
+ * <li>channel/list: the shake channels (channels.json); notice/list {channel}: the notices (notices.json) of that
+ * channel, "" the shake page's ticker, a room id the room's; room/info {roomid}: that room of rooms.json (no code), or
+ * null; room/verify {userid, roomid, code}: "0" when the code is the room's, and the user may shake there;
+ * shake/do {userid, channel (a channel or room id)}: draws one of prizes.json by weight, pays a room's fc_ispay and
+ * adds gold won to the user's coins (users.json) and the week's ranking (ranks.json), an item to awards.json;
+ * rank/list {userid}: ranks.json by this week's gold, with the user's own row.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's and a video's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
@@ -159,9 +170,17 @@ public class ZbmyServer {
             case "weather": return weather();
             case "live/list": return live(str(p.get("catid")), host);
             case "live/playbill": return schedule(content(str(p.get("playbillid"))), 3);
-            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
             case "play/url": return playUrl(str(p.get("url")), host);
             case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
+            case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
+            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1));
+            case "comment/send": return commentSend(str(p.get("ids")), str(p.get("msg")).trim(), str(p.get("direction")), str(p.get("commentid")), str(p.get("auth")));
+            case "channel/list": return read("channels.json");
+            case "notice/list": return notices(str(p.get("channel")));
+            case "room/info": return room(str(p.get("roomid")));
+            case "room/verify": return verify(str(p.get("userid")), str(p.get("roomid")), str(p.get("code")));
+            case "shake/do": return shake(str(p.get("userid")), str(p.get("channel")), host);
+            case "rank/list": return ranks(str(p.get("userid")));
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
@@ -308,6 +327,7 @@ public class ZbmyServer {
         }
         c.put("ifinfavorite", favid);
         if (c.containsKey("android_url")) c.put("mUrl", c.get("android_url"));
+        c.putIfAbsent("serialList", new ArrayList<>());
         return c;
     }
 
@@ -474,23 +494,6 @@ public class ZbmyServer {
         return out;
     }
 
-    private Object related(String keywords, String type, int page, String host) throws IOException {
-        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
-        List<Object> rows = new ArrayList<>();
-        for (Object o : list(read("contents.json"))) {
-            Map<String, Object> c = map(o);
-            if ("video".equals(type) && !"1".equals(str(c.get("contenttype")))) continue;
-            for (String w : str(c.get("keywords")).split("[\\s,，]+")) {
-                if (!w.isEmpty() && words.contains(w)) {
-                    rows.add(onHost(c, host));
-                    break;
-                }
-            }
-        }
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
-        return Map.of("newcontentslist", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20))));
-    }
-
     private static Object playUrl(String url, String host) {
         if (url.isEmpty()) throw new NotFound("播放地址为空");
         String full = url.startsWith("/") ? "http://" + host + url : url;
@@ -569,6 +572,150 @@ public class ZbmyServer {
         all.add(m);
         write("messages.json", all);
         return m;
+    }
+
+    private Object notices(String channel) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("notices.json"))) if (channel.equals(str(map(o).get("channel")))) out.add(o);
+        return out;
+    }
+
+    private static Map<String, Object> byId(List<Object> rows, String key, String id) {
+        for (Object o : rows) if (!id.isEmpty() && id.equals(str(map(o).get(key)))) return map(o);
+        return null;
+    }
+
+    private Object room(String roomId) throws IOException {
+        Map<String, Object> room = byId(list(read("rooms.json")), "fc_id", roomId);
+        if (room == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>(room);
+        out.remove("code");
+        out.remove("verified");
+        return out;
+    }
+
+    private synchronized Object verify(String userId, String roomId, String code) throws IOException {
+        List<Object> rooms = list(read("rooms.json"));
+        Map<String, Object> room = byId(rooms, "fc_id", roomId);
+        if (room == null || !code.equals(str(room.get("code")))) throw new NotFound("验证码错误");
+        List<Object> verified = list(room.get("verified"));
+        if (!verified.contains(userId)) verified.add(userId);
+        room.put("verified", verified);
+        write("rooms.json", rooms);
+        return "0";
+    }
+
+    /** One shake: a prize drawn by weight; gold goes to the user's coins and the week's ranking, an item to awards.json. */
+    private synchronized Object shake(String userId, String channel, String host) throws IOException {
+        List<Object> users = list(read("users.json")), ranks = list(read("ranks.json")), prizes = list(read("prizes.json"));
+        Map<String, Object> me = byId(users, "userId", userId), room = byId(list(read("rooms.json")), "fc_id", channel);
+        if (me == null) throw new NotFound("请先登录");
+        if (room == null && byId(list(read("channels.json")), "fc_id", channel) == null) throw new NotFound("请先选择频道");
+        int cost = room == null ? 0 : num(room.get("fc_ispay"), 0), coins = num(me.get("coins"), 0);
+        if (room != null && "1".equals(str(room.get("fc_isauth"))) && !list(room.get("verified")).contains(userId)) throw new NotFound("请先输入验证码");
+        if (coins < cost) throw new NotFound("小绵羊不够了");
+        int draw = 0;
+        for (Object o : prizes) draw += num(map(o).get("weight"), 0);
+        if (draw == 0) throw new NotFound("奖品已送完");
+        draw = RANDOM.nextInt(draw);
+        Map<String, Object> prize = null;
+        for (int i = 0; prize == null; i++) if ((draw -= num(map(prizes.get(i)).get("weight"), 0)) < 0) prize = map(prizes.get(i));
+        Map<String, Object> out = new LinkedHashMap<>(prize);
+        out.remove("weight");
+        if (str(out.get("itemimg")).startsWith("/")) out.put("itemimg", "http://" + host + out.get("itemimg"));
+        out.put("ispay", cost > 0 ? "1" : "0");
+        int won = num(prize.get("num"), 0);
+        boolean gold = "gold".equals(str(prize.get("type")));
+        me.put("coins", coins - cost + (gold ? won : 0));
+        write("users.json", users);
+        if (gold && won > 0) {
+            Map<String, Object> rank = byId(ranks, "fu_uid", userId);
+            if (rank == null) ranks.add(rank = new LinkedHashMap<>(Map.of("fu_uid", userId, "fu_name", str(me.get("userName")))));
+            rank.put("fum_gold_this_week", num(rank.get("fum_gold_this_week"), 0) + won);
+            rank.put("fum_gold_total", num(rank.get("fum_gold_total"), 0) + won);
+            write("ranks.json", ranks);
+        } else if (won > 0) {
+            List<Object> awards = list(read("awards.json"));
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("frig_id", String.valueOf(awards.size() + 1));
+            a.put("fa_id", prize.get("id"));
+            a.put("fa_title", won + str(prize.get("name")));
+            a.put("fc_id", channel);
+            a.put("fu_uid", userId);
+            a.put("frig_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            a.put("fa_pic_small", out.get("itemimg"));
+            a.put("fre_ifget", "0");
+            awards.add(a);
+            write("awards.json", awards);
+        }
+        return out;
+    }
+
+    /** The week's ranking by gold won, numbered; myRankStruct: the user's row (no rank when not in it) with the coins left. */
+    private Object ranks(String userId) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : list(read("ranks.json"))) rows.add(new LinkedHashMap<>(map(o)));
+        rows.sort(Comparator.comparingLong((Map<String, Object> r) -> num(r.get("fum_gold_this_week"), 0)).reversed());
+        Map<String, Object> mine = new LinkedHashMap<>(Map.of("fu_uid", userId, "fum_gold_this_week", 0, "fum_gold_total", 0));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rank", String.valueOf(i + 1));
+            rows.get(i).put("isSelf", userId.equals(str(rows.get(i).get("fu_uid"))) ? "1" : "0");
+            if (userId.equals(str(rows.get(i).get("fu_uid")))) mine = new LinkedHashMap<>(rows.get(i));
+        }
+        Map<String, Object> me = byId(list(read("users.json")), "userId", userId);
+        mine.put("fum_gold", me == null ? 0 : num(me.get("coins"), 0));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("rankList", rows);
+        out.put("myRankStruct", mine);
+        return out;
+    }
+
+    private Object related(String keywords, String type, int page, String host) throws IOException {
+        List<String> words = List.of(keywords.trim().split("[\\s,，]+"));
+        String kind = "video".equals(type) ? "1" : "article".equals(type) ? "2" : null;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("contents.json"))) {
+            Map<String, Object> c = map(o);
+            if (kind != null && !kind.equals(str(c.get("contenttype")))) continue;
+            List<String> own = List.of(str(c.get("keywords")).split("[\\s,，]+"));
+            if (words.stream().anyMatch(w -> !w.isEmpty() && (str(c.get("title")).contains(w) || own.contains(w)))) rows.add(onHost(c, host));
+        }
+        return Map.of("newcontentslist", page(rows, page));
+    }
+
+    /** one page of 20 */
+    private static List<Object> page(List<Object> rows, int page) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+    }
+
+    /** the comments on a content, newest first */
+    private List<Object> comments(String ids) throws IOException {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(read("comments.json"))) if (ids.equals(str(map(o).get("ids")))) out.add(0, o);
+        return out;
+    }
+
+    private synchronized Object commentSend(String ids, String msg, String direction, String commentId, String auth) throws IOException {
+        if (msg.isEmpty()) throw new NotFound("评论内容不能为空");
+        if (!ids.matches("content_.+-.+-1")) throw new NotFound("评论的内容不明");
+        String userId = auth.isEmpty() ? "0" : user(auth), name = "网友";
+        for (Object u : list(read("users.json"))) if (userId.equals(str(map(u).get("userId")))) name = str(map(u).get("userName"));
+        List<Object> all = list(read("comments.json"));
+        long id = 0;
+        for (Object o : all) id = Math.max(id, num(map(o).get("id"), 0));
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(id + 1));
+        c.put("ids", ids);
+        c.put("userid", userId);
+        c.put("username", name);
+        c.put("content", msg);
+        c.put("creat_at", String.valueOf(System.currentTimeMillis() / 1000));
+        c.put("direction", direction);
+        c.put("commentid", commentId);
+        all.add(c);
+        write("comments.json", all);
+        return c;
     }
 
     /** A multipart upload: the part with a filename is stored in data/upload/ under a new name. */

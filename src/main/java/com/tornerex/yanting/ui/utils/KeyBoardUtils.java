@@ -11,12 +11,11 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyBoardUtils {
 
     /**
-     * Hides the keyboard of the screen's focused view.
+     * Hides the keyboard of the view that has the focus, if it shows.
      */
     public static void closeKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
-        if (focus == null) return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        if (focus != null && imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }
