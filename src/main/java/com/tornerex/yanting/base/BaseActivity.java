@@ -11,6 +11,8 @@ import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.utils.StatusBarUtil;
 
+import butterknife.Unbinder;
+
 /**
  * The app's screens: initInject sets the content view and binds it while onCreate runs; an immersive screen draws
  * under a translucent status bar. The screen owns its backend calls (getOwnerName), which are dropped when it is
@@ -20,6 +22,7 @@ public class BaseActivity extends AppCompatActivity {
     public static final int CODE_REQUEST_LOGIN = 303;
     private boolean immersive;
     private ProgressDialog progressDialog;
+    protected Unbinder butterUnbinder;
 
     /**
      * Call before super.onCreate.

@@ -21,6 +21,7 @@ public class ADynamicsItem implements Serializable, IListShowData, IDataDate {
     private ArrayList<ContentImage> contentImage;
     private String pubTime;
     private boolean sticky;
+    private int playedPos;
 
     public String getAnchorId() {
         return anchorId;
@@ -60,6 +61,10 @@ public class ADynamicsItem implements Serializable, IListShowData, IDataDate {
 
     public boolean isSticky() {
         return sticky;
+    }
+
+    public int getPlayedPos() {
+        return playedPos;
     }
 
     @Override
