@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -78,6 +79,8 @@ import javax.imageio.ImageIO;
  * <li>play/url {url[, type]}: the playable address (url and playUrl) and videoLength, the seconds between the address's
  * starttime and endtime (a replay; 0 without them); play/record {catid, id, userid, time}: the user's history
  * (bookmarks.json) keeps that content with the seconds played (one entry per content), answered with state 1;</li>
+ * <li>item/list {userid, page, status, start, type}: the goods (goods.json) of that fa_type and fa_stat, ten a page;
+ * item/detail {userid, id}: that good in a list; item/exchange, address/..., award/...: see {@link #shop}.</li>
  * </ul>
  * A picture address starting with "/" (thumb, pictureurls, img src in the text) is on this server.
  * A channel's and a video's addresses starting with "/" are on this server. POST /api/upload/image (multipart: a logged-in user's auth,
@@ -162,11 +165,17 @@ public class ZbmyServer {
             case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
             case "play/url": return playUrl(str(p.get("url")), host);
             case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
+            case "item/list": return goods(str(p.get("type")), str(p.get("status")), num(p.get("page"), 1), host);
+            case "item/detail": {
+                Map<String, Object> g = byId(list(read("goods.json")), "fa_id", str(p.get("id")));
+                if (g == null) throw new NotFound("没有该商品相关数据");
+                return List.of(good(g, host));
+            }
             case "user/auth":
                 user(str(p.get("op_auth")));
                 return Map.of("authcode", UUID.randomUUID().toString());
             default:
-                if (name.matches("(user|phone|favorite|bookmark)/.*")) return account(name, p, host);
+                if (name.matches("(user|phone|favorite|bookmark|address|award)/.*|item/exchange")) return account(name, p, host);
                 throw new NotFound("no such api: " + name);
         }
     }
@@ -735,8 +744,138 @@ public class ZbmyServer {
                 out.put("lists", rows);
                 return out;
             }
+            default: return shop(name, p, me, users, host);
+        }
+    }
+
+    /**
+     * The logged-in user's address book (addresses.json), prizes (awards.json: fre_ifget "1" once claimed) and orders
+     * (orders.json): an exchange of goods.json's goods lowers the user's coins and the goods' store, a claim marks the
+     * prize claimed. Delivery by "快递发货" needs one of the user's addresses (uoid), any other a mobile.
+     */
+    private Object shop(String name, Map<String, Object> p, Map<String, Object> me, List<Object> users, String host) throws IOException {
+        String uid = str(me.get("userId")), id = str(p.get("id"));
+        List<Object> addresses = list(read("addresses.json")), awards = list(read("awards.json")), mine = new ArrayList<>();
+        Map<String, Object> out = new LinkedHashMap<>();
+        switch (name) {
+            case "address/list":
+                for (Object o : addresses) if (uid.equals(str(map(o).get("userId")))) mine.add(o);
+                out.put("code", "0");
+                out.put("msg", "获取成功");
+                out.put("address", mine);
+                return out;
+            case "address/save": {
+                if (str(p.get("name")).isBlank()) throw new NotFound("用户名不能为空");
+                if (!isMobile(str(p.get("phone")))) throw new NotFound("请输入正确的手机号");
+                if (str(p.get("address")).isBlank()) throw new NotFound("详细地址不能为空");
+                long last = 0;
+                for (Object o : addresses) last = Math.max(last, num(map(o).get("uoid"), 0));
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("uoid", String.valueOf(last + 1));
+                a.put("userId", uid);
+                for (String f : List.of("name", "phone", "address", "postcode", "province", "city", "area")) a.put(f, str(p.get(f)));
+                addresses.add(a);
+                write("addresses.json", addresses);
+                out.put("code", "0");
+                out.put("msg", "保存成功");
+                return out;
+            }
+            case "award/list":
+                for (Object o : awards) {
+                    Map<String, Object> a = map(o);
+                    if (uid.equals(str(a.get("fu_uid"))) && "1".equals(str(p.get("status"))) == "1".equals(str(a.get("fre_ifget")))) {
+                        Map<String, Object> row = new LinkedHashMap<>(a);
+                        row.put("fa_pic_small", absolute(str(a.get("fa_pic_small")), host));
+                        mine.add(row);
+                    }
+                }
+                return mine;
+            case "award/claim": {
+                Map<String, Object> a = byId(awards, "frig_id", id);
+                if (a == null || !uid.equals(str(a.get("fu_uid")))) throw new NotFound("没有该奖品");
+                if ("1".equals(str(a.get("fre_ifget")))) throw new NotFound("该奖品已领取");
+                order(uid, "claim", id, 1, 0, deliverTo(str(a.get("fa_way")), p, uid, addresses));
+                a.put("fre_ifget", "1");
+                a.put("frig_ifget_info", "已领取");
+                write("awards.json", awards);
+                out.put("message", "领取成功");
+                return out;
+            }
+            case "item/exchange": {
+                if (!"1".equals(str(me.get("mobile_checked")))) throw new NotFound("请先认证手机号");
+                List<Object> goods = list(read("goods.json"));
+                Map<String, Object> g = byId(goods, "fa_id", id);
+                if (g == null || !"1".equals(str(g.get("fa_exchange"))) || "1".equals(str(g.get("fa_hide")))) throw new NotFound("该商品不能兑换");
+                int count = num(p.get("count"), 0), store = num(g.get("fa_store"), 0), cost = num(g.get("fa_gold"), 0) * count;
+                int coins = num(me.get("coins"), 0);
+                if (count < 1) throw new NotFound("请选择兑换数量");
+                if (count > store) throw new NotFound("库存不足");
+                if (cost > coins) throw new NotFound("小绵羊不够了");
+                order(uid, "exchange", id, count, cost, deliverTo(str(g.get("fa_way")), p, uid, addresses));
+                me.put("coins", coins - cost);
+                g.put("fa_store", store - count);
+                write("users.json", users);
+                write("goods.json", goods);
+                out.put("message", "兑换成功");
+                return out;
+            }
             default: throw new NotFound("no such api: " + name);
         }
+    }
+
+    /** Where an order goes: the user's address uoid for "快递发货", else the mobile. */
+    private static String deliverTo(String way, Map<String, Object> p, String uid, List<Object> addresses) {
+        if (!"快递发货".equals(way)) {
+            if (!isMobile(str(p.get("mobile")))) throw new NotFound("请输入正确的手机号");
+            return str(p.get("mobile"));
+        }
+        Map<String, Object> a = byId(addresses, "uoid", str(p.get("uoid")));
+        if (a == null || !uid.equals(str(a.get("userId")))) throw new NotFound("请选择收货地址");
+        return str(a.get("address"));
+    }
+
+    private void order(String uid, String kind, String id, int count, int gold, String to) throws IOException {
+        List<Object> orders = list(read("orders.json"));
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("orderId", String.valueOf(orders.size() + 1));
+        o.put("userId", uid);
+        o.put("kind", kind);
+        o.put("id", id);
+        o.put("count", count);
+        o.put("gold", gold);
+        o.put("to", to);
+        o.put("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        orders.add(o);
+        write("orders.json", orders);
+    }
+
+    /** The goods of one kind (fa_type, such as "gold") and state (fa_stat), ten a page. */
+    private Object goods(String type, String status, int page, String host) throws IOException {
+        List<Object> rows = new ArrayList<>();
+        for (Object o : list(read("goods.json"))) {
+            Map<String, Object> g = map(o);
+            if (type.equals(str(g.get("fa_type"))) && (status.isEmpty() || status.equals(str(g.get("fa_stat"))))) rows.add(good(g, host));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 10));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
+    }
+
+    private static Map<String, Object> good(Map<String, Object> g, String host) {
+        Map<String, Object> out = new LinkedHashMap<>(g);
+        out.put("fa_pic_small", absolute(str(g.get("fa_pic_small")), host));
+        List<Object> pics = new ArrayList<>();
+        for (Object pic : list(g.get("fapics"))) pics.add(absolute(str(pic), host));
+        out.put("fapics", pics);
+        return out;
+    }
+
+    private static String absolute(String url, String host) {
+        return url.startsWith("/") ? "http://" + host + url : url;
+    }
+
+    private static Map<String, Object> byId(List<Object> rows, String key, String id) {
+        for (Object o : rows) if (!id.isEmpty() && id.equals(str(map(o).get(key)))) return map(o);
+        return null;
     }
 
     private static boolean isMobile(String mobile) {
@@ -817,8 +956,11 @@ public class ZbmyServer {
         send(ex, 200, "image/png", png.toByteArray());
     }
 
+    /** Writes a data file whole (a new file moved over the old), so that a reader never meets it half written. */
     private void write(String file, Object json) throws IOException {
-        Files.writeString(data.resolve(file), Json.write(json));
+        Path tmp = Files.createTempFile(data, file, ".tmp");
+        Files.writeString(tmp, Json.write(json));
+        Files.move(tmp, data.resolve(file), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     private void file(HttpExchange ex) throws IOException {

@@ -19,7 +19,7 @@ import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowListener;
 import com.belvebex.zbmy.main.view.popupwindow.PopupWindowTwoButton;
 import com.belvebex.zbmy.yanting.R;
-import com.evnoto.net.NetCallBack;
+import com.evnoto.net.callback.NetCallBack;
 import com.evnoto.util.AppTool;
 import com.evnoto.util.ObjTool;
 import com.evnoto.util.StringTool;

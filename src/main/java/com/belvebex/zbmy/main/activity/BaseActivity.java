@@ -29,6 +29,8 @@ public abstract class BaseActivity extends Activity {
     protected ProgressDialog progressDialog;
 
     protected HolderHeader headerHolder;
+    /** The same header under the name that the exchange pages use */
+    protected HolderHeader paileTitleHolder;
     /**
      * Initialised to the instance itself; subclasses also set it again in their own init code.
      */
@@ -107,6 +109,10 @@ public abstract class BaseActivity extends Activity {
         }
     }
 
+    protected void hideLoading(){
+        dismissLoading();
+    }
+
     /**
      * Header views are looked up by id and may be null when a layout lacks them; for theme 2 the
      * title bar is tinted, using headRl first and headerBar as the fallback.
@@ -118,6 +124,7 @@ public abstract class BaseActivity extends Activity {
         headerHolder.headRightTv = (TextView) findViewById(R.id.headRight);
         headerHolder.headRightTv2 = (TextView) findViewById(R.id.headRight2);
         headerHolder.hContainer = (RelativeLayout) findViewById(R.id.headRl);
+        paileTitleHolder = headerHolder;
 
         RelativeLayout hc = (RelativeLayout) findViewById(R.id.headRl);
         RelativeLayout hc1 = (RelativeLayout) findViewById(R.id.headerBar);

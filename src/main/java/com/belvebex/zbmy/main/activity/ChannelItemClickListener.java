@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belvebex.zbmy.main.model.Commodity;
-import com.belvebex.zbmy.main.util.login.LoginChecker;
+import com.evnoto.util.TranTool;
 
 /**
  * 点奖品：打开奖品详情
@@ -23,6 +23,6 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 		Bundle bd = new Bundle();
 		bd.putString("commodityId", commodity.fa_id);
 		bd.putSerializable("commodity", commodity);
-		LoginChecker.openScreen(host, "NXLPXQActivity", bd);
+		TranTool.toAct(host, NXLPXQActivity.class, bd);
 	}
 }

@@ -27,7 +27,6 @@ public class ListCallBack2 implements NetCallBack {
 		}
 		host.categories = (List<CategoryStruct>) result;
 		host.refreshTab(host.selectedColumn);
-		new com.belvebex.zbmy.main.task.ItemListRequest(host.itemCallBack).execute(
-				com.belvebex.zbmy.main.util.session.UserSession.getUserId(), host.pageNo, "1", 0, "game");
+		host.requestItems(host.itemCallBack, host.selectedColumn);
 	}
 }

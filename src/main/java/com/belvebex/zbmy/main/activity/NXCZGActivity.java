@@ -171,7 +171,7 @@ public class NXCZGActivity extends BaseActivity {
 		}
 	}
 
-	private void requestItems(NetCallBack itemCallBack2,int position) {
+	void requestItems(NetCallBack itemCallBack2,int position) {
 		String type = "";
 		// Position 1 requests "game" items; any other position requests "gold".
 		if (position ==1) {

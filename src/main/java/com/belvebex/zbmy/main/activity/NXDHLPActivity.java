@@ -155,7 +155,7 @@ public class NXDHLPActivity extends  BaseActivity implements View.OnClickListene
 	}
 
 	private void fetchAddressList() {
-		new AddressListTask(new AddressFetchCallback(this)).execute(UserSession.getToken());
+		new AddressListTask(new AddressFetchCallback(this)).execute(UserSession.getUserId());
 	}
 	
 	final void fillAddressFields() {

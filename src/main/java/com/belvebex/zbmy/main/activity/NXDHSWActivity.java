@@ -136,7 +136,7 @@ public class NXDHSWActivity extends  BaseActivity implements View.OnClickListene
 	}
 
 	private void fetchAddressList() {
-		new AddressListTask(new ClaimAddressCallback(this)).execute(UserSession.getToken());
+		new AddressListTask(new ClaimAddressCallback(this)).execute(UserSession.getUserId());
 		// Picking an existing address is only wired up for express delivery, where the address
 		// list is fetched.
 		hasAddressLayout.setOnClickListener(this);

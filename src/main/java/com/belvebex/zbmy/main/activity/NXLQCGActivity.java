@@ -143,10 +143,8 @@ public class NXLQCGActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void leftButListener(float x, float y, Object obj) {
 
-			// Only the left button shares, using the name, label, image URL and id taken from the
-			// Intent.
-			ShareHelper.share(NXLQCGActivity.this.context, name, NXLQCGActivity.this.label, imageUrl,
-					id);
+			// Only the left button shares, using the name, label and image URL taken from the Intent.
+			ShareHelper.share(NXLQCGActivity.this.context, null, imageUrl, name, NXLQCGActivity.this.label);
 
 		}
 

@@ -16,7 +16,7 @@ import java.util.List;
  * 已确定领取的奖品列表
  */
 public class XAwardDoneListView extends FrameLayout {
-	private final ListView listView;
+	protected final ListView listView;
 
 	public XAwardDoneListView(Context context) {
 		super(context);
