@@ -28,8 +28,7 @@ public class ExchangeClickListener implements View.OnClickListener {
 		if (!UserSession.isLoggedIn()) {
 			TranTool.toAct(host, LoginActivity.class);
 		} else if (!"1".equals(UserSession.getUser().getMobile_checked())) {
-			// the popup's left key (its "cancel" text) answers leftButListener, which opens the phone check
-			new PopupWindowTwoButton(host, Html.fromHtml("温馨提示"), Html.fromHtml("兑换奖品需要先认证手机号"), "取消", "去认证",
+			new PopupWindowTwoButton(host, Html.fromHtml("温馨提示"), Html.fromHtml("兑换奖品需要先认证手机号"), "去认证", "取消",
 					host.new AuthPopupListener()).showAtLocation((View) host.findViewById(R.id.headRl), Gravity.CENTER, 0, 0);
 		} else {
 			Bundle bd = new Bundle();

@@ -178,7 +178,7 @@ public class ExchangeTest {
         logIn();
         NXLPXQActivity detail = exchangeTapped();
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.botton_cancle).performClick();
+        popup.getContentView().findViewById(R.id.botton_ok).performClick();
         opened(detail, AuthenticationPhoneActivity.class);
     }
 
