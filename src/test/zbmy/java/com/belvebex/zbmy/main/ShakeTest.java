@@ -123,7 +123,8 @@ public class ShakeTest {
         standIn.put("prizes.json", "[{\"id\":\"3\",\"type\":\"item\",\"num\":1,\"name\":\"纪念杯\",\"message\":\"恭喜获得纪念杯\",\"itemimg\":\"/files/pic1.png\",\"weight\":1}]");
         PopupWindow prize = shakeAndWait(shake);
         assertEquals("恭喜获得纪念杯", text(prize, R.id.content));
-        JSONObject award = new JSONArray(data("awards.json")).getJSONObject(0);
+        JSONArray awards = new JSONArray(data("awards.json"));
+        JSONObject award = awards.getJSONObject(awards.length() - 1);
         assertEquals("1纪念杯", award.getString("fa_title"));
         assertEquals("1", award.getString("fu_uid"));
         prize.getContentView().findViewById(R.id.botton_ok).performClick();   // 继续摇奖
