@@ -91,7 +91,7 @@ public class MediaServer {
                 case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
                 default -> {
-                    if (!staticList(ex, path)) file(ex, path);
+                    if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -359,6 +359,250 @@ public class MediaServer {
     JsonObject popup(String tenant, String nodeId) throws IOException {
         JsonObject popups = news(tenant).getAsJsonObject("popups");
         return envelope(0, "success", popups == null || nodeId == null ? null : popups.get(nodeId));
+    }
+
+    /** The tenant's details (details.json): news, image sets, headlines, subjects and their comments. */
+    JsonObject detailsOf(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("details.json"))).getAsJsonObject();
+        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+    }
+
+    JsonObject stored(String tenant, String kind, String id) throws IOException {
+        JsonObject of = detailsOf(tenant).getAsJsonObject(kind);
+        if (id == null || of == null || !of.has(id)) return null;
+        JsonObject o = of.getAsJsonObject(id).deepCopy();
+        o.addProperty("id", id);
+        return o;
+    }
+
+    /**
+     * The details' pages, on the CMS (newsClient, mictopClient, subject) and the static host (static/{tenant}/detail/news|images/
+     * {id}.json, detail/subject/{id}_{page}.json, the news body page detail/news/{id}.html); false for other paths.
+     */
+    boolean details(HttpExchange ex, String path, String tenant, Map<String, String> q) throws IOException {
+        Matcher st = Pattern.compile("/static/([^/]+)/detail/(news|images|subject)/([^/_]+)(?:_(\\d+))?\\.(json|html)").matcher(path);
+        if (st.matches()) {
+            String t = st.group(1), kind = st.group(2), id = st.group(3), ext = st.group(5);
+            if (ext.equals("html") && kind.equals("news")) {
+                JsonObject n = stored(t, "news", id);
+                if (n == null) return false;
+                send(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + n.get("title").getAsString()
+                        + "</title></head><body>" + n.get("content").getAsString() + "</body></html>");
+                return true;
+            }
+            JsonObject o = kind.equals("news") ? newsDetail(t, id) : kind.equals("images") ? stored(t, "images", id)
+                    : st.group(4) == null ? null : subjectPage(t, id, Integer.parseInt(st.group(4)));
+            if (o == null) return false;
+            reply(ex, envelope(0, "success", o));
+            return true;
+        }
+        JsonObject o;
+        switch (path) {
+            case "/api/content/client/newsClient/getNewsDetail" -> o = newsDetail(tenant, str(body(ex), "id"));
+            case "/api/content/client/newsClient/getNewsDetailContent" -> {
+                JsonObject n = stored(tenant, "news", q.get("id"));
+                reply(ex, n == null ? envelope(404, "not found", null) : envelope(0, "success", n.get("content")));
+                return true;
+            }
+            case "/api/content/client/newsClient/queryNewsRelatedById" -> {
+                reply(ex, envelope(0, "success", related(tenant, q.get("id"))));
+                return true;
+            }
+            case "/api/content/client/newsClient/image/info" -> o = stored(tenant, "images", str(body(ex), "id"));
+            case "/api/content/client/mictopClient/findMictopDetail" -> o = stored(tenant, "headlines", str(body(ex), "id"));
+            case "/api/content/client/subject/subjectAndPageById" -> {
+                JsonObject b = body(ex);
+                o = subjectPage(tenant, str(b.getAsJsonObject("model"), "subjectId"), b.get("current").getAsInt());
+            }
+            case "/api/interact/client/comment/getInfoCommentList" -> o = commentPage(tenant, body(ex), false);
+            case "/api/interact/client/comment/getInfoCommentDetail" -> o = commentPage(tenant, body(ex), true);
+            case "/api/interact/client/interaction/interactiveStatistics" -> o = interaction(tenant, str(body(ex), "contentId"));
+            case "/api/interact/client/interaction/incrViewNum" -> {
+                String id = str(body(ex), "contentId");
+                views.merge(id, 1, Integer::sum);
+                o = new JsonObject();
+                o.addProperty("count", views.get(id));
+            }
+            default -> {
+                return false;
+            }
+        }
+        reply(ex, o == null ? envelope(404, "not found", null) : envelope(0, "success", o));
+        return true;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** views counted by incrViewNum, by content id */
+    final Map<String, Integer> views = new ConcurrentHashMap<>();
+
+    /** A news with its body page's address; the body itself comes from getNewsDetailContent. */
+    JsonObject newsDetail(String tenant, String id) throws IOException {
+        JsonObject n = stored(tenant, "news", id);
+        if (n == null) return null;
+        n.remove("content");
+        n.remove("keywords");
+        n.addProperty("url", "static/" + tenant + "/detail/news/" + id + ".html");
+        return n;
+    }
+
+    /** The other news of the tenant that share a keyword with this one. */
+    JsonArray related(String tenant, String id) throws IOException {
+        JsonArray out = new JsonArray();
+        JsonObject all = detailsOf(tenant).getAsJsonObject("news"), self = stored(tenant, "news", id);
+        if (self == null || all == null) return out;
+        for (String other : all.keySet()) {
+            JsonObject n = all.getAsJsonObject(other);
+            if (other.equals(id) || !n.has("keywords")) continue;
+            for (JsonElement k : n.getAsJsonArray("keywords")) {
+                if (self.has("keywords") && self.getAsJsonArray("keywords").contains(k)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", other);
+                    r.add("title", n.get("title"));
+                    r.add("publishTime", n.get("publishTime"));
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A page of a subject: its records with their titles and images; page 1 carries the child subjects. */
+    JsonObject subjectPage(String tenant, String id, int current) throws IOException {
+        JsonObject s = stored(tenant, "subjects", id);
+        if (s == null) return null;
+        JsonArray records = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            boolean image = r.get("contentType").getAsString().equals("4");
+            JsonObject c = stored(tenant, image ? "images" : "news", r.get("contentId").getAsString());
+            if (c == null) continue;
+            r.add("contentTitle", c.get("title"));
+            r.add("publishTime", c.get("publishTime"));
+            if (image) r.add("contentImage", c.getAsJsonArray("imageList").get(0).getAsJsonObject().get("url"));
+            records.add(r);
+        }
+        JsonObject p = page(records, s.get("pageSize").getAsInt(), current), out = new JsonObject();
+        for (String k : new String[]{"id", "title", "image", "shareUrl", "shareTitle"}) if (s.has(k)) out.add(k, s.get(k));
+        JsonObject contentPage = new JsonObject();
+        contentPage.addProperty("current", current);
+        contentPage.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        contentPage.add("records", p.get("dataList"));
+        out.add("contentPageList", contentPage);
+        if (current == 1 && s.has("childSubjects")) {
+            JsonArray children = new JsonArray();
+            for (JsonElement c : s.getAsJsonArray("childSubjects")) {
+                JsonObject child = stored(tenant, "subjects", c.getAsString());
+                if (child != null) children.add(child);
+            }
+            out.add("childSubjectList", children);
+        }
+        return out;
+    }
+
+    /** the comments of each tenant: those stored in details.json, then the ones posted here (deleted ones removed) */
+    final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+
+    synchronized JsonArray comments(String tenant) throws IOException {
+        if (!comments.containsKey(tenant)) {
+            JsonArray stored = detailsOf(tenant).getAsJsonArray("comments");
+            comments.put(tenant, stored == null ? new JsonArray() : stored);
+        }
+        return comments.get(tenant);
+    }
+
+    static boolean isTop(JsonObject c) {
+        String top = str(c, "topId");
+        return top == null || top.isEmpty() || top.equals("0");
+    }
+
+    /** Approved comments, and the asking user's own. */
+    static boolean visible(JsonObject c, String userId) {
+        return c.get("statusId").getAsInt() == 2 || userId != null && userId.equals(str(c, "userId"));
+    }
+
+    /** The replies to a comment, oldest first: one page of them and the page count. */
+    JsonObject replies(String tenant, String commentId, int current, int size, String userId) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : comments(tenant)) {
+            JsonObject c = e.getAsJsonObject();
+            if (commentId.equals(str(c, "topId")) && visible(c, userId)) list.add(c);
+        }
+        JsonObject p = page(list, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        out.addProperty("total", list.size());
+        out.add("records", p.get("dataList"));
+        return out;
+    }
+
+    /**
+     * A content's top comments, newest first, each with the first page of its replies; or (detail) one comment with a page of its
+     * replies. The asking user (none here) also sees his own comments before they are approved.
+     */
+    JsonObject commentPage(String tenant, JsonObject body, boolean detail) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        int current = body.get("current").getAsInt(), size = body.has("size") ? body.get("size").getAsInt() : 10;
+        String userId = null;
+        if (detail) {
+            for (JsonElement e : comments(tenant)) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("commentId").getAsString().equals(str(model, "commentId"))) {
+                    JsonObject out = c.deepCopy();
+                    out.add("replyInfoCommentPage", replies(tenant, str(c, "commentId"), current, size, userId));
+                    return out;
+                }
+            }
+            return null;
+        }
+        JsonArray tops = new JsonArray();
+        JsonArray all = comments(tenant);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (str(model, "assetsId") != null && str(model, "assetsId").equals(str(c, "contentId")) && isTop(c) && visible(c, userId)) {
+                JsonObject out = c.deepCopy();
+                out.add("replyInfoCommentPage", replies(tenant, str(c, "commentId"), 1, 2, userId));
+                tops.add(out);
+            }
+        }
+        JsonObject p = page(tops, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        out.addProperty("total", tops.size());
+        out.add("records", p.get("dataList"));
+        return out;
+    }
+
+    /** Views (as listed, plus the ones counted here), likes and approved comments of a content; the asking user's like and collection. */
+    JsonObject interaction(String tenant, String contentId) throws IOException {
+        int viewCount = 0, likeCount = 0, commentCount = 0;
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                JsonObject item = i.getAsJsonObject();
+                if (contentId != null && contentId.equals(str(item, "jumpId"))) {
+                    viewCount = item.has("viewCount") ? item.get("viewCount").getAsInt() : 0;
+                    likeCount = item.has("likeCount") ? item.get("likeCount").getAsInt() : 0;
+                }
+            }
+        }
+        for (JsonElement e : comments(tenant)) {
+            JsonObject c = e.getAsJsonObject();
+            if (contentId != null && contentId.equals(str(c, "contentId")) && c.get("statusId").getAsInt() == 2) commentCount++;
+        }
+        JsonObject statistics = new JsonObject(), status = new JsonObject(), out = new JsonObject();
+        statistics.addProperty("viewCount", viewCount + views.getOrDefault(contentId, 0));
+        statistics.addProperty("likeCount", likeCount);
+        statistics.addProperty("commentCount", commentCount);
+        status.addProperty("isLike", false);
+        status.addProperty("isCollect", false);
+        out.add("statistics", statistics);
+        out.add("status", status);
+        return out;
     }
 
     /** Static host: files under data/static and data/file. */

@@ -25,6 +25,9 @@ public class XPopup {
 
         public Builder hasShadowBg(boolean hasShadowBg) { return this; }
 
+        /** the popup opens in a dialog here, in view mode too */
+        public Builder isViewMode(boolean viewMode) { return this; }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
             return popupView;

@@ -7,4 +7,7 @@ public interface VideoAllCallBack {
     void onEnterFullscreen(String url, Object... objects);
 
     void onQuitFullscreen(String url, Object... objects);
+
+    /** the user resumed a paused video */
+    void onClickResume(String url, Object... objects);
 }

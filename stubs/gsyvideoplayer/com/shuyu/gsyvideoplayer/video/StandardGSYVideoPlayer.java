@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
@@ -26,6 +27,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected StandardVideoAllCallBack mStandardVideoAllCallBack;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ImageView mBackButton, mFullscreenButton;
+    protected TextView mTitleTextView;
     private static StandardGSYVideoPlayer windowFull;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -36,12 +38,18 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs);
         mBackButton = new ImageView(context);
         mFullscreenButton = new ImageView(context);
+        mTitleTextView = new TextView(context);
+        addView(mTitleTextView);
         addView(mBackButton);
         addView(mFullscreenButton);
     }
 
     public ImageView getBackButton() {
         return mBackButton;
+    }
+
+    public TextView getTitleTextView() {
+        return mTitleTextView;
     }
 
     public ImageView getFullscreenButton() {
@@ -73,6 +81,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
         mTitle = title;
+        mTitleTextView.setText(title);
         mCurrentState = CURRENT_STATE_NORMAL;
         return true;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.widget.ListView
+import com.welmenia.media.dialog.core.BaseDialog
 import com.welmenia.media.dialog.core.DialogSettings
 import com.welmenia.media.dialog.core.TextInfo
 
@@ -46,6 +47,7 @@ class BottomMenu private constructor(private val activity: FragmentActivity) {
             listener?.invoke(items[position], position)
         }
         dialog.setContentView(list)
+        BaseDialog.add(dialog)
         dialog.show()
         return dialog
     }

@@ -152,3 +152,13 @@ fun getActivity(context: Context?): FragmentActivity? = context.getActivity()
 
 /** 用本布局的 context 填充一个子布局（不加入） */
 fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
+
+/** 用本 context 填充一个布局（无父布局） */
+fun Context.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null, false)
+
+/** 全屏：隐藏状态栏与导航栏 */
+@Suppress("DEPRECATION")
+fun View.fullScreen() {
+    systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+}

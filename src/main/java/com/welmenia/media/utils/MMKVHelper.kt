@@ -156,6 +156,11 @@ class MMKVHelper private constructor() {
         getMMKV().encode(Key.FONT_KEY, fontKey)
     }
 
+    /** The same, as a property from Kotlin. */
+    var fontSize: Int
+        @JvmName("fontSizeOf") get() = getFontSize()
+        @JvmName("fontSizeTo") set(value) = setFontSize(value)
+
     fun getBottomColumns(): String? {
 
         return getMMKV().decodeString(Key.PREFERENCES_BOTTOM_TAB_MODEL, emptyString())

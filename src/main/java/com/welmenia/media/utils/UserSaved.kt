@@ -46,6 +46,10 @@ object UserSaved {
         return  getUserInfo()?.refreshToken
     }
 
+    /** The same as getUserId(), read as a property. */
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId()
+
     @JvmStatic
     fun getUserId(): String {
         return getUserInfo()?.userId ?: ""

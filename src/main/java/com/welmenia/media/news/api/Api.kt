@@ -146,6 +146,9 @@ object Api {
             ).build().adapt()
     )
 
+    val service: NewsService
+        @JvmName("serviceOf") get() = getService()
+
     /**
      * Builds the service against the dynamic base URL on each call, so a changed GlobalConfig base
      * URL applies to the next request.

@@ -11,10 +11,8 @@ data class NewspaperModel(
 
 // Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
 // fields with the screen that reads it.
-class AtlasModel
 class ChatRoomModel
 class CityModel
-class HeadLineDetailModel
 class InLiveDataModel
 class LiveDetailModel
 class LookBackModel
@@ -22,8 +20,5 @@ class MediaChildModel
 class MediaInfoModel
 class MediaParentModel
 class MoreLiveModel
-class NewsDetailModel
-class NewsRelatedModel
 class SearchAllModel
 class SearchModel
-class TopicPageModel

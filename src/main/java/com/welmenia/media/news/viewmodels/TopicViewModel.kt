@@ -55,7 +55,7 @@ class TopicViewModel : BaseViewModel() {
                     .adapt()
                 Api.service.getTopicPageList(map)
                     .generateDataFlow()
-                    .catch { showError(it) }
+                    .catch { showError() }
                     .onCompletion { finishRefreshLoadmore() }
                     .collectLatest {
                         // When the response carries no page count, it is treated as a single page,
@@ -80,7 +80,7 @@ class TopicViewModel : BaseViewModel() {
             if (!subjectId.isNullOrEmpty()) {
                 Api.getDetailSubjectUrl(subjectId!!, currentPage)
                     .generateDataFlow()
-                    .catch { showError(it) }
+                    .catch { showError() }
                     .combineSubjectContentStatistics()
                     .onCompletion { finishRefreshLoadmore() }
                     .collectLatest {

@@ -98,14 +98,14 @@ interface ApiService {
      *@param params commentId clientId
      */
     @POST("api/interact/client/comment/getInfoCommentDetail")
-    fun getInfoCommentDetail(@Body params: Map<String, Any>): Flow<BaseModel<CommentList>>
+    fun getInfoCommentDetail(@Body params: Map<String, @JvmSuppressWildcards Any>): Flow<BaseModel<CommentList>>
 
     /**
      * 查询是否已点赞收藏
      *@param params clientId,infoType,targetId
      */
     @POST("api/interact/client/interaction/interactiveStatistics")
-    fun getInteractionStatus(@Body params: Map<String, Any>): Observable<BaseModel<InteractiveModel>>
+    fun getInteractionStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<InteractiveModel>>
 
     /**
      * 评论点赞/取消点赞
@@ -115,7 +115,7 @@ interface ApiService {
     fun updateLikeStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
 
     @POST("api/interact/client/interaction/newsLikeStatusUpdate")
-    fun repeatLikeStatus(@Body params: Map<String, Any>): Observable<BaseModel<LikeStatusModel>>
+    fun repeatLikeStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
 
     /**
      * 获取协议
@@ -127,7 +127,7 @@ interface ApiService {
      * 删除评论
      */
     @POST("api/interact/client/interaction/delComment")
-    fun deleteComment(@Body params: Map<String, Any>): Observable<BaseModel<String>>
+    fun deleteComment(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<String>>
 
     /**
      * 用户详情

@@ -158,6 +158,14 @@ class DefaultApiRepository private constructor() {
             )
     }
 
+    /** 登录用户读过的内容记入阅读历史 */
+    fun saveViewHistory(contentId: String, contentType: Int) {
+        if (!UserSaved.isLogin()) return
+        Api.service.saveViewHistory(mapOf("infoId" to contentId, "infoType" to contentType, "viewStatus" to true))
+            .generateData()
+            .subscribeBy(onError = { error(it.message) }, onNext = {})
+    }
+
     fun deleteComment(context: Context?, commentId: String?, topId: String?, action: () -> Unit) {
         withLogin(context) {
             val params = mapOf(

@@ -15,11 +15,45 @@ data class ColumnPopupModel(
     val jumpUrl: String?
 )
 
-/** 评论详情 */
-data class CommentList(val id: String?, val content: String?)
+/**
+ * 一条评论：statusId 1 待审核、2 通过；topId 为所在楼的首条评论（"0" 或空时自身即首条）；
+ * 评论详情时 replyInfoCommentPage 为它的回复
+ */
+data class CommentList(
+    val commentId: String? = null,
+    val contentId: String? = null,
+    val userId: String? = null,
+    val userName: String? = null,
+    val userHeaderImage: String? = null,
+    val content: String = "",
+    val topId: String = "",
+    val statusId: Int? = null,
+    val createTime: String? = null,
+    val attr: String? = null,
+    var totalLike: String? = null,
+    var isLiked: Boolean? = null,
+    val isTop: Boolean = false,
+    val isAuthorized_2: Boolean = false,
+    val isReplySourceIsFeedbackFlag: Boolean = false,
+    val isFeedbackSourceIsExist: Boolean = false,
+    val feedbackSourceCommentInfo: String? = null,
+    val feedbackUserName: String? = null,
+    val isFeedbackUserIsAuthorized: Boolean = false,
+    val replyInfoCommentPage: ReplyInfoCommentPage? = null
+)
 
-/** 评论或回复参数 */
-data class CommentParamModel(val contentId: String, val content: String?)
+/** 评论或回复参数：回复时带所在楼的首条评论 topId 与被回复的评论、用户 */
+data class CommentParamModel(
+    val contentId: String,
+    val content: String?,
+    val contentType: Int,
+    val topId: String? = null,
+    val targetCommentId: String? = null,
+    val targetUserId: String? = null
+)
+
+/** 评论查询：内容 assetsId 的评论，或 commentId 这条评论的回复 */
+data class QueryCommentParamModel(val commentId: String?, val assetsId: String?, val getComment: Boolean)
 
 /** 内容互动统计 */
 data class ContentStatistics(val id: String?, val contentInteractVO: ContentInteract?)
@@ -37,8 +71,12 @@ data class ContentInteract(
 /** 融媒号统计：粉丝数与当前用户是否关注 */
 data class GroupStatistics(val id: String?, val fansCount: Int?, val isFans: Boolean?)
 
-/** 内容互动状态 */
-data class InteractiveModel(val isLike: Boolean?, val isCollect: Boolean?)
+/** 一条内容的互动：浏览、点赞、评论数，与当前用户是否点赞、收藏 */
+data class InteractiveModel(val statistics: InteractiveStatistics = InteractiveStatistics(), val status: InteractiveStatus = InteractiveStatus())
+
+data class InteractiveStatistics(val viewCount: Int = 0, val likeCount: Int = 0, val commentCount: Int = 0)
+
+data class InteractiveStatus(val isLike: Boolean = false, val isCollect: Boolean = false)
 
 /** 点赞结果 */
 data class LikeStatusModel(val likeCount: Int?)
@@ -46,5 +84,5 @@ data class LikeStatusModel(val likeCount: Int?)
 /** 阅读/分享数 */
 data class ReadCountModel(val count: Int?)
 
-/** 评论分页 */
-data class ReplyInfoCommentPage(val total: Int?)
+/** 评论分页：第 current 页，共 pages 页 */
+data class ReplyInfoCommentPage(val current: Int = 1, val pages: Int = 1, val total: Int = 0, val records: List<CommentList>? = null)

@@ -64,7 +64,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
         this.canComment = canComment && Configuration.getInstance().globalCanComment()
         recyclerView.addItemDecoration(
             MainItemDecoration(
-                SizeUtils.px2dp(0f)
+                SizeUtils.px2dp(0f).toFloat()
             )
         )
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -125,7 +125,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
                 adapter?.data?.firstOrNull { item ->
                     item.commentId == it.contentId
                 }?.let { item ->
-                    item.liked = it.isLike
+                    item.isLiked = it.isLike
                     item.totalLike = it.likeCount
                 }
                 // The row is refreshed by the position carried in the event, not by where the
@@ -212,13 +212,14 @@ class CommentManager(val context: Context, val window: Window? = null) :
     override fun onBlack(view: View, item: CommentList?, position: Int) {
         DialogManager.showMessageDialog(
             context, R.string.txt_block_user.toText(),
-            confirm = {
-                DefaultApiRepository.getInstance()
-                    .blackUser(context, item?.userId) {
+            positiveAction = {
+                item?.userId?.let { userId ->
+                    DefaultApiRepository.getInstance().black(context, userId) {
                         // Removal uses the position captured when the mask opened; if the list
                         // changed before the request finished, a different row may be removed.
                         adapter?.removeAt(position)
                     }
+                }
             }
         )
     }
@@ -226,11 +227,12 @@ class CommentManager(val context: Context, val window: Window? = null) :
     override fun onShield(view: View, item: CommentList?, position: Int) {
         DialogManager.showMessageDialog(
             context, R.string.txt_shield_user.toText(),
-            confirm = {
-                DefaultApiRepository.getInstance()
-                    .shieldUser(context, item?.userId) {
+            positiveAction = {
+                item?.userId?.let { userId ->
+                    DefaultApiRepository.getInstance().shield(context, userId) {
                         adapter?.removeAt(position)
                     }
+                }
             }
         )
     }
@@ -238,7 +240,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
     override fun onDelete(view: View, item: CommentList?, position: Int) {
         DialogManager.showMessageDialog(
             context, R.string.txt_delete_conment.toText(),
-            confirm = {
+            positiveAction = {
                 DefaultApiRepository.getInstance()
                     .deleteComment(
                         context,

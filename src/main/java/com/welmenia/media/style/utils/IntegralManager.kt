@@ -11,4 +11,10 @@ import com.welmenia.media.style.common.IntegralType
 object IntegralManager {
     fun addIntegralLike(context: Context, contentId: String?) =
         DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeLike, contentId) { toast(it) }
+
+    fun addIntegralReadNews(context: Context, contentId: String?) =
+        DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeReadNews, contentId) { toast(it) }
+
+    fun addIntegralComment(context: Context, contentId: String?) =
+        DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeComment, contentId) { toast(it) }
 }

@@ -122,19 +122,19 @@ class ItemLongClickMaskHelper(
             // With no listener set, the action does nothing and the mask stays visible.
             if (itemMaskClickListener != null) {
                 dismiss()
-                itemMaskClickListener!!.onBlack(this, item, position)
+                itemMaskClickListener!!.onBlack(it, item, position)
             }
         }
         tvShield?.throttleClick {
             if (itemMaskClickListener != null) {
                 dismiss()
-                itemMaskClickListener!!.onShield(this, item, position)
+                itemMaskClickListener!!.onShield(it, item, position)
             }
         }
         tvDelete?.throttleClick {
             if (itemMaskClickListener != null) {
                 dismiss()
-                itemMaskClickListener!!.onDelete(this, item, position)
+                itemMaskClickListener!!.onDelete(it, item, position)
             }
         }
     }
@@ -147,10 +147,10 @@ class ItemLongClickMaskHelper(
      * Receives the actions chosen on the long-click mask.
      */
     interface ItemMaskClickListener {
-        fun onBlack(v: View?, item: CommentList?, position: Int)
-        fun onShield(v: View?, item: CommentList?, position: Int)
+        fun onBlack(v: View, item: CommentList?, position: Int)
+        fun onShield(v: View, item: CommentList?, position: Int)
 
-        fun onDelete(v: View?, item: CommentList?, position: Int)
+        fun onDelete(v: View, item: CommentList?, position: Int)
     }
 
     private fun Context.dip2px(dpValue: Float): Int {

@@ -67,7 +67,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
         binding.viewer.offscreenPageLimit = 1
         binding.viewer.isUserInputEnabled = true
         binding.viewer.adapter = mAdapter
-        binding.stateLayout.onRefresh { _, _ ->
+        binding.stateLayout.onRefresh {
             viewModel.getImageSetDetail()
         }.showLoading()
         viewModel.emptyLiveData.observe(this) {
@@ -97,7 +97,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
             if (disclaimer != null && it.isMediaGroup) {
                 binding.tvResponsibility.isVisible = true
                 binding.tvResponsibility.throttleClick {
-                    ResponsibilityDialog.show(context, disclaimer)
+                    ResponsibilityDialog.show(this, disclaimer)
                 }
             }
         }

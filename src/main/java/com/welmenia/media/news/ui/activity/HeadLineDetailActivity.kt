@@ -262,13 +262,13 @@ class HeadLineDetailActivity : BaseActivity(R.layout.news_activity_headline_deta
             thirdShareForId(
                 this@HeadLineDetailActivity,
                 data.id,
-                shareModel = ShareModel(
+                shareData = ShareModel(
                     data.shareUrl,
                     data.shareTitle,
                     data.shareImageUrl,
                     data.shareDescription
                 ),
-                shareType = 23
+                contentType = 23
             ) { _, _ -> }
         }
         // The like state is fetched separately, so the like view is built only once that result
@@ -289,13 +289,13 @@ class HeadLineDetailActivity : BaseActivity(R.layout.news_activity_headline_deta
             val helper = LikeHelper(this, binding.llLike)
             helper.initView(
                 type = 1,
-                isLike = it.status.isLike,
+                isLiked = it.status.isLike,
                 likeCount = it.statistics.likeCount,
-                imageView = binding.ivLike,
-                textView = binding.tvLikeNum2,
+                imgView = binding.ivLike,
+                numTextView = binding.tvLikeNum2,
                 false
             )
-            helper.initEvent(canInteract = data.isCanLike)
+            helper.initEvent(canLike = data.isCanLike)
             helper.setUpdateHelper(updateHelper)
         }
         // The disclaimer is shown only for media-group posts and only when one is configured;

@@ -153,7 +153,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
         }
         // mContentId and mContentType are public JvmFields, so they must be set before onCreate
         // reaches this line.
-        viewModel.setJumpId(mContentId)
+        viewModel.jumpId = mContentId
         IntegralManager.addIntegralReadNews(this, mContentId)
         // The loading view is shown until a detail, empty or error result arrives; a refresh from
         // that view runs initialize again.
@@ -202,7 +202,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
                 startDetails("2", "1", relevantNews.id, relevantNews.url, relevantNews.title)
             }
         }
-        viewModel.contentLiveData.observe(this) {
+        viewModel.contentLiveData.observe(this) { contents ->
             // The listen button appears only when the speech engine is enabled, and it is bound
             // again on every content update so it always speaks the latest text.
             if (SpeakUtils.isIFlytekEnable()) {
@@ -222,8 +222,8 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
                             }
                             // An empty content list starts no speech, but the state still moves to
                             // 1.
-                            if (it.isNotEmpty()) {
-                                mSpeakUtils.speakList(it)
+                            if (contents.isNotEmpty()) {
+                                mSpeakUtils.speakList(contents)
                             }
                             mSpeakStatus = 1
                             imageLoaderOf().loadImage(binding.titleBar.ivListen, R.drawable.icon_tv_play_tag)
@@ -357,7 +357,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
         // isAiming records which side of the status bar plus title height the scroll position is
         // on, so each animation runs once per crossing instead of on every scroll event.
         binding.scrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
-            if (scrollY > getStatusBarAndTitleHeight(this)) {
+            if (scrollY > getStatusBarAndTitleHeight()) {
                 if (!isAiming) {
                     isAiming = true
                     // Without a top video or audio the title bar fades its title in; with a
@@ -367,7 +367,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
                         binding.titleBar.tvTopTitle.animate().alpha(1f).duration = 400
                         binding.titleBar.mediaTopRoot.animate().alpha(1f).duration = 400
                     } else {
-                        ObjectAnimator.ofFloat(binding.playerRoot, "translationY", 0F, -getStatusBarAndTitleHeight(this).toFloat())
+                        ObjectAnimator.ofFloat(binding.playerRoot, "translationY", 0F, -getStatusBarAndTitleHeight().toFloat())
                                 .setDuration(400)
                                 .start()
                         binding.backRoot.isVisible = true
@@ -382,7 +382,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
                     } else {
                         // Reverses the slide above, from minus the bar height back to 0, and hides
                         // the back button again.
-                        ObjectAnimator.ofFloat(binding.playerRoot, "translationY", -getStatusBarAndTitleHeight(this).toFloat(), 0F)
+                        ObjectAnimator.ofFloat(binding.playerRoot, "translationY", -getStatusBarAndTitleHeight().toFloat(), 0F)
                                 .setDuration(400)
                                 .start()
                         binding.backRoot.isVisible = false
@@ -394,7 +394,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
 
     private fun initCommentList(model: NewsDetailModel) {
         mCommentManager.bindView(binding.recyclerViewComment, model.id, null, model.isComment, mContentType, 1,
-                isCanLike = model.isCanLike)
+                canLike = model.isCanLike)
         mCommentManager.setOnBindCommentListener(object : CommentManager.OnSimpleBindCommentListener() {
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -425,15 +425,15 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
     private fun initInteractModule(model: NewsDetailModel) {
         val share = ShareModel(model.shareUrl, model.shareTitle, model.shareImageUrl, model.shareDescription)
         val bottomToolViewHelper = BottomToolViewHelper(this)
-        bottomToolViewHelper.setContent(contentId = mContentId, title = model.title, contentType = mContentType,
-                isCanComment = model.isComment,
-                isCanLike = model.isCanLike,
-                shareModel = share)
+        bottomToolViewHelper.setContent(contentId = mContentId, sourceName = model.title, contentType = mContentType,
+                canComment = model.isComment,
+                canLike = model.isCanLike,
+                shareData = share)
         // The bottom bar is filled in only when the interaction status returns, using its like,
         // comment and view counts.
         DefaultApiRepository.getInstance().getInteractionStatus(this, model.id) { (callStatistics, status) ->
             binding.apply {
-                bottomView.setBottomToolViewHelper(bottomToolViewHelper)
+                bottomView.bottomToolViewHelper = bottomToolViewHelper
                 bottomView.setViewStatus(status.isLike, callStatistics.likeCount, model.isCanLike,
                         callStatistics.commentCount, model.isComment, status.isCollect)
                 bottomView.initClickEvent({
@@ -563,7 +563,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail) {
             binding.videoPlayer.apply {
                 GSYVideo.hideTitleBar(this)
                 //适配单视频稿件分享功能
-                setActivity(this@NewsDetailActivity)
+                activity = this@NewsDetailActivity
                 contentType = mContentType
                 contentId = mContentId
                 shareModel = ShareModel(model.shareUrl, model.shareTitle, model.shareImageUrl, model.shareDescription)

@@ -180,13 +180,13 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
         binding.webView.loadUrl(newsDetail.contentUrl())
         binding.titleBar.setOnRightListener {
             thirdShareForId(
-                this, newsDetail.getId(),
+                this, newsDetail.id,
                 ShareModel(
                     /* url = */ newsDetail.shareUrl ?: newsDetail.contentUrl(),
                     /* title = */ newsDetail.shareTitle,
                     /* image = */ newsDetail.shareImageUrl,
                     /* text = */ newsDetail.shareDescription
-                ), contentType = 1, callback = { _, _ -> }
+                ), contentType = 1, action = { _, _ -> }
             )
         }
     }

@@ -67,7 +67,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
 
         binding.recyclerView.adapter = mAdapter
 
-        viewModel.setSubjectId(jumpId)
+        viewModel.subjectId = jumpId
 
         binding.stateLayout.firstAndRetry { viewModel.refresh() }
 
@@ -144,14 +144,14 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
                 binding.ivShare.throttleClick {
                     thirdShareForId(
                         context = this@TopicActivity,
-                        thirdId = jumpId,
-                        model = ShareModel(
+                        contentId = jumpId,
+                        shareData = ShareModel(
                             shareUrl = pageModel.shareUrl,
                             shareTitle = pageModel.shareTitle,
                             shareImageUrl = pageModel.shareImageUrl,
                             shareDescription = pageModel.shareDescription
                         ),
-                        type = 15
+                        contentType = 15
                     ) { _, _ -> }
                 }
 
@@ -170,7 +170,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItemOrNull(position) as? TopicPageModel.Record
             item?.apply {
-                startDetails("2", contentType, contentId, contentTitle = contentTitle, thirdId = jumpId)
+                startDetails("2", contentType, contentId, jumpTitle = contentTitle, columnId = jumpId)
             }
         }
 

@@ -74,23 +74,18 @@ class RelatedRecommendAdapter : BaseProviderMultiAdapter<NewsRelatedModel>() {
 
 
         /**
-         * The text row has no title or image binding of its own here; only the metadata strip and
-         * hot badge are set.
+         * The text row shows the title, the metadata strip and the hot badge.
          */
         override fun convert(helper: BaseViewHolder, item: NewsRelatedModel) {
             AppCommonItem1Other2Binding.bind(helper.itemView).run {
+                tvNewsTitle.text = item.title
                 itemInclude.apply {
                     tvTime.text = item.publishTime?.formatTime()
                     tvTime.isVisible = true
                     tvRead.text = formatRead(item.viewCount)
                     tvRead.isVisible = true
                 }
-                // flagEmpty clears the live-type and hot labels so a recycled row does not keep
-                // the previous item's values.
-                hotRoot.viewHot(item.liveStatus, item.viewCount, false, flagEmpty = {
-                    itemInclude.tvLiveType.text = ""
-                    itemInclude.tvHot.text = ""
-                })
+                hotRoot.viewHot(item.liveStatus, item.viewCount, false)
             }
         }
 

@@ -11,7 +11,7 @@ import com.welmenia.media.style.R
  * Shows topic records in three layouts, choosing one per record; columnId is passed to every
  * provider.
  */
-class TopicAdapter(columnId: String) :
+class TopicAdapter(columnId: String?) :
     BaseProviderMultiAdapter<TopicPageModel.Record>() {
     companion object {
         const val CHILD_SUBJECT = 1

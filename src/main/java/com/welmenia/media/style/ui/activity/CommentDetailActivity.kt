@@ -16,7 +16,7 @@ import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.databinding.ActivityCommentDetailBinding
 import com.welmenia.media.style.extensions.formatTime
-import com.welmenia.media.style.extensions.viewBinding
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.model.EventLikeBean
 import com.welmenia.media.style.ui.adapter.CommentAdapter
@@ -92,7 +92,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
             }
             // Load-more is switched on only while the view model reports that more pages exist.
             // Without this, the footer would keep calling loadMore past the last page.
-            isPagedLiveData().observe(context) {
+            isPagedLiveData.observe(context) {
                 binding.refreshLayout.setEnableLoadMore(it)
             }
             // Each result redraws the header comment and replaces the whole reply list. When
@@ -175,7 +175,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
         DialogManager.showMessageDialog(
             this,
             R.string.txt_block_user.toText(),
-            onDismiss = {
+            positiveAction = {
                 item?.userId?.let { targetUserId ->
                     DefaultApiRepository.getInstance().black(this@CommentDetailActivity, targetUserId) {
                         ToastUtils.showShort(R.string.txt_black_success)
@@ -190,7 +190,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
         DialogManager.showMessageDialog(
             this,
             R.string.txt_shield_user.toText(),
-            onDismiss = {
+            positiveAction = {
                 item?.userId?.let { targetUserId ->
                     DefaultApiRepository.getInstance().shield(this@CommentDetailActivity, targetUserId) {
                         ToastUtils.showShort(R.string.txt_block_success)
@@ -205,7 +205,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
         DialogManager.showMessageDialog(
             this,
             R.string.txt_delete_conment.toText(),
-            onDismiss = {
+            positiveAction = {
                 DefaultApiRepository.getInstance().deleteComment(
                     this,
                     item?.commentId,
@@ -270,7 +270,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
             // totalLike is converted to an Int here. A null count passes through as null.
             initView(3, data.isLiked, data.totalLike?.toInt(), binding.ivLike2, binding.tvLikeNum2, false)
             initEvent(canLike)
-            updateHelper = likeUpdateHelper
+            setUpdateHelper(likeUpdateHelper)
         }
     }
 

@@ -3,6 +3,7 @@ package com.welmenia.media.style.ui.adapter
 import android.view.Window
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.welmenia.media.style.R
+import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.ui.adapter.comment.ApplyCommentProvider
 import com.welmenia.media.style.ui.adapter.comment.CommentDetailProvider
 import com.welmenia.media.style.ui.adapter.comment.NewsCommentProvider
@@ -17,7 +18,7 @@ class CommentAdapter(
     contentType: Int,
     val window: Window? = null,
 ) :
-    BaseProviderMultiAdapter<Any?>() {
+    BaseProviderMultiAdapter<CommentList>() {
     private val commentStyle: Int
 
     init {
@@ -60,7 +61,7 @@ class CommentAdapter(
         )
     }
 
-    override fun getItemType(data: MutableList<Any?>, position: Int): Int {
+    override fun getItemType(data: List<CommentList>, position: Int): Int {
         return commentStyle
     }
 }

@@ -107,7 +107,7 @@ class BottomCommentListDialog(
         mCommentManager.setOnBindCommentListener(this)
         // Starts in the loading state; onContentView, onEmpty or onError later replace it, and a
         // retry from the state layout reloads from the first page.
-        binding.stateLayoutDiscuss.onRefresh { _, _ -> mCommentManager.refresh() }.showLoading()
+        binding.stateLayoutDiscuss.onRefresh { mCommentManager.refresh() }.showLoading()
         binding.refreshLayout.setOnRefreshListener { mCommentManager.refresh() }
         binding.refreshLayout.setOnLoadMoreListener { mCommentManager.loadMore() }
         // Another screen posting true on "comment_success" reloads the list; the observer is tied

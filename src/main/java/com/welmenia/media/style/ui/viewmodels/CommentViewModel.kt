@@ -60,7 +60,7 @@ class CommentViewModel : BaseViewModel() {
                 return@launch
             }
             val queryParamModel = QueryCommentParamModel(commentId = commentId, assetsId = infoID, getComment = true)
-            val page = PagedCreator.builder<QueryCommentParamModel>()
+            val page = PagedCreator.builder()
                 .current(current)
                 .model(queryParamModel)
                 .build().adapt()

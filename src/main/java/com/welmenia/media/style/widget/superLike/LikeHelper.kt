@@ -122,7 +122,7 @@ class LikeHelper(
         }
         // A long press starts the repeat loop. The count is only committed when the finger is
         // released.
-        clickView.onLongClick(includeTouch = true) {
+        clickView.onLongClick(returnValue = true) {
             withLogin(context?.getActivity()) {
                 // 长按连续点赞
                 isLongClick = true
@@ -180,6 +180,6 @@ class LikeHelper(
             if (mShowLikeText) context?.getString(R.string.txt_thumbs_up) else ""
         }
         mLikeNumberView?.setTextColor(getTextColor(mType, mIsLiked ?: false))
-        imageLoaderOf().loadImage(mLikeView, getDrawableId(mType, mIsLiked ?: false))
+        mLikeView?.let { imageLoaderOf().loadImage(it, getDrawableId(mType, mIsLiked ?: false)) }
     }
 }

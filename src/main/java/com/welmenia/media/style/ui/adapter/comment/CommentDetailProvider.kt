@@ -31,12 +31,9 @@ class CommentDetailProvider(
     private val canComment: Boolean,
     private val canLike: Boolean,
     private val contentType: Int,
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
 ) : BaseItemProvider<CommentList>() {
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: CommentList) {
@@ -87,11 +84,11 @@ class CommentDetailProvider(
             // rewired for the new item.
             val likeHelper = LikeHelper(context, binding.llLike).apply {
                 initView(
-                    type = 3, hasLike = bean.isLiked,
-                    liked = bean.totalLike?.toInt(),
-                    iconLike = binding.ivLike,
-                    tvLike = binding.tvLike,
-                    autoSaveLocal = false
+                    type = 3, isLiked = bean.isLiked,
+                    likeCount = bean.totalLike?.toInt(),
+                    imgView = binding.ivLike,
+                    numTextView = binding.tvLike,
+                    showLikeText = false
                 )
                 // canLike is passed here, and the like count and state are still shown when liking
                 // is disabled.

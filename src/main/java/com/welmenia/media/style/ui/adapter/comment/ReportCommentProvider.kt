@@ -29,15 +29,8 @@ class ReportCommentProvider(
     private val canComment:Boolean,
     private val canLike:Boolean,
     private val contentType:Int,
-    private val itemViewType:Int,
-    private val layoutId:Int) : BaseItemProvider<CommentList>(){
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType:Int,
+    override val layoutId:Int) : BaseItemProvider<CommentList>(){
 
     override fun convert(helper: BaseViewHolder, item: CommentList) {
         // The binding is rebuilt on every bind, so each view must be set on both branches to avoid
@@ -115,12 +108,12 @@ class ReportCommentProvider(
 
         LikeHelper(context, binding.llLike).apply {
             initView(
-                    source = 3,
+                    type = 3,
                     isLiked = item.isLiked,
-                    totalLike = item.totalLike?.toInt(),
-                    ivLike = binding.ivLike,
-                    tvLike = binding.tvLike,
-                    areAnimationsEnabled = false
+                    likeCount = item.totalLike?.toInt(),
+                    imgView = binding.ivLike,
+                    numTextView = binding.tvLike,
+                    showLikeText = false
             )
             initEvent(canLike)
             setUpdateHelper(updateHelper)

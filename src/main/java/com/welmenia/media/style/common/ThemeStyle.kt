@@ -1,0 +1,4 @@
+package com.welmenia.media.style.common
+
+/** 评论输入框等弹窗的配色 */
+enum class ThemeStyle { DARK, LIGHT }
