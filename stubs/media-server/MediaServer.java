@@ -1,7 +1,9 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
 // data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// sessions it issues in memory. Accounts: users.json (read at start; registered users, changed passwords, likes, chosen
+// labels and uploaded files are kept in memory), labels.json the interest labels; each SMS code it issues is printed
+// and written to data/codes.json ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -25,6 +27,8 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,11 +44,21 @@ public class MediaServer {
     final byte[] secret = new byte[32];
     /** refresh token -> user id, and access token -> user id, of the sessions this server issued */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>(), accessTokens = new ConcurrentHashMap<>();
+    /** the accounts; issued SMS codes ("type:phone" -> code) and the phones whose code was checked ("type:phone") */
+    final JsonArray users;
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Set<String> verified = ConcurrentHashMap.newKeySet();
+    /** per user: liked contents and chosen labels; uploaded files by name */
+    final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    final Map<String, JsonArray> userLabels = new ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    final SecureRandom random = new SecureRandom();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
         new SecureRandom().nextBytes(secret);
-        for (JsonElement u : array("users.json")) {
+        users = array("users.json");
+        for (JsonElement u : users) {
             JsonObject user = u.getAsJsonObject();
             if (user.has("refreshToken")) refreshTokens.put(user.get("refreshToken").getAsString(), user.get("userId").getAsString());
         }
@@ -87,10 +101,29 @@ public class MediaServer {
                 case "/api/layout/client/nodeClient/getPageRelatedWithCache" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
                 case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
-                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
+                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex), signedIn(ex)));
                 case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                case "/api/oauth/client/anno/authcode" -> reply(ex, authCode(body(ex)));
+                case "/api/oauth/client/anno/phoneLogin" -> reply(ex, phoneLogin(body(ex)));
+                case "/api/oauth/client/anno/accountLogin" -> reply(ex, accountLogin(body(ex)));
+                case "/api/oauth/client/anno/checkAccount" -> reply(ex, checkAccount(body(ex)));
+                case "/api/oauth/client/anno/checkPassword" -> reply(ex, checkPassword(body(ex)));
+                case "/api/oauth/client/anno/dealAccount" -> reply(ex, dealAccount(body(ex)));
+                case "/api/oauth/client/anno/thirdPartyLogin" -> reply(ex, thirdPartyLogin(body(ex)));
+                case "/api/oauth/client/anno/phoneOneKeyLogin" -> reply(ex, oneKeyLogin(body(ex)));
+                case "/api/authority/client/clientUserLabel/listUserLabel" -> reply(ex, envelope(0, "success", array("labels.json")));
+                case "/api/authority/client/clientUserLabel/setUserLabel" -> reply(ex, setLabels(signedIn(ex), body(ex)));
+                case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
+                        reply(ex, like(signedIn(ex), body(ex)));
+                case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 default -> {
+                    if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
+                        byte[] bytes = uploads.get(path.substring(8));
+                        ex.sendResponseHeaders(200, bytes.length);
+                        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                        return;
+                    }
                     if (!staticList(ex, path)) file(ex, path);
                 }
             }
@@ -178,9 +211,202 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    JsonObject user(String userId) throws IOException {
-        for (JsonElement u : array("users.json")) if (u.getAsJsonObject().get("userId").getAsString().equals(userId)) return u.getAsJsonObject();
+    JsonObject user(String userId) {
+        return find("userId", userId);
+    }
+
+    /** The account whose field has that value. */
+    JsonObject find(String field, String value) {
+        for (JsonElement u : users) {
+            JsonObject o = u.getAsJsonObject();
+            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
         return null;
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    /** The signed-in user of a request (its token header), or null. */
+    String signedIn(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    /** A new session for the user: its account as the app keeps it, with a token and a refresh token. */
+    JsonObject session(JsonObject u) throws Exception {
+        String userId = u.get("userId").getAsString();
+        String token = token(userId, TOKEN_SECONDS), refresh = token(userId, REFRESH_SECONDS);
+        accessTokens.put(token, userId);
+        refreshTokens.put(refresh, userId);
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"userId", "account", "avatar", "nickName", "attribution"}) info.add(k, u.get(k));
+        info.add("phone", u.get("mobile"));
+        info.add("sexDesc", u.get("sex2"));
+        info.add("live", u.get("isLive"));
+        JsonArray third = new JsonArray();
+        if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+            JsonObject o = new JsonObject();
+            o.add("openType", t.getAsJsonObject().get("openType"));
+            o.addProperty("bind", "1");
+            third.add(o);
+        }
+        info.add("thirdPartyInfo", third);
+        info.addProperty("token", token);
+        info.addProperty("refreshToken", refresh);
+        return envelope(0, "success", info);
+    }
+
+    /** An SMS code for a phone: login and forgetPwd need an account, register a new number. */
+    JsonObject authCode(JsonObject body) throws IOException {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!phone.matches("1\\d{10}")) return envelope(400, "手机号格式不正确", null);
+        boolean known = find("mobile", phone) != null;
+        if (type.equals("register") && known) return envelope(400, "该手机号已注册", null);
+        if (!type.equals("register") && !known) return envelope(400, "该手机号未注册", null);
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(type + ":" + phone, code);
+        synchronized (codes) {
+            Files.writeString(data.resolve("codes.json"), gson.toJson(codes));
+        }
+        System.out.println("SMS code for " + phone + " (" + type + "): " + code);
+        return envelope(0, "验证码已发送", new JsonObject());
+    }
+
+    /** Whether the code is the one last issued for the phone and type; a right code is spent. */
+    boolean spend(String type, String phone, String code) {
+        return !code.isEmpty() && codes.remove(type + ":" + phone, code);
+    }
+
+    JsonObject phoneLogin(JsonObject body) throws Exception {
+        String phone = str(body, "phone");
+        if (!spend("login", phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        return session(find("mobile", phone));
+    }
+
+    JsonObject accountLogin(JsonObject body) throws Exception {
+        String account = str(body, "account");
+        JsonObject u = find("mobile", account) != null ? find("mobile", account) : find("account", account);
+        if (u == null || !str(u, "password").equals(str(body, "password"))) return envelope(400, "账号或密码错误", null);
+        return session(u);
+    }
+
+    /** Registering or resetting a password starts with the phone's code. */
+    JsonObject checkAccount(JsonObject body) {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!spend(type, phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        verified.add(type + ":" + phone);
+        return envelope(0, "success", null);
+    }
+
+    /** A password has 6 to 20 letters and digits, both kinds, and is typed twice alike. */
+    static String passwordError(JsonObject body) {
+        String password = str(body, "password");
+        if (!password.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) return "密码须为6-20位字母和数字";
+        if (!password.equals(str(body, "rePassword"))) return "两次输入的密码不一致";
+        return null;
+    }
+
+    JsonObject checkPassword(JsonObject body) {
+        String error = passwordError(body);
+        return error == null ? envelope(0, "success", null) : envelope(400, error, null);
+    }
+
+    /** Registers a checked phone (and signs it in) or sets a checked phone's new password. */
+    JsonObject dealAccount(JsonObject body) throws Exception {
+        String phone = str(body, "phone"), type = str(body, "authCodeType"), error = passwordError(body);
+        if (error != null) return envelope(400, error, null);
+        if (!verified.remove(type + ":" + phone)) return envelope(400, "请先验证手机号", null);
+        if (type.equals("forgetPwd")) {
+            find("mobile", phone).addProperty("password", str(body, "password"));
+            return envelope(0, "success", null);
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", "u" + (users.size() + 1));
+        u.addProperty("account", phone);
+        u.addProperty("mobile", phone);
+        u.addProperty("password", str(body, "password"));
+        u.addProperty("nickName", str(body, "nickName"));
+        u.addProperty("avatar", str(body, "avatar"));
+        u.addProperty("sex2", str(body, "sex").equals("W") ? "女" : "男");
+        u.addProperty("isLive", false);
+        u.addProperty("attribution", "未知");
+        synchronized (users) {
+            users.add(u);
+        }
+        return session(u);
+    }
+
+    /** A third-party account signs in the user it is bound to (users.json: thirdParty openType and openId). */
+    JsonObject thirdPartyLogin(JsonObject body) throws Exception {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+                JsonObject o = t.getAsJsonObject();
+                if (str(o, "openType").equals(str(body, "openType")) && str(o, "openId").equals(str(body, "openId"))) return session(u);
+            }
+        }
+        return envelope(400, "该账号未绑定手机号", null);
+    }
+
+    /** The carrier's one-key token names the SIM's number (the JVerification stand-in makes it "jv-" + number). */
+    JsonObject oneKeyLogin(JsonObject body) throws Exception {
+        String token = str(body, "loginToken");
+        JsonObject u = token.startsWith("jv-") ? find("mobile", token.substring(3)) : null;
+        return u == null ? envelope(400, "一键登录失败", null) : session(u);
+    }
+
+    JsonObject setLabels(String userId, JsonObject body) {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        userLabels.put(userId, body.getAsJsonArray("labelIds"));
+        return envelope(0, "success", null);
+    }
+
+    /** Likes (isLike 1) or unlikes a content for the signed-in user; answers the content's likes. */
+    JsonObject like(String userId, JsonObject body) throws IOException {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        String id = str(body, "contentId");
+        Set<String> mine = likes.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (str(body, "isLike").equals("1")) mine.add(id);
+        else mine.remove(id);
+        JsonObject model = new JsonObject();
+        model.addProperty("likeCount", likeCount(id, storedLikes().getOrDefault(id, 0)));
+        return envelope(0, "success", model);
+    }
+
+    int likeCount(String contentId, int stored) {
+        int n = stored;
+        for (Set<String> s : likes.values()) if (s.contains(contentId)) n++;
+        return n;
+    }
+
+    /** The like counts that news.json gives its items, over all tenants. */
+    Map<String, Integer> storedLikes() throws IOException {
+        Map<String, Integer> out = new HashMap<>();
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
+        for (String t : all.keySet()) {
+            JsonObject nodes = all.getAsJsonObject(t).getAsJsonObject("nodes");
+            if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+                JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+                if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                    JsonObject item = i.getAsJsonObject();
+                    if (item.has("jumpId")) out.put(item.get("jumpId").getAsString(), item.has("likeCount") ? item.get("likeCount").getAsInt() : 0);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Keeps the request's body as a file and answers its address. */
+    JsonObject upload(HttpExchange ex, String fileName) throws IOException {
+        String name = UUID.randomUUID() + "-" + (fileName == null ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        try (InputStream in = ex.getRequestBody()) {
+            uploads.put(name, in.readAllBytes());
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("url", base(ex) + "upload/" + name);
+        return envelope(0, "success", model);
     }
 
     /** A valid refresh token is exchanged for a new pair; the old one is spent. */
@@ -206,6 +432,8 @@ public class MediaServer {
         if (userId == null) return envelope(40001, "登录已过期", null);
         JsonObject u = user(userId).deepCopy();
         u.remove("refreshToken");
+        u.remove("password");
+        u.remove("thirdParty");
         return envelope(0, "success", u);
     }
 
@@ -314,7 +542,7 @@ public class MediaServer {
     }
 
     /** Views, likes, comments and collections of each content asked for, from the stored items. */
-    JsonObject contentStatistics(String tenant, JsonArray ids) throws IOException {
+    JsonObject contentStatistics(String tenant, JsonArray ids, String userId) throws IOException {
         Map<String, JsonObject> items = new HashMap<>();
         JsonObject nodes = news(tenant).getAsJsonObject("nodes");
         if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
@@ -332,7 +560,8 @@ public class MediaServer {
             for (String k : new String[]{"viewCount", "likeCount", "commentCount", "collectCount"}) {
                 counts.addProperty(k, item.has(k) ? item.get(k).getAsInt() : 0);
             }
-            counts.addProperty("isLike", false);
+            counts.addProperty("likeCount", likeCount(id.getAsString(), counts.get("likeCount").getAsInt()));
+            counts.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(id.getAsString()));
             counts.addProperty("isCollect", false);
             JsonObject o = new JsonObject();
             o.add("id", id);

@@ -2,7 +2,9 @@ package cn.sharesdk.framework;
 
 /**
  * Plain stand-in for a ShareSDK platform (WeChat, QQ, Weibo: sign-in services that cannot be had here): every
- * sign-in or user request fails at once through the listener, as it does on a device without the platform's app.
+ * sign-in or user request fails at once through the listener, as it does on a device without the platform's app,
+ * unless a test or a run names the platform's signed-in account in the system property sharesdk.NAME.userId
+ * (e.g. sharesdk.Wechat.userId): then it completes with that account.
  */
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -42,11 +44,20 @@ public class Platform {
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        answer(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        answer(ACTION_USER_INFOR);
+    }
+
+    private void answer(int action) {
+        String userId = System.getProperty("sharesdk." + name + ".userId");
+        if (userId == null) fail(action);
+        else {
+            db.signIn(userId);
+            if (listener != null) listener.onComplete(this, action, new java.util.HashMap<>());
+        }
     }
 
     private void fail(int action) {

@@ -20,3 +20,16 @@ fun View.onClick(
         GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(v) }
     }
 }
+
+/**
+ * 选中项变化时在协程中执行 handler（默认主线程）
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun android.widget.RadioGroup.onCheckedChange(
+    context: CoroutineContext = Dispatchers.Main,
+    handler: suspend CoroutineScope.(group: android.widget.RadioGroup?, checkedId: Int) -> Unit
+) {
+    setOnCheckedChangeListener { group, checkedId ->
+        GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(group, checkedId) }
+    }
+}

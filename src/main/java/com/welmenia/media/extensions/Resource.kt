@@ -11,6 +11,10 @@ import androidx.core.content.ContextCompat
 /** 颜色资源转颜色值 */
 fun @receiver:ColorRes Int.toColorInt(): Int = ContextCompat.getColor(applicationContext(), this)
 
+/** The same, called with the colour as argument. */
+@JvmName("toColorIntOf")
+fun toColorInt(@ColorRes id: Int): Int = id.toColorInt()
+
 /** 图片资源转 Drawable，资源不存在时为 null */
 fun @receiver:DrawableRes Int.toDrawable(): Drawable? =
     runCatching { ContextCompat.getDrawable(applicationContext(), this) }.getOrNull()

@@ -152,3 +152,12 @@ fun getActivity(context: Context?): FragmentActivity? = context.getActivity()
 
 /** 用本布局的 context 填充一个子布局（不加入） */
 fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
+
+/** 用应用的 context 填充一个布局（无父布局） */
+fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applicationContext()).inflate(layoutId, null, false)
+
+/** 设置文字起始侧的图片（保留其余三侧） */
+fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.drawable.Drawable?) {
+    val d = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
+}

@@ -23,5 +23,8 @@ data class UserInfo(
     val isLive: Boolean get() = live == true
 }
 
+/** 第三方账号：类型与是否绑定（bind 为 "1" 时已绑定） */
 @Parcelize
-data class ThirdPartyInfo(val openType: String?, val isBinding: Boolean?) : Parcelable
+data class ThirdPartyInfo(val openType: String?, var bind: String?) : Parcelable {
+    val isBinding: Boolean get() = bind == "1"
+}

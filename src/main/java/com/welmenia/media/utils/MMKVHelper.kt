@@ -146,6 +146,11 @@ class MMKVHelper private constructor() {
         getMMKV().encode(Key.USER_PHONE, phone)
     }
 
+    /** The same, as a property from Kotlin. */
+    var userPhone: String?
+        @JvmName("userPhoneOf") get() = getUserPhone()
+        @JvmName("userPhoneTo") set(value) = setUserPhone(value)
+
     /**
      * Defaults to 100 when no value has been saved yet.
      */

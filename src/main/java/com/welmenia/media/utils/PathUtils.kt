@@ -61,6 +61,10 @@ object PathUtils {
         return imgPath
     }
 
+    /** The same, called with the media as argument. */
+    @JvmName("realAbsolutePathOf")
+    fun realAbsolutePath(media: LocalMedia): String = media.realAbsolutePath()
+
     fun LocalMedia.isHasVideo(): Boolean {
         return PictureMimeType.isHasVideo(this.mimeType)
     }

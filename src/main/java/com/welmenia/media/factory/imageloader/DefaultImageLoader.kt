@@ -2,6 +2,7 @@ package com.welmenia.media.factory.imageloader
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.welmenia.media.utils.PathUtils
 
 /**
@@ -28,6 +29,19 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
 
     override fun loadImage(view: ImageView, resId: Int) {
         Glide.with(view).load(resId).into(view)
+    }
+
+    override fun loadRoundedImage(view: ImageView, resId: Int, radius: Int) {
+        Glide.with(view).load(resId).transform(RoundedCorners(radius.coerceAtLeast(1))).into(view)
+    }
+
+    override fun loadRoundedImage(view: ImageView, url: String?, placeholder: Int, error: Int, radius: Int) {
+        Glide.with(view)
+            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .transform(RoundedCorners(radius.coerceAtLeast(1)))
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
     }
 
     companion object {

@@ -13,4 +13,9 @@ interface ImageLoaderService {
 
     /** 圆形裁剪（头像） */
     fun loadCircleImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)
+
+    /** 圆角图片（radius 为像素） */
+    fun loadRoundedImage(view: ImageView, @DrawableRes resId: Int, radius: Int)
+
+    fun loadRoundedImage(view: ImageView, url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int)
 }

@@ -115,7 +115,7 @@ interface ApiService {
     fun updateLikeStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
 
     @POST("api/interact/client/interaction/newsLikeStatusUpdate")
-    fun repeatLikeStatus(@Body params: Map<String, Any>): Observable<BaseModel<LikeStatusModel>>
+    fun repeatLikeStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
 
     /**
      * 获取协议

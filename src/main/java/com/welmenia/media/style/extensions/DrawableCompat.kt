@@ -46,6 +46,9 @@ fun View.drawableBackground(
     this.background = builder.build()
 }
 
+/** Only the alpha of the skin colour, given positionally or as backgroundAlpha */
+fun View.drawableBackground(backgroundAlpha: Float) = drawableBackground(alpha = backgroundAlpha)
+
 fun View.drawablePressed(
     cornersRadius: CornersRadius = CornersRadius(100f)
 ) {

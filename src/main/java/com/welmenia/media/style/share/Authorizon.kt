@@ -18,10 +18,10 @@ private fun getLoginItems(): MutableList<SharePlatform> {
     list.add(SharePlatform(R.mipmap.pic_login_wx, R.string.txt_wx.toText(), SharePlatformType.SHARE_WX))
     // Weibo and QQ appear only when GlobalConfig enables them, so positions shift with that
     // config.
-    if (GlobalConfig.instance.isAuthWeibo()) {
+    if (GlobalConfig.instance.isAuthWeibo) {
         list.add(SharePlatform(R.mipmap.pic_login_wb, R.string.txt_wb.toText(), SharePlatformType.SHARE_WB))
     }
-    if (GlobalConfig.instance.isAuthQQ()) {
+    if (GlobalConfig.instance.isAuthQQ) {
         list.add(SharePlatform(R.mipmap.pic_login_qq, R.string.qq_friends.toText(), SharePlatformType.SHARE_QQ))
     }
     list.add(
@@ -101,6 +101,16 @@ fun thirdLoginWithName(name: String, action: (success: Boolean, authorizePlayer:
         showUser(null)
     }
 }
+
+// The same, called on the list or on the platform's name.
+@JvmName("thirdLoginOf")
+fun RecyclerView.thirdLogin(action: (item: SharePlatform) -> Unit) = thirdLogin(this, action)
+
+@JvmName("thirdLoginWithPhoneOf")
+fun RecyclerView.thirdLoginWithPhone(action: (item: SharePlatform) -> Unit) = thirdLoginWithPhone(this, action)
+
+@JvmName("thirdLoginWithNameOf")
+fun String.thirdLoginWithName(action: (success: Boolean, authorizePlayer: Platform) -> Unit) = thirdLoginWithName(this, action)
 
 fun bindOrUnbind(openType: String, isBind: String) {
     UserSaved.getUserInfo()?.apply {

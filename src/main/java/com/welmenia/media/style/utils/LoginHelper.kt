@@ -4,6 +4,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.blankj.utilcode.util.UiMessageUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.model.UserInfo
+import com.welmenia.media.style.ui.popup.pendingLoginAction
 import com.welmenia.media.style.utils.tracker.StatisticsManager
 import com.welmenia.media.utils.UserSaved
 
@@ -37,6 +38,8 @@ object LoginHelper : UiMessageUtils.UiMessageCallback {
         // react.
         LiveEventBus.get("event_key_login_all", UserInfo::class.java).postDelay(userInfo, 50L)
         block?.invoke()
+        // The action that asked for the login goes on.
+        pendingLoginAction?.also { pendingLoginAction = null }?.invoke()
     }
 
     /**

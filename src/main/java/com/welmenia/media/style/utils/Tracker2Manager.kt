@@ -15,6 +15,8 @@ class Tracker2Manager private constructor() {
 
     fun trackerForeground() = track("foreground")
 
+    fun trackerLogin() = track("login")
+
     fun registerAppLifeCycle() {
         registered = true
     }

@@ -17,6 +17,7 @@ import com.welmenia.media.center.viewmodels.viewmodel.EditUserInfoViewModel
 import com.welmenia.media.coroutines.onCheckedChange
 import com.welmenia.media.extensions.setCompoundDrawableStart
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.factory.ImagePicker

@@ -12,6 +12,7 @@ import com.welmenia.media.center.extensions.withRule
 import com.welmenia.media.center.ui.helper.TimerHelper
 import com.welmenia.media.center.viewmodels.viewmodel.PhoneViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.extensions.drawableBackground
 import com.welmenia.media.style.extensions.tintCheckedDrawable
 import com.welmenia.media.utils.MMKVHelper

@@ -20,6 +20,8 @@ class StatisticsManager private constructor() {
 
     fun trackerUserUpdate(attrs: List<AttModel>) = track("user ${attrs.joinToString()}")
 
+    fun trackerUserRegister(attrs: List<AttModel> = emptyList()) = track("register ${attrs.joinToString()}")
+
     fun trackerStop() = track("stop")
 
     fun unregisterAppLifeCycle() = track("unregister")
@@ -40,6 +42,7 @@ class StatisticsManager private constructor() {
  */
 sealed class AttModel(val key: String, val value: String) {
     class Location(value: String) : AttModel("location", value)
+    class Label(value: String) : AttModel("label", value)
 
     override fun toString() = "$key=$value"
 }
