@@ -1,7 +1,7 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
-// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
+// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +41,8 @@ public class MediaServer {
     final byte[] secret = new byte[32];
     /** refresh token -> user id, and access token -> user id, of the sessions this server issued */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>(), accessTokens = new ConcurrentHashMap<>();
+    /** "user|relationType|targetType" -> the targets that user has that relation to (type 3 with target type 2: follows a group) */
+    final Map<String, Set<String>> relations = new ConcurrentHashMap<>();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
@@ -88,7 +91,14 @@ public class MediaServer {
                 case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
                 case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
                 case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
-                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
+                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/questionClient/listGroupType" -> reply(ex, envelope(0, "success", news(tenant).get("groupTypes")));
+                case "/api/content/client/questionClient/listGroup" -> reply(ex, groupsOfType(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/groupClient/info" -> reply(ex, groupInfo(tenant, q.get("id")));
+                case "/api/content/client/groupClient/getGroupContentPage" -> reply(ex, groupContentPage(tenant, body(ex)));
+                case "/api/interact/client/userRelation/save" -> reply(ex, saveRelation(body(ex), userOf(ex)));
+                case "/api/interact/client/userRelation/removeOne" -> reply(ex, removeRelation(body(ex), userOf(ex)));
+                case "/api/layout/client/nodeClient/getKingKongSiteMore", "/api/layout/client/nodeClient/getZhengShenPageDataMore" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
                 default -> {
                     if (!staticList(ex, path)) file(ex, path);
@@ -251,6 +261,7 @@ public class MediaServer {
             JsonObject first = page(prop.getAsJsonArray("dataList"), c.remove("pageSize").getAsInt(), 1);
             prop.add("dataList", first.get("dataList"));
             prop.add("totalPage", first.get("totalPage"));
+            prop.add("total", first.get("total"));
         }
         return c;
     }
@@ -277,6 +288,14 @@ public class MediaServer {
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
             reply(ex, envelope(0, "success", out));
+            return true;
+        }
+        Matcher detail = Pattern.compile("/static/([^/]+)/detail/groupclient/([^/_]+)(?:_(\\d+))?\\.json").matcher(path);
+        if (detail.matches()) {
+            JsonObject g = group(detail.group(1), detail.group(2));
+            if (g == null) return false;
+            reply(ex, detail.group(3) == null ? groupInfo(detail.group(1), detail.group(2))
+                    : envelope(0, "success", groupPage(g, Integer.parseInt(detail.group(3)), g.get("pageSize").getAsInt())));
             return true;
         }
         if (paged.matches()) {
@@ -324,6 +343,10 @@ public class MediaServer {
                 if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
             }
         }
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        if (groups != null) for (String g : groups.keySet()) for (JsonElement i : groups.getAsJsonObject(g).getAsJsonArray("contents")) {
+            items.put(i.getAsJsonObject().get("id").getAsString(), i.getAsJsonObject());
+        }
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject item = items.get(id.getAsString());
@@ -342,18 +365,101 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    /** Fans of each group asked for; this server keeps no follows, so none is followed. */
-    JsonObject groupStatistics(String tenant, JsonArray ids) throws IOException {
-        JsonObject groups = news(tenant).has("groups") ? news(tenant).getAsJsonObject("groups") : new JsonObject();
+    /** The signed-in user of a request (its token header), or null. */
+    String userOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    Set<String> relation(String user, String relationType, String targetType) {
+        return relations.computeIfAbsent(user + "|" + relationType + "|" + targetType, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** Followers of a group: its stored fans and the users of this run who follow it. */
+    int fans(JsonObject group, String id) {
+        int count = group.has("fansCount") ? group.get("fansCount").getAsInt() : 0;
+        for (Map.Entry<String, Set<String>> e : relations.entrySet()) if (e.getKey().endsWith("|3|2") && e.getValue().contains(id)) count++;
+        return count;
+    }
+
+    /** Fans, likes and tops of each group asked for, and whether the signed-in user follows it. */
+    JsonObject groupStatistics(String tenant, JsonArray ids, String user) throws IOException {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
+            JsonObject g = group(tenant, id.getAsString()), counts = new JsonObject();
+            counts.addProperty("fansCount", g == null ? 0 : fans(g, id.getAsString()));
+            for (String k : new String[]{"likeCount", "topCount"}) counts.addProperty(k, g != null && g.has(k) ? g.get(k).getAsInt() : 0);
+            counts.addProperty("isFans", user != null && relation(user, "3", "2").contains(id.getAsString()));
             JsonObject o = new JsonObject();
             o.add("id", id);
-            o.addProperty("fansCount", groups.has(id.getAsString()) ? groups.getAsJsonObject(id.getAsString()).get("fansCount").getAsInt() : 0);
-            o.addProperty("isFans", false);
+            o.add("groupStatisticsVO", counts);
             out.add(o);
         }
         return envelope(0, "success", out);
+    }
+
+    JsonObject group(String tenant, String id) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        return groups == null || id == null || !groups.has(id) ? null : groups.getAsJsonObject(id);
+    }
+
+    /** The accounts of a media type, in their order, each with whether the signed-in user follows it. */
+    JsonObject groupsOfType(String tenant, JsonObject body, String user) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        JsonArray out = new JsonArray();
+        if (groups != null) for (String id : groups.keySet()) {
+            JsonObject g = groups.getAsJsonObject(id);
+            if (!g.get("typeId").equals(body.get("typeId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            for (String k : new String[]{"institutionName", "imageUrl", "remark"}) o.add(k, g.get(k));
+            o.addProperty("isFans", user != null && relation(user, "3", "2").contains(id));
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    /** An account's home page: its stored details with its fans; an account the tenant lacks is not found. */
+    JsonObject groupInfo(String tenant, String id) throws IOException {
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        JsonObject o = g.deepCopy();
+        o.remove("contents");
+        o.addProperty("id", id);
+        o.addProperty("fansCount", fans(g, id));
+        return envelope(0, "success", o);
+    }
+
+    /** One page of an account's contents in the shape of a CMS page (current, pages, records). */
+    static JsonObject groupPage(JsonObject group, int current, int size) {
+        JsonObject p = page(group.getAsJsonArray("contents"), size, current), o = new JsonObject();
+        o.addProperty("current", current);
+        o.addProperty("size", size);
+        o.addProperty("pages", p.get("totalPage").getAsInt());
+        o.addProperty("total", p.get("total").getAsInt());
+        o.add("records", p.get("dataList"));
+        return o;
+    }
+
+    JsonObject groupContentPage(String tenant, JsonObject body) throws IOException {
+        String id = body.get("model").getAsString();
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        return envelope(0, "success", groupPage(g, body.get("current").getAsInt(), body.has("size") ? body.get("size").getAsInt() : 10));
+    }
+
+    /** A signed-in user's relation (follow, block, shield) to the targets named; kept for this run. */
+    JsonObject saveRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        Set<String> targets = relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString());
+        for (JsonElement t : body.getAsJsonArray("targetIds")) targets.add(t.getAsString());
+        return envelope(0, "success", null);
+    }
+
+    JsonObject removeRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString()).remove(body.get("targetId").getAsString());
+        return envelope(0, "success", null);
     }
 
     JsonObject popup(String tenant, String nodeId) throws IOException {

@@ -20,3 +20,18 @@ fun View.onClick(
         GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(v) }
     }
 }
+
+/**
+ * 长按时在协程中执行 handler（默认主线程）；includeTouch 时长按消费掉这次触摸，抬起后不再算作单击
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun View.onLongClick(
+    context: CoroutineContext = Dispatchers.Main,
+    includeTouch: Boolean = false,
+    handler: suspend CoroutineScope.(v: View?) -> Unit
+) {
+    setOnLongClickListener { v ->
+        GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(v) }
+        includeTouch
+    }
+}

@@ -70,6 +70,9 @@ fun <T> BaseItemProvider<T>.position(helper: BaseViewHolder): Int {
     return helper.adapterPosition - (adapter?.headerLayoutCount ?: 0)
 }
 
+/** The same, called on the holder with the provider as argument. */
+fun <T> BaseViewHolder.position(provider: BaseItemProvider<T>): Int = provider.position(this)
+
 /**
  * 获取List的item的实际位置
  * @receiver BaseQuickAdapter<T, BaseViewHolder>

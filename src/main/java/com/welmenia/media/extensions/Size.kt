@@ -34,3 +34,6 @@ fun Int.dp2px(): Float = toFloat().dp2px()
 /** The same, called with the value as argument. */
 @JvmName("dp2pxOf")
 fun dp2px(dp: Float): Float = dp.dp2px()
+
+/** 尺寸资源的像素值 */
+fun getDimension(@androidx.annotation.DimenRes id: Int): Float = applicationContext().resources.getDimension(id)

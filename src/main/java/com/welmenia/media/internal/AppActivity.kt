@@ -66,11 +66,11 @@ open class AppActivity : DarkActivity {
         super.onCreate(savedInstanceState)
     }
 
-    protected open fun showTitleBarTransparentCompat(titleBar: View?) {
+    protected open fun showTitleBarTransparentCompat(titleBar: View? = null) {
         applyStatusBar(Style.Transparent, titleBar)
     }
 
-    protected open fun showTitleBarTransparentDarkFontCompat(titleBar: View?) {
+    protected open fun showTitleBarTransparentDarkFontCompat(titleBar: View? = null) {
         applyStatusBar(Style.Transparent, titleBar, true)
     }
 

@@ -70,9 +70,8 @@ data class MediaInfoPageModel(
                  * A null canLike, such as one set to null by a parser that skips Kotlin defaults,
                  * is treated as likeable, matching the default of true.
                  */
-                fun isCanLike():Boolean{
-                        return canLike?:true
-                }
+                val isCanLike: Boolean
+                        get() = canLike ?: true
         }
 
         data class Share(

@@ -18,9 +18,6 @@ class HeadLineDetailModel
 class InLiveDataModel
 class LiveDetailModel
 class LookBackModel
-class MediaChildModel
-class MediaInfoModel
-class MediaParentModel
 class MoreLiveModel
 class NewsDetailModel
 class NewsRelatedModel

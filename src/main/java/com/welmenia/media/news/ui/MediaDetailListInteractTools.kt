@@ -45,7 +45,7 @@ class MediaDetailListInteractTools(
         contentType:Int = 1,
         showCollect: Boolean = false,
         position: Int = 0,
-        canLike: Boolean = true
+        isCanLike: Boolean = true
     ) {
         mediaHeaderRoot?.visibility = View.VISIBLE
         mediaInteractRoot.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class MediaDetailListInteractTools(
             if (item.commentCount>0) item.commentCount.toString() else R.string.txt_soufa.toText()
 
         mediaInteract.llMessage.throttleClick {
-            startDetails("2", item.type, item.id, title = item.title)
+            startDetails("2", item.type, item.id, jumpTitle = item.title)
         }
 
         // The callback runs with the new like count; it forces isLike to true and stores the count
@@ -108,7 +108,7 @@ class MediaDetailListInteractTools(
             // makes toInt throw.
             initView(4, item.isLike, item.likeCount?.toInt(), mediaInteract.ivLike,
                 mediaInteract.tvLikeNum, true)
-            initEvent(canLike)
+            initEvent(isCanLike)
             setUpdateHelper(helper)
         }
 

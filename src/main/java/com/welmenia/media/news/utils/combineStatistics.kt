@@ -50,7 +50,7 @@ internal fun socialContactCombine(model: ComponentStyleModel, page: ListPagedMod
 internal fun groupStatisticsCombine(model: ComponentStyleModel, statistics: List<GroupStatistics>): ComponentStyleModel =
     model.copy(propValue = model.propValue.copy(dataList = model.propValue.dataList?.map { item ->
         val group = statistics.firstOrNull { it.id == item.groupId }
-        item.copy(groupIsFans = group?.isFans ?: item.groupIsFans)
+        item.copy(groupIsFans = group?.groupStatisticsVO?.isFans ?: item.groupIsFans)
     }))
 
 internal fun contentStatisticsCombine(model: ComponentStyleModel, statistics: List<ContentStatistics>): ComponentStyleModel =

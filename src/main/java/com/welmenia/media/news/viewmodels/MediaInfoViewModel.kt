@@ -87,7 +87,7 @@ class MediaInfoViewModel : BaseViewModel() {
                 }
                 .flatMapMerge { info ->
                     flow { emit(info) }
-                        .combine(DefaultApiRepository.Instance.getGroupStatistics(listOf(info.id))) { a, b ->
+                        .combine(DefaultApiRepository.instance.getGroupStatistics(listOf(info.id))) { a, b ->
                             a.copy(
                                 fansCount = b.getOrNull(0)?.groupStatisticsVO?.fansCount ?: a.fansCount,
                                 isFans = b.getOrNull(0)?.groupStatisticsVO?.isFans ?: false,
@@ -146,7 +146,7 @@ class MediaInfoViewModel : BaseViewModel() {
 
     private fun getStaticGroupContentPage() = viewModelScope.launch {
         if (!jumpId.isNullOrEmpty()) {
-            Api.getDetailGroupListUrl(jumpId!!, current = currentPage)
+            Api.getDetailGroupListUrl(jumpId!!, page = currentPage)
                 .generateDataFlow()
                 .catch {
                     toast(it.message)

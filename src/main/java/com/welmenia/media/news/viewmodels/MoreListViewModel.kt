@@ -50,20 +50,7 @@ class MoreListViewModel(private val savedStateHandle: SavedStateHandle) : BaseVi
         // Without a saved model no request is made and the indicators are not stopped.
         val it = savedStateHandle.get<ComponentStyleModel>(KEY_PAGED) ?: return
         viewModelScope.launch {
-            val paged = PagedCreator
-                .builder()
-                .current(currentPage)
-                .model(
-                    ComponentPaged(
-                        it.componentCode,
-                        it.nodeComponentId,
-                        it.nodeId,
-                        it.sortNum,
-                        it.propValue.styleList
-                    )
-                ).build().adapt()
-
-            Api.service.getComponentPaged(paged)
+            Api.getStaticLayoutPaged(it.sourceComponentCode ?: it.componentCode, it.nodeId.orEmpty(), it.nodeComponentId.orEmpty(), currentPage)
                 .generateDataFlow()
                 .catch { if (currentPage == 1) showError() }
                 .onCompletion { finishRefreshLoadmore() }
@@ -93,9 +80,9 @@ class MoreListViewModel(private val savedStateHandle: SavedStateHandle) : BaseVi
         // Page 1 replaces the whole list, while later pages are posted separately so the UI
         // appends them.
         if (currentPage == 1) {
-            _initializeList.value = transformStyle(dataList, styleInfo)
+            _initializeList.value = dataList.transformStyle(styleInfo)
         } else {
-            _loadMoreList.value = transformStyle(dataList, styleInfo)
+            _loadMoreList.value = dataList.transformStyle(styleInfo)
         }
         // The page only advances after a non-empty page is delivered, so a null or empty response
         // leaves currentPage unchanged. After page 5 (LIMIT) is delivered, currentPage becomes 6

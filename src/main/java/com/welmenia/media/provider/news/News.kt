@@ -26,3 +26,9 @@ fun startNavigation(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/n
 fun startChannel(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/channel", block)
 fun startCourse(block: Navigator.() -> Unit): Fragment = fragmentOf("/news/course", block)
 fun startMoreList(block: Navigator.() -> Unit) = navigate("/news/moreList", block)
+
+/** 金刚区更多（jumpId 为组件 id） */
+fun startKingKongMore(block: Navigator.() -> Unit) = navigate("/news/kingKongMore", block)
+
+/** 政声更多（jumpId 为组件 id） */
+fun startOfficialMore(block: Navigator.() -> Unit) = navigate("/news/officialMore", block)

@@ -129,3 +129,18 @@ fun ImageView.previewRadius(url: String?, activity: Activity? = context.getActiv
         ViewerHelper.Builder().imageUrls2(mutableListOf(url)).build().show(activity, 0, this)
     }
 }
+
+/**
+ * 计数：unit 时一万起以“万”为单位；hideZero 时 0（或不是数字）为空
+ */
+fun formatNumber(count: String?, hideZero: Boolean = false, unit: Boolean = true): String {
+    val number = count?.toLongOrNull() ?: return if (hideZero) "" else count.orEmpty()
+    return when {
+        number == 0L && hideZero -> ""
+        unit && number >= 10_000 -> String.format(Locale.CHINA, "%.1f万", number / 10_000.0)
+        else -> number.toString()
+    }
+}
+
+/** 点赞、评论数：没有时为空 */
+fun String?.formatNumberHandle(): String = formatNumber(this, hideZero = true)

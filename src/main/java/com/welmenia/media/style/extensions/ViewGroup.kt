@@ -73,3 +73,7 @@ fun SampleCoverVideo.previewVideo(activity: FragmentActivity, coverUrl: String?,
         }
     }
 }
+
+/** 首次加载：显示加载中并执行 block，空页、错误页点重试时再执行 */
+fun com.welmenia.media.widget.statelayout.StateLayout.firstAndRetry(block: () -> Unit) =
+    onRefresh { block() }.showLoading()

@@ -34,8 +34,11 @@ data class ContentInteract(
     val isCollect: Boolean?
 )
 
-/** 融媒号统计：粉丝数与当前用户是否关注 */
-data class GroupStatistics(val id: String?, val fansCount: Int?, val isFans: Boolean?)
+/** 融媒号统计 */
+data class GroupStatistics(val id: String?, val groupStatisticsVO: GroupInteract?)
+
+/** 融媒号的粉丝、获赞、置顶数与当前用户是否关注 */
+data class GroupInteract(val fansCount: Int?, val likeCount: Int?, val topCount: Int?, val isFans: Boolean?)
 
 /** 内容互动状态 */
 data class InteractiveModel(val isLike: Boolean?, val isCollect: Boolean?)

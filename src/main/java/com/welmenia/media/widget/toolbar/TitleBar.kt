@@ -3,12 +3,15 @@ package com.welmenia.media.widget.toolbar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.welmenia.media.style.R
 
 /**
- * 标题栏：居中标题
+ * 标题栏：居中标题，可有左、右图标（app:title、app:leftIcon、app:rightIcon）
  */
 open class TitleBar @JvmOverloads constructor(
     context: Context,
@@ -21,8 +24,36 @@ open class TitleBar @JvmOverloads constructor(
         isSingleLine = true
     }
 
+    val leftView: ImageView = icon()
+    val rightView: ImageView = icon()
+
     init {
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
+        addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
+        titleView.text = a.getText(R.styleable.TitleBar_title)
+        setIcon(leftView, a.getResourceId(R.styleable.TitleBar_leftIcon, 0))
+        setIcon(rightView, a.getResourceId(R.styleable.TitleBar_rightIcon, 0))
+        a.recycle()
+    }
+
+    private fun icon() = ImageView(context).apply {
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        setPadding(padding, 0, padding, 0)
+        visibility = View.GONE
+    }
+
+    private fun setIcon(view: ImageView, id: Int) {
+        if (id != 0) view.setImageResource(id)
+        view.visibility = if (id != 0) View.VISIBLE else View.GONE
+    }
+
+    /** 左图标、标题、右图标的点击 */
+    fun setOnTitleBarListener(listener: OnTitleBarListener) {
+        leftView.setOnClickListener { listener.onLeftClick(it) }
+        titleView.setOnClickListener { listener.onTitleClick(it) }
+        rightView.setOnClickListener { listener.onRightClick(it) }
     }
 
     fun setTitle(title: CharSequence?) = apply { titleView.text = title }

@@ -47,8 +47,8 @@ class KingKongMoreActivity : BaseActivity(R.layout.activity_common_recycleview) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showTitleBarLightCompat(binding.titleBar)
-        binding.titleBar.setTitleCompat(mTitle)
-        binding.stateLayout.onRefresh { _, _ ->
+        setTitleCompat(binding.titleBar, mTitle)
+        binding.stateLayout.onRefresh { _ ->
             viewModel.refresh()
         }.showLoading()
         viewModel.errorLiveData.observe(this) {
@@ -74,7 +74,7 @@ class KingKongMoreActivity : BaseActivity(R.layout.activity_common_recycleview) 
         // built from it once here; changing it later has no effect.
         mAdapter = VerticalKingKongAdapter(mColumn, true,mItemTitlePosition)
         binding.recycleView.addItemDecoration(SpaceItemDecoration(mColumn,
-                dynamicKingKongDivider(mColumn),
+                mColumn.dynamicKingKongDivider(),
                 getDimension(R.dimen.component_list_inside_item_space).toInt(),
                 false))
         // The span count matches the item decoration's column count so spacing lines up with the

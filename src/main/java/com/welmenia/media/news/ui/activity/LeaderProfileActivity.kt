@@ -3,6 +3,7 @@ package com.welmenia.media.news.ui.activity
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.factory.imageLoaderOf
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityOfficalProfileBinding

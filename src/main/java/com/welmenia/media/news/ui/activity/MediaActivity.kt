@@ -5,11 +5,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityMediaBinding
 import com.welmenia.media.news.model.MediaParentModel
 import com.welmenia.media.news.ui.adapter.MediaParentAdapter
-import com.welmenia.media.news.ui.fragment.MediaListFragment
+import com.welmenia.media.news.ui.fragment.MediaFragment
 import com.welmenia.media.news.viewmodels.MediaViewModel
 import com.welmenia.media.provider.news.startSearch
 import com.welmenia.media.style.base.BaseActivity
@@ -68,7 +69,7 @@ class MediaActivity : BaseActivity(R.layout.news_activity_media) {
                 override fun getItemCount(): Int = list.size
 
                 override fun createFragment(position: Int): Fragment =
-                    MediaListFragment.newInstance(list[position].id)
+                    MediaFragment.create(list[position])
             }
             // The jump is delayed 200 ms after the new adapter is attached. A direct call right
             // after setting the adapter may be lost before the pager lays out.

@@ -157,14 +157,14 @@ class MediaPersonalHomepageActivity : BaseActivity(R.layout.news_activity_media_
             // Page 1 replaces the whole list so a refresh drops stale items; later pages append,
             // and null records become an empty append.
             if(it.current == 1){
-                mAdapter.setList(it.records)
+                mAdapter.setList(it.records?.filterNotNull())
             }else{
-                mAdapter.addData(it.records ?: emptyList())
+                mAdapter.addData(it.records.orEmpty().filterNotNull())
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItemOrNull(position)
-            startDetails("2", item?.type, item?.id, title = item?.title)
+            startDetails("2", item?.type, item?.id, jumpTitle = item?.title)
         }
         notifyFavoriteInteractChanged()
         binding.scrollView.setOnScrollChangeListener(object: ObservableScrollView.OnScrollChangeListener {
@@ -196,7 +196,7 @@ class MediaPersonalHomepageActivity : BaseActivity(R.layout.news_activity_media_
             val item = mAdapter.data.firstOrNull { that -> that.id == it.contentId }
             val index = mAdapter.getItemPosition(item)
             if (item != null) {
-                item.like = it.isLike
+                item.isLike = it.isLike()
                 item.likeCount = it.likeCount
                 // The payload key limits the rebind to the like views instead of the whole item.
                 mAdapter.setPayloadData(index, item, "payload_interact")
@@ -208,8 +208,8 @@ class MediaPersonalHomepageActivity : BaseActivity(R.layout.news_activity_media_
             val item = infoModel
             if(item != null){
                 if(item.id == it.contentId){
-                    isFans = it.isFollow
-                    binding.tvFollow.setFollowState(it.isFollow)
+                    isFans = it.isFollow()
+                    binding.tvFollow.setFollowState(it.isFollow())
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.welmenia.media.news.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityMoreListBinding
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
@@ -37,7 +38,7 @@ class MoreListActivity : BaseActivity(R.layout.news_activity_more_list) {
         // list stays empty and clicks do nothing.
         val data: ComponentStyleModel? = intent.getParcelableExtra("component_paged")
         data?.let {
-            binding.titleBar.setTitleCompat(it.propValue.listTitle)
+            setTitleCompat(binding.titleBar, it.propValue.listTitle)
             viewModel.setPagedModel(it)
             binding.stateLayout.onRefresh { viewModel.refresh() }.showLoading()
             // The adapter must exist before the click listener at the end of onCreate is attached,
@@ -70,7 +71,7 @@ class MoreListActivity : BaseActivity(R.layout.news_activity_more_list) {
         adapter?.setOnItemClickListener { _, _, position ->
             adapter?.getItemOrNull(position)?.let {
                 (it as ComponentStyleModel).propValue?.dataList?.getOrNull(0)?.let { media ->
-                    intro(media)
+                    media.intro()
                 }
             }
         }

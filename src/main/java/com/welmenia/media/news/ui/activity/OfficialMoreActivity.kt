@@ -37,7 +37,7 @@ class OfficialMoreActivity : BaseActivity(R.layout.news_activity_official) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleBar.showTitleBarLightCompat()
+        showTitleBarLightCompat(binding.titleBar)
         binding.titleBar.setTitle(nodeTitle)
 
         // Ids must be set before the first refresh, which the state layout starts through
@@ -67,9 +67,9 @@ class OfficialMoreActivity : BaseActivity(R.layout.news_activity_official) {
             // Page 1 replaces the list, so a refresh clears old items. A null list on a later page
             // appends nothing.
             if (viewModel.currentPage == 1) {
-                adapter.setList(it.getDataList())
+                adapter.setList(it.dataList)
             } else {
-                adapter.addData(it.getDataList() ?: emptyList())
+                adapter.addData(it.dataList ?: emptyList())
             }
             // The page counter moves forward only after a result arrives, so the next loadMore
             // asks for the following page. Resetting it to 1 on refresh is left to the view model.

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.base.BaseFragment
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentMediaBinding
 import com.welmenia.media.news.model.MediaParentModel
@@ -53,7 +54,7 @@ class MediaFragment : BaseFragment(R.layout.news_fragment_media) {
         }
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItemOrNull(position)?.let {
-                startDetails("2", "24", it.id, institutionName = it.institutionName)
+                startDetails("2", "24", it.id, jumpTitle = it.institutionName)
             }
         }
         // This observes with the fragment as owner rather than viewLifecycleOwner, so follow
@@ -63,7 +64,7 @@ class MediaFragment : BaseFragment(R.layout.news_fragment_media) {
                 if (item.id == event.contentId) {
                     // Only fans is updated, in place, and the changed row is redrawn without
                     // reloading the list.
-                    adapter.getItem(index).fans = event.isFollow
+                    adapter.getItem(index).isFans = event.isFollow()
                     adapter.notifyItemChanged(index)
                 }
             }

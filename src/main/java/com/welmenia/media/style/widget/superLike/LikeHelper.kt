@@ -180,6 +180,6 @@ class LikeHelper(
             if (mShowLikeText) context?.getString(R.string.txt_thumbs_up) else ""
         }
         mLikeNumberView?.setTextColor(getTextColor(mType, mIsLiked ?: false))
-        imageLoaderOf().loadImage(mLikeView, getDrawableId(mType, mIsLiked ?: false))
+        mLikeView?.let { imageLoaderOf().loadImage(it, getDrawableId(mType, mIsLiked ?: false)) }
     }
 }

@@ -19,17 +19,9 @@ import com.welmenia.media.style.extensions.viewHot
  * on top.
  */
 class MediaBigImageProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int
+    override val itemViewType: Int,
+    override val layoutId: Int
 ) : BaseItemProvider<MediaInfoPageModel.Record>() {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: MediaInfoPageModel.Record, payloads: List<Any>) {
         super.convert(helper, item, payloads)
@@ -38,7 +30,7 @@ class MediaBigImageProvider(
         if(payloads.isNotEmpty()){
             // Partial refresh: only rebind the media header and interaction area
             val viewBinding = AppCommonItem10Binding.bind(helper.itemView)
-            val mediaInteract = MediaDetailListInteractTools(context, item, adapter, position(helper))
+            val mediaInteract = MediaDetailListInteractTools(context, item, getAdapter(), position(helper))
             mediaInteract.bindMedia(
                 viewBinding.mediaHeaderRoot,
                 viewBinding.mediaHeader,
@@ -56,7 +48,7 @@ class MediaBigImageProvider(
 
     override fun convert(helper: BaseViewHolder, item: MediaInfoPageModel.Record) {
         val viewBinding = AppCommonItem10Binding.bind(helper.itemView)
-        val mediaInteract = MediaDetailListInteractTools(context, item, adapter, position(helper))
+        val mediaInteract = MediaDetailListInteractTools(context, item, getAdapter(), position(helper))
         mediaInteract.bindMedia(
             viewBinding.mediaHeaderRoot,
             viewBinding.mediaHeader,
@@ -76,7 +68,7 @@ class MediaBigImageProvider(
         // The play button depends only on the video length; records have no live check here.
         viewBinding.btnPlayer.visibility = if (isViewVideoTime(item.videoLength)) View.VISIBLE else View.GONE
 
-        viewBinding.hotRoot.viewHot(item.status_2, item.viewCount, true)
+        viewBinding.hotRoot.viewHot(item.status, item.viewCount, true)
         // Time and read count are forced visible since the shared include may hide them.
         viewBinding.itemInclude.tvTime.visibility = View.VISIBLE
         viewBinding.itemInclude.tvRead.visibility = View.VISIBLE

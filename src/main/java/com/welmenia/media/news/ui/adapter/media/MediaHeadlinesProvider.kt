@@ -99,8 +99,8 @@ class MediaHeadlinesProvider(
 
         // The record is bound before the content is set, and colouring and click handling are
         // applied after it, so they act on the final spannable text.
-        binding.tvContent.bind(data = item)
-        binding.tvContent.setContent(content = span)
+        binding.tvContent.bind(item)
+        binding.tvContent.setContent(span)
         binding.tvContent.spannableViewColor()
         binding.tvContent.spannableViewClicked()
 
@@ -135,8 +135,8 @@ class MediaHeadlinesProvider(
             getActivity(context)?.let { activity ->
                 binding.videoPlayer.previewVideo(
                     activity = activity,
-                    cover = item.videoUrl!!.videoCoverUrl(),
-                    url = item.videoUrl
+                    coverUrl = item.videoUrl!!.videoCoverUrl(),
+                    videoUrl = item.videoUrl
                 )
             }
         } else {
@@ -150,7 +150,7 @@ class MediaHeadlinesProvider(
                 binding.nineGridView.setAdapter(
                     NineGridImageAdapter(
                         context,
-                        item.imageUrlList!!
+                        item.imageUrlList!!.toMutableList()
                     )
                 )
 
@@ -167,7 +167,7 @@ class MediaHeadlinesProvider(
 
                 binding.nineGridView.preview(
                     getActivity(context),
-                    item.imageUrlList
+                    item.imageUrlList?.toMutableList()
                 )
             } else {
                 // Both views are hidden explicitly because a recycled holder may still show the

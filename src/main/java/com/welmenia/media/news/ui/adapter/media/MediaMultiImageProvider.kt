@@ -33,11 +33,11 @@ class MediaMultiImageProvider(
             val binding = AppCommonItem4Binding.bind(helper.itemView)
             MediaDetailListInteractTools(context, item, getAdapter(), position(helper)).bindMedia(
                 mediaHeaderRoot = binding.mediaHeaderRoot,
-                headerBinding = binding.mediaHeader,
+                mediaHeader = binding.mediaHeader,
                 mediaInteractRoot = binding.mediaInteractRoot,
-                binding = binding.mediaInteract,
-                positionInList = position(helper),
-                isLike = item.isCanLike
+                mediaInteract = binding.mediaInteract,
+                position = position(helper),
+                isCanLike = item.isCanLike
             )
         } else {
             convert(helper, item)
@@ -49,11 +49,11 @@ class MediaMultiImageProvider(
 
         MediaDetailListInteractTools(context, item, getAdapter(), position(helper)).bindMedia(
             mediaHeaderRoot = binding.mediaHeaderRoot,
-            headerBinding = binding.mediaHeader,
+            mediaHeader = binding.mediaHeader,
             mediaInteractRoot = binding.mediaInteractRoot,
-            binding = binding.mediaInteract,
-            positionInList = position(helper),
-            isLike = item.isCanLike
+            mediaInteract = binding.mediaInteract,
+            position = position(helper),
+            isCanLike = item.isCanLike
         )
 
         //标题
@@ -100,7 +100,7 @@ class MediaMultiImageProvider(
 
         //热度
         binding.hotRoot.viewHot(
-            item.status_2,
+            item.status,
             item.viewCount,
             false
         )

@@ -34,7 +34,7 @@ class MediaSingleImageProvider(
             // view may not match after recycling.
             val interact = MediaDetailListInteractTools(context,
                 item,
-                adapter,
+                getAdapter(),
                 helper.position(this))
             interact.bindMedia(appCommonItem1Binding.mediaHeaderRoot,
                 appCommonItem1Binding.mediaHeader,
@@ -53,7 +53,7 @@ class MediaSingleImageProvider(
         //点赞
         val interact = MediaDetailListInteractTools(context,
             item,
-            adapter,
+            getAdapter(),
             helper.position(this))
         interact.bindMedia(
             appCommonItem1Binding.mediaHeaderRoot,
@@ -79,7 +79,7 @@ class MediaSingleImageProvider(
             if (item.videoLength.isViewVideoTime()) View.VISIBLE else View.GONE
 
         appCommonItem1Binding.ivVideo.text = item.videoLength?.formatVideoTime()
-        appCommonItem1Binding.hotRoot.viewHot(item.status_2, item.viewCount, false)
+        appCommonItem1Binding.hotRoot.viewHot(item.status, item.viewCount, false)
         // Both labels are forced visible on every bind because recycled views may arrive with them
         // hidden.
         appCommonItem1Binding.itemInclude.tvTime.visibility = View.VISIBLE

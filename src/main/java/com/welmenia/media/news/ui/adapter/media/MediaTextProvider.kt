@@ -29,7 +29,7 @@ class MediaTextProvider(
             // a recycled row.
             val interact = MediaDetailListInteractTools(context,
                 item,
-                adapter,
+                getAdapter(),
                 helper.position(this))
 
             interact.bindMedia(appCommonItem1Other2Binding.mediaHeaderRoot,
@@ -50,7 +50,7 @@ class MediaTextProvider(
         //点赞
         val interact = MediaDetailListInteractTools(context,
             item,
-            adapter,
+            getAdapter(),
             helper.position(this))
         interact.bindMedia(
             appCommonItem1Other2Binding.mediaHeaderRoot,
@@ -62,7 +62,7 @@ class MediaTextProvider(
         )
         // the title is set once the hot state is known
         appCommonItem1Other2Binding.hotRoot.viewHot(
-            item.status_2,
+            item.status,
             item.viewCount,
             false
         ) {

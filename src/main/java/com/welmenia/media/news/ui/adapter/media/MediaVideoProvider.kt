@@ -26,7 +26,7 @@ class MediaVideoProvider(
             //点赞
             val interact = MediaDetailListInteractTools(context,
                 item,
-                adapter,
+                getAdapter(),
                 helper.position(this))
             interact.bindMedia(binding.mediaHeaderRoot,
                 binding.mediaHeader,
@@ -48,7 +48,7 @@ class MediaVideoProvider(
         //点赞
         val interact = MediaDetailListInteractTools(context,
             item,
-            adapter,
+            getAdapter(),
             helper.position(this))
         interact.bindMedia(
             binding.mediaHeaderRoot,

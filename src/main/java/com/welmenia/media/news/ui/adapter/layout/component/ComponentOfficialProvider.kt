@@ -9,8 +9,11 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.factory.imageLoaderOf
+import com.welmenia.media.news.ui.activity.LeaderProfileActivity
 import com.welmenia.media.news.ui.adapter.layout.OfficialNewsAdapter
+import com.welmenia.media.provider.news.startOfficialMore
 import com.welmenia.media.style.R
 import com.welmenia.media.style.databinding.AppCommonItem12Binding
 import com.welmenia.media.style.model.ComponentStyleModel
@@ -18,7 +21,8 @@ import com.welmenia.media.style.model.DataListModel
 import com.welmenia.media.theme.SkinTheme
 
 /**
- * 政声：每位人物一个标签页，上方是所选人物的头像、姓名、职务与简介，下方是其相关新闻
+ * 政声：每位人物一个标签页，上方是所选人物的头像、姓名、职务与简介（点头像看人物简介），下方是其相关新闻；
+ * 不止一页时“更多”分页列出全部
  */
 class ComponentOfficialProvider(
     override val itemViewType: Int,
@@ -55,6 +59,16 @@ class ComponentOfficialProvider(
             override fun onPageSelected(position: Int) = showPerson(binding, people[position])
         })
         people.firstOrNull()?.let { showPerson(binding, it) }
+        binding.more.visibility = if ((item.propValue.totalPage?.toIntOrNull() ?: 1) > 1) View.VISIBLE else View.GONE
+        binding.more.throttleClick {
+            startOfficialMore {
+                withString("nodeId", item.nodeId)
+                withString("jumpId", item.nodeComponentId)
+                withString("jumpTitle", item.propValue.listTitle)
+                withString("columnId", columnId)
+                withString("columnName", columnName)
+            }
+        }
     }
 
     private fun showPerson(binding: AppCommonItem12Binding, person: DataListModel) {
@@ -62,5 +76,6 @@ class ComponentOfficialProvider(
         binding.tvName.text = person.title
         binding.tvPosition.text = person.labelTitle
         binding.tvIntroduce.setContent(person.intro.orEmpty())
+        binding.ivAvatar.throttleClick { LeaderProfileActivity.start(person.title, person.labelTitle, person.minImageUrl, person.intro) }
     }
 }

@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.news.ui.adapter.layout.HorizontalKingKongAdapter
 import com.welmenia.media.news.ui.adapter.layout.VerticalKingKongAdapter
 import com.welmenia.media.news.ui.intro
+import com.welmenia.media.provider.news.startKingKongMore
 import com.welmenia.media.style.databinding.AppCommonItem8Binding
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.DataListModel
 
 /**
- * 金刚区：标题（有时显示）和一组入口，点击入口按其跳转打开
+ * 金刚区：标题（有时显示）和一组入口，点击入口按其跳转打开；不止一页时“更多”分页列出全部入口
  */
 abstract class KingKongProvider(
     private val columnId: String?,
@@ -34,7 +36,17 @@ abstract class KingKongProvider(
         val binding = AppCommonItem8Binding.bind(helper.itemView)
         binding.includeRoot.visibility = if (item.propValue.listTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.itemInclude.tvTitle.text = item.propValue.listTitle
-        binding.itemInclude.tvMore.visibility = View.GONE
+        binding.itemInclude.tvMore.visibility = if ((item.propValue.totalPage?.toIntOrNull() ?: 1) > 1) View.VISIBLE else View.GONE
+        binding.itemInclude.tvMore.throttleClick {
+            startKingKongMore {
+                withString("nodeId", item.nodeId)
+                withString("jumpId", item.nodeComponentId)
+                withString("jumpTitle", item.propValue.listTitle)
+                withString("sortNum", item.sortNum)
+                withString("itemTitlePosition", item.propValue.itemTitlePosition)
+                withInt("intent_current", item.propValue.columnCount)
+            }
+        }
         val adapter = binding.cusRecycleView.setup(item)
         binding.cusRecycleView.adapter = adapter
         adapter.setList(item.propValue.dataList)
