@@ -1,12 +1,17 @@
 package cn.sharesdk.framework;
 
+import java.util.HashMap;
+
 /**
  * Plain stand-in for a ShareSDK platform (WeChat, QQ, Weibo: sign-in services that cannot be had here): every
- * sign-in or user request fails at once through the listener, as it does on a device without the platform's app.
+ * sign-in or user request fails at once through the listener, as it does on a device without the platform's app;
+ * a share (its ShareParams) completes at once.
  */
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 4;
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -31,6 +36,14 @@ public class Platform {
         this.listener = listener;
     }
 
+    public PlatformActionListener getPlatformActionListener() {
+        return listener;
+    }
+
+    public void share(ShareParams params) {
+        if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+    }
+
     public void SSOSetting(boolean disable) {
     }
 
@@ -51,5 +64,42 @@ public class Platform {
 
     private void fail(int action) {
         if (listener != null) listener.onError(this, action, new IllegalStateException(name + " is not available"));
+    }
+
+    /**
+     * What a share sends: the values that the caller sets.
+     */
+    public static class ShareParams extends HashMap<String, Object> {
+        public void setTitle(String title) {
+            put("title", title);
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            put("titleUrl", titleUrl);
+        }
+
+        public void setUrl(String url) {
+            put("url", url);
+        }
+
+        public void setText(String text) {
+            put("text", text);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            put("imageUrl", imageUrl);
+        }
+
+        public void setSite(String site) {
+            put("site", site);
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            put("siteUrl", siteUrl);
+        }
+
+        public void setShareType(int shareType) {
+            put("shareType", shareType);
+        }
     }
 }

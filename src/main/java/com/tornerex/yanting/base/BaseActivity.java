@@ -4,22 +4,29 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
+import com.briberen.generalibrary.ui.dialog.ShareFragment;
+import com.briberen.generalibrary.utils.IShares;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.utils.StatusBarUtil;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 /**
  * The app's screens: initInject sets the content view and binds it while onCreate runs; an immersive screen draws
  * under a translucent status bar. The screen owns its backend calls (getOwnerName), which are dropped when it is
- * destroyed.
+ * destroyed. Its dialogs show while its state is not saved; the share sheet shares an item's title and address.
  */
 public class BaseActivity extends AppCompatActivity {
     public static final int CODE_REQUEST_LOGIN = 303;
     private boolean immersive;
     private ProgressDialog progressDialog;
+    protected Unbinder butterUnbinder;
 
     /**
      * Call before super.onCreate.
@@ -39,6 +46,34 @@ public class BaseActivity extends AppCompatActivity {
      * Sets the content view and binds its views.
      */
     protected void initInject() {
+    }
+
+    /**
+     * Sets the layout as the content view and binds its views.
+     */
+    protected void initButterknifeBiner(int layout) {
+        setContentView(layout);
+        butterUnbinder = ButterKnife.bind(this);
+    }
+
+    public void safeShowDialog(DialogFragment dialog, String tag) {
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) dialog.show(getSupportFragmentManager(), tag);
+    }
+
+    protected void share(final String title, final String url) {
+        ShareFragment sheet = new ShareFragment();
+        sheet.setShares(new IShares() {
+            @Override
+            public String getShareTitle() {
+                return title;
+            }
+
+            @Override
+            public String getShareURL() {
+                return url;
+            }
+        });
+        safeShowDialog(sheet, "share");
     }
 
     public String getOwnerName() {

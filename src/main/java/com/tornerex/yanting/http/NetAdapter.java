@@ -184,6 +184,58 @@ public class NetAdapter {
         post(owner, "addOnline", params, callBack);
     }
 
+    /**
+     * A goods' data file of the mall (its full url).
+     */
+    public <T> void getMallStringData(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * The delivery addresses of the user (phone number, token).
+     */
+    public <T> void getAddrList(String owner, String phone, String token, AbsNetCallBack<T> callBack) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", phone);
+        params.put("token", token);
+        post(owner, "getAddrList", params, callBack);
+    }
+
+    /**
+     * Redeems goods (goodsId, count) for the user's points, sent to an address of the user's (addrId).
+     */
+    public <T> void addGoodsOrder(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "addGoodsOrder", params, callBack);
+    }
+
+    /**
+     * The user's redemptions (userId, token), newest first.
+     */
+    public <T> void getRedemptionRecord(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getRedemptionRecord", params, callBack);
+    }
+
+    /**
+     * The key of the live-streaming library (licenseType).
+     */
+    public <T> void getLicensekey(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getLicensekey", params, callBack);
+    }
+
+    /**
+     * The channels the user may stream to (ParamsEditor's encrypted userId).
+     */
+    public <T> void getLiveConfig(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getLiveConfig", params, callBack);
+    }
+
+    /**
+     * The short videos of the short-video tab.
+     */
+    public <T> void getShortVideoList(String owner, AbsNetCallBack<T> callBack) {
+        get(owner, "sctv/short_video.json", callBack);
+    }
+
     public synchronized void cancel(String owner) {
         List<Call<?>> list = calls.remove(owner);
         if (list == null) return;

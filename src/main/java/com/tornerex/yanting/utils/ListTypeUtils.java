@@ -15,4 +15,9 @@ public class ListTypeUtils {
         return new TypeToken<List<FocusColumn>>() {
         }.getType();
     }
+
+    public static Type AddrInfo() {
+        return new TypeToken<List<com.tornerex.yanting.beans.AddrInfo>>() {
+        }.getType();
+    }
 }

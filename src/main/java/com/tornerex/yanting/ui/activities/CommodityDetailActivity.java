@@ -63,10 +63,10 @@ public class CommodityDetailActivity extends BaseIntegralWebActivity implements
             // Relative paths get the mall host prepended; this assumes both extras are present,
             // since a null value would throw here.
             if (!(h5Url.contains("http://") || h5Url.contains("https://"))) {
-                h5Url = "http://mall.example" + h5Url;
+                h5Url = NetUtils.getMallHost() + h5Url;
             }
             if (!(dataUrl.contains("http://") || dataUrl.contains("https://"))) {
-                dataUrl = "http://mall.example" + dataUrl;
+                dataUrl = NetUtils.getMallHost() + dataUrl;
             }
         }
         JLog.e("detail----", "h5Url=" + h5Url + "    dataUrl=" + dataUrl);

@@ -40,8 +40,8 @@ import butterknife.ButterKnife;
 /**
  * A live room (ex_url): the live's picture, where its stream plays, its state, time, source, plays and
  * introduction, and its dynamics (LiveRoomAdapter, under the compere). Opened for an appointment (advance_type),
- * it shows the appointment's title, picture and the time left until it starts. The share, chat and comment
- * buttons stay hidden until their jobs.
+ * it shows the appointment's title, picture and the time left until it starts. Once the live has loaded, the
+ * title's share button shares its title and address. The chat and comment buttons stay hidden until their jobs.
  */
 public class LivingActivity extends BaseActivity {
     protected CustomFrameLayout container;
@@ -102,6 +102,7 @@ public class LivingActivity extends BaseActivity {
             @Override
             public void onSuc(FLiveDetail data) {
                 detail = data;
+                share.setVisibility(View.VISIBLE);
                 if (data.isLiving()) livtTag.setText(R.string.livinging);
                 else if (advanceLayout.getVisibility() != View.VISIBLE) livtTag.setText(R.string.retrospect);
                 intro.setText(data.getLiveIntro());
@@ -154,6 +155,7 @@ public class LivingActivity extends BaseActivity {
 
     public void shareClick(View view) {
         if (view.getId() == R.id.title_top_layout_back) finish();
+        else if (detail != null) share(detail.getLiveTitle(), UrlUtils.linkUrls(NetUtils.getBaseUrl(), getIntent().getStringExtra("ex_url")));
     }
 
     /**

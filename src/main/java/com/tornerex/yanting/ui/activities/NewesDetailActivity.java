@@ -53,7 +53,8 @@ import java.util.List;
 /**
  * A news (its detail url: extra ex_url): title, time, source and click count, its text, its video or audio (the
  * top plays it; collapsed, the bar's play opens it again), the text read aloud, the editor, a vote, related news
- * and the comments, with writing one; the comment count opens all comments. Pulled down, it loads again.
+ * and the comments, with writing one; the comment count opens all comments; the bar's share shares it. Pulled
+ * down, it loads again.
  */
 public class NewesDetailActivity extends BaseDetailActivity {
     private static final int[] TEXT_ZOOMS = {100, 125, 150};
@@ -318,6 +319,9 @@ public class NewesDetailActivity extends BaseDetailActivity {
             case R.id.newes_detail_font_size:
                 zoom = (zoom + 1) % TEXT_ZOOMS.length;
                 if (webView != null) webView.getSettings().setTextZoom(TEXT_ZOOMS[zoom]);
+                break;
+            case R.id.comment_layout_share:
+                if (detail != null) share(detail.getNewsTitle(), UrlUtils.linkUrls(NetUtils.getBaseUrl(), url));
                 break;
         }
     }

@@ -18,6 +18,7 @@ import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.ui.widget.CustomLinearLayout;
 import com.briberen.generalibrary.utils.ListUtils;
+import com.briberen.generalibrary.utils.UrlUtils;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tornerex.yanting.R;
@@ -37,7 +38,7 @@ import java.util.List;
 
 /**
  * A topic (its detail url: extra ex_url): its picture and title, its sub-topics as tabs over their news, and its
- * comments, with writing one or answering one; the comment count opens all comments.
+ * comments, with writing one or answering one; the comment count opens all comments; the share buttons share it.
  */
 public class TopicDetailActivity extends BaseDetailActivity {
     protected RelativeLayout subLayout;
@@ -167,5 +168,8 @@ public class TopicDetailActivity extends BaseDetailActivity {
 
     public void itemClick(View view) {
         if (view.getId() == R.id.title_top_layout_back) finish();
+        else if (view.getId() == R.id.title_top_layout_edit || view.getId() == R.id.comment_layout_share) {
+            if (topic != null) share(topic.getNewsTitle(), UrlUtils.linkUrls(NetUtils.getBaseUrl(), url));
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.tornerex.yanting.application.Cache;
 import com.tornerex.yanting.base.BaseFragment;
 import com.tornerex.yanting.beans.FUsers;
 import com.tornerex.yanting.ui.activities.InvitationCodeActivity;
+import com.tornerex.yanting.ui.activities.LiveBroadcastActivity;
 import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.ui.activities.MineSettingActivity;
 import com.tornerex.yanting.ui.activities.MyCollectionActivity;
@@ -129,10 +130,12 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * The anchor's and the live stream's entries; their pages come with their jobs.
+     * The anchor's entries: 我要直播 (logged in) opens the own live stream's settings; the others' pages come with
+     * their jobs.
      */
     @OnClick({R.id.mine_share_anchor, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_points_layout})
     public void itemClick(View v) {
+        if (v.getId() == R.id.mine_living && loggedInOrAsk()) startActivity(new Intent(getContext(), LiveBroadcastActivity.class));
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.briberen.generalibrary.ui.util;
+
+/**
+ * Shows a fragment's dialogs; ShareFragment only names it.
+ */
+public class FragmentDialogShowHelper {
+}
