@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -19,6 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
  * them with the token it gave the user.
  */
 public class ParamsEditor {
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final Map<String, Object> params = new HashMap<>();
 
     public ParamsEditor put(String key, Object value) {
@@ -30,8 +31,8 @@ public class ParamsEditor {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
-                    MessageDigest.getInstance("MD5").digest(token.getBytes(StandardCharsets.UTF_8)), "AES"));
-            byte[] sealed = cipher.doFinal(new Gson().toJson(params).getBytes(StandardCharsets.UTF_8));
+                    MessageDigest.getInstance("MD5").digest(token.getBytes(UTF_8)), "AES"));
+            byte[] sealed = cipher.doFinal(new Gson().toJson(params).getBytes(UTF_8));
             Map<String, Object> map = new HashMap<>();
             map.put("params", Base64.encodeToString(sealed, Base64.NO_WRAP));
             return map;
