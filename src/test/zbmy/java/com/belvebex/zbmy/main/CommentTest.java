@@ -5,43 +5,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.belvebex.zbmy.main.activity.CommentListActivity;
+import com.belvebex.zbmy.main.activity.VideoDBActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.model.CommentStruct;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
+import com.belvebex.zbmy.main.view.XCommentPListView;
 import com.belvebex.zbmy.yanting.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import io.vov.vitamio.widget.VideoView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 19: a content's comment button opens the comment page, which lists the content's comments (the stand-in's
- * comments.json) newest first; an empty comment is refused; a comment sent anonymously, or as the logged-in user, is
- * stored and listed on reopening.
+ * Job 19: the video page's comment tab lists the video's comments (the stand-in's comments.json) newest first; an
+ * empty comment is refused; one sent anonymously is stored and listed on reopening. The audio page's comment button
+ * opens the comment page, where a logged-in user's comment is listed under the user's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
     private static List<String> comments(Activity page) {
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
-        ListAdapter adapter = list.getAdapter() == null ? null : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View list = page.findViewById(R.id.com_lv).findViewById(R.id.pullToRefreshListView);
+        ListAdapter adapter = ((PullToRefreshListView) list).getRefreshableView().getAdapter();
+        adapter = adapter == null ? null : ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             CommentStruct c = (CommentStruct) adapter.getItem(i);
@@ -58,44 +61,58 @@ public class CommentTest {
         popup.getContentView().findViewById(R.id.send).performClick();
     }
 
+    /** the video's page (as the content dispatcher opens it), past the mobile-network question, on its comment tab */
+    private static Activity videoComments() throws InterruptedException {
+        Intent open = new Intent().putExtra("catID", "161").putExtra("conID", "1601").putExtra("conTitle", "城市宣传片");
+        Activity player = Robolectric.buildActivity(VideoDBActivity.class, open).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        VideoView video = player.findViewById(R.id.videoview);
+        StandIn.waitFor(video::isPlaying);
+        player.findViewById(R.id.rd_pl).performClick();
+        return player;
+    }
+
     @Test
-    public void commentPageListsSendsAndListsOnReopening() throws Exception {
-        StandIn standIn = StandIn.fresh();
+    public void videoCommentTabListsRefusesEmptyAndListsTheSentOneOnReopening() throws Exception {
+        StandIn.fresh();
         UserSession.clearSession();
-        JSONArray contents = new JSONArray(Files.readString(standIn.data.resolve("contents.json")));
-        JSONObject audio = null;
-        for (int i = 0; i < contents.length(); i++) if ("4".equals(contents.getJSONObject(i).optString("contenttype"))) audio = contents.getJSONObject(i);
-        Activity audioPage = Robolectric.buildActivity(AudioActivity.class, new Intent()
-                .putExtra("catID", audio.getString("catid")).putExtra("conID", audio.getString("id"))
-                .putExtra("title", audio.getString("title"))).setup().get();
-        audioPage.findViewById(R.id.imageView_pl).performClick();
-        Intent opened = shadowOf(audioPage).getNextStartedActivity();
-        assertEquals(CommentListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(audio.getString("id"), opened.getStringExtra("conID"));
+        Activity player = videoComments();
+        StandIn.waitFor(() -> comments(player).size() == 2);
+        System.out.println("comments on 城市宣传片: " + comments(player));
+        assertEquals(List.of("网友: 这是哪个镇？", "老张: 拍得真美！"), comments(player));
 
-        // the video with two comments, opened the same way
-        Intent video = new Intent(opened).putExtra("catID", "103").putExtra("conID", "1004").putExtra("conTitle", "航拍家乡");
-        Activity page = Robolectric.buildActivity(CommentListActivity.class, video).setup().get();
-        StandIn.waitFor(() -> comments(page).size() == 2);
-        System.out.println("comments on 航拍家乡: " + comments(page));
-        assertEquals(List.of("网友: 这是哪个镇？", "老张: 拍得真美！"), comments(page));
-
-        write(page, "");
+        write(player, "");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        write(page, "好看");
-        StandIn.waitFor(() -> comments(page).size() == 3);
+        write(player, "好看");
+        StandIn.waitFor(() -> comments(player).size() == 3);
+        Activity again = videoComments();
+        StandIn.waitFor(() -> comments(again).size() == 3);
+        assertEquals("网友: 好看", comments(again).get(0));
+    }
+
+    @Test
+    public void audioCommentButtonOpensTheCommentPageWhereTheUserComments() throws Exception {
+        StandIn standIn = StandIn.fresh();
         standIn.put("users.json", "[{\"userId\":\"2\",\"userName\":\"老张\",\"op_auth\":\"t2\"}]");
         UserInfo user = new UserInfo();
         user.userId = "2";
         user.op_auth = "t2";
         UserSession.saveUserInfo(user);
-        write(page, "再来一段");
-        StandIn.waitFor(() -> comments(page).size() == 4);
-
-        Activity reopened = Robolectric.buildActivity(CommentListActivity.class, video).setup().get();
-        StandIn.waitFor(() -> comments(reopened).size() == 4);
-        assertEquals(List.of("老张: 再来一段", "网友: 好看"), comments(reopened).subList(0, 2));
-        UserSession.clearSession();
+        try {
+            Activity audio = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("catID", "140")
+                    .putExtra("conID", "1401").putExtra("title", "听广播，知天下")).setup().get();
+            audio.findViewById(R.id.imageView_pl).performClick();
+            CommentListActivity page = StandIn.opened(audio, CommentListActivity.class);
+            StandIn.waitFor(() -> ((XCommentPListView) page.findViewById(R.id.com_lv)).getConList() != null);
+            assertEquals(List.of(), comments(page));
+            write(page, "节目很好听");
+            StandIn.waitFor(() -> comments(page).size() == 1);
+            Activity reopened = Robolectric.buildActivity(CommentListActivity.class, page.getIntent()).setup().get();
+            StandIn.waitFor(() -> comments(reopened).size() == 1);
+            assertEquals("老张: 节目很好听", comments(reopened).get(0));
+        } finally {
+            UserSession.clearSession();
+        }
     }
 }
