@@ -37,6 +37,13 @@ public class StatisticsMainInit {
         report("newsVideoPlay", userId, newsId, title, String.valueOf(seconds), String.valueOf(state));
     }
 
+    /**
+     * state 1 a like, 2 a like taken back.
+     */
+    public static void thumbsUpLog(String userId, String id, String title, int state) {
+        report("thumbsUpLog", userId, id, title, String.valueOf(state));
+    }
+
     public static void appLogin(String phone) {
         report("appLogin", phone);
     }

@@ -13,13 +13,27 @@ import com.tornerex.yanting.beans.SingleResult;
 import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.LoginActivity;
+import com.tornerex.yanting.ui.utils.SkipUtil;
 import com.tornerex.yanting.utils.UserManager;
 
 /**
  * A detail screen that takes comments: showCommentDialog asks for one and posts it ("addComment"), the backend
  * stores it, and onCommentPosted lets the screen list it. Only a logged-in user comments; others go to the login.
+ * What the user does with the item (a like: 9) is reported as an operation on the kind of item (setTypeName).
  */
 public class BaseDetailActivity extends BaseActivity {
+    private int typeName;
+
+    public void setTypeName(int typeName) {
+        this.typeName = typeName;
+    }
+
+    /**
+     * Reports an operation of the user's (its type; flag: done from a list) on the kind of item shown.
+     */
+    public void addInvitation(int type, boolean flag) {
+        SkipUtil.skipToAddUserOperate(this, getOwnerName(), type, flag ? 1 : 0, String.valueOf(typeName), "", "");
+    }
 
     /**
      * Asks for a comment on the item (id, title; type: what the item is), or, with a commentId, an answer to

@@ -123,6 +123,43 @@ public class NetAdapter {
         get(owner, page == 0 ? url : url.replaceFirst("\\.json$", "_" + page + ".json"), callBack);
     }
 
+    /**
+     * A page (index from 0, count long) of the tip-offs of the types, newest first; with mine only the user's
+     * (userId, token).
+     */
+    public <T> void getRebllionList(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getRebllionList", params, callBack);
+    }
+
+    /**
+     * The answers to a tip-off (infoId).
+     */
+    public <T> void getReplyDetail(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getReplyDetail", params, callBack);
+    }
+
+    /**
+     * Likes an item (dynamicId, fType 101 a tip-off) for the user (ParamsEditor's userId and token), or takes the
+     * like back.
+     */
+    public <T> void doUpForDynamics(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "doUpForDynamics", params, callBack);
+    }
+
+    /**
+     * An anchor's home page (its url from the anchor's row).
+     */
+    public <T> void getAnchorDetail(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * A page (index from 0, count long) of an anchor's dynamics (anchorId), newest first.
+     */
+    public <T> void getAnchorDynamics(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getAnchorDynamics", params, callBack);
+    }
+
     public <T> void postGetUserData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
         post(owner, "getUserData", params, callBack);
     }

@@ -160,9 +160,9 @@ public class ApplyDetailActivity_ViewBinding implements Unbinder {
     target.title_top_share = Utils.findRequiredViewAsType(source, R.id.title_top_share, "field 'title_top_share'", CustomFontTextView.class);
     target.item_title = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'item_title'", CustomFontTextView.class);
     target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", CustomFontTextView.class);
-    // These views are found only to attach listeners and are not stored on the activity, so only
-    // the view fields below keep hold of them.
-    view = Utils.findRequiredView(source, R.id.comment_write_comment, "method 'commentClick'");
+    // These views get the click methods of the source's @OnClick; the view fields below keep hold
+    // of them for unbind.
+    view = Utils.findRequiredView(source, R.id.item_anchor_dynamics_home_page_comment, "field 'llComment' and method 'commentClick'");
     view2131296479 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,9 +170,8 @@ public class ApplyDetailActivity_ViewBinding implements Unbinder {
         target.commentClick(p0);
       }
     });
-    // onlyImgClick is reached from three views: the video cover image, this one and the dynamics
-    // cover image.
-    view = Utils.findRequiredView(source, R.id.item_anchor_home_single, "method 'onlyImgClick'");
+    // onlyImgClick is reached from three views: the video cover image, this one and the title.
+    view = Utils.findRequiredView(source, R.id.item_anchor_dynamics_home_page_img, "method 'onlyImgClick'");
     view2131296716 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +179,7 @@ public class ApplyDetailActivity_ViewBinding implements Unbinder {
         target.onlyImgClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_anchor_home_dynamics_coverImg, "method 'onlyImgClick'");
+    view = Utils.findRequiredView(source, R.id.item_title, "field 'item_title' and method 'onlyImgClick'");
     view2131296710 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,14 +49,14 @@ import java.util.List;
 /**
  * Search: the user's past keywords (kept on the device, newest first, with a row that cleans them) and the hot
  * words of the backend; a keyword typed (enter), tapped or spoken lists the topics or, by the type menu, the lives
- * that match it, page by page.
+ * or the authors that match it, page by page.
  */
 public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener,
         CanRefreshLayout.OnLoadMoreListener {
     private static final String HISTORY_KEY = "search_history";
     private static final int HISTORY_MAX = 10;
-    private static final String[] TYPE_NAMES = {"专题", "直播"};
-    private static final int[] TYPES = {2, 3};
+    private static final String[] TYPE_NAMES = {"专题", "直播", "作者"};
+    private static final int[] TYPES = {2, 3, 4};
 
     protected CustomFontEditText search_ct;
     protected LinearLayout view_ll;
@@ -235,6 +235,7 @@ public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnR
                 List<IListShowData> data = new ArrayList<>();
                 if (result != null && type == 2 && result.getSpecialList() != null) data.addAll(result.getSpecialList());
                 if (result != null && type == 3 && result.getLiveList() != null) data.addAll(result.getLiveList());
+                if (result != null && type == 4 && result.getAnchorList() != null) data.addAll(result.getAnchorList());
                 refreshLayout.setLoadMoreEnabled(data.size() >= count);
                 if (page == 0) {
                     if (resultAdapter == null) {

@@ -5,13 +5,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.tornerex.yanting.beans.FocusColumn;
+import com.tornerex.yanting.ui.fragment.ApplyFragment;
 import com.tornerex.yanting.ui.fragment.ColumnBaseFragment;
+import com.tornerex.yanting.ui.fragment.ShareFragment;
 
 import java.util.List;
 
 /**
  * The pages of the tip-off columns (appeals, reports, news tips, sharing), as the home columns, telling each page
- * whether it lists the user's own tip-offs (argument "is_mine").
+ * its column's type (argument "ex_type") and whether it lists the user's own tip-offs (argument "is_mine"): the
+ * shares (type 4) in a ShareFragment, the others in an ApplyFragment.
  */
 public class PlateFormPagerAdapter extends HomePagerAdapter {
     private boolean is_mine;
@@ -24,12 +27,9 @@ public class PlateFormPagerAdapter extends HomePagerAdapter {
         this.is_mine = is_mine;
     }
 
-    /**
-     * The tip-off pages are not in the build yet: empty pages.
-     */
     @Override
     protected ColumnBaseFragment createPage(FocusColumn column) {
-        return new ColumnBaseFragment();
+        return "4".equals(column.getChannelType()) ? new ShareFragment() : new ApplyFragment();
     }
 
     @Override
@@ -37,6 +37,7 @@ public class PlateFormPagerAdapter extends HomePagerAdapter {
         Fragment fragment = super.getItem(position);
         Bundle args = fragment.getArguments();
         args.putBoolean("is_mine", is_mine);
+        args.putString("ex_type", columns.get(position).getChannelType());
         return fragment;
     }
 }

@@ -27,6 +27,8 @@ import com.tornerex.yanting.ui.activities.MineSettingActivity;
 import com.tornerex.yanting.ui.activities.MyCollectionActivity;
 import com.tornerex.yanting.ui.activities.MyMessageCenterActivity;
 import com.tornerex.yanting.ui.activities.MySubscribeActivity;
+import com.tornerex.yanting.ui.activities.RebllionActivity;
+import com.tornerex.yanting.ui.activities.ShareAnchorActivity;
 import com.tornerex.yanting.ui.utils.GlideCircleTransform;
 import com.tornerex.yanting.utils.UserManager;
 
@@ -129,20 +131,23 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * The anchor's and the live stream's entries; their pages come with their jobs.
+     * The anchor's and the live stream's entries: 主播圈 publishes a dynamic of the anchor's (logged in); the others
+     * come with their jobs.
      */
     @OnClick({R.id.mine_share_anchor, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_points_layout})
     public void itemClick(View v) {
+        if (v.getId() == R.id.mine_share_anchor && loggedInOrAsk()) startActivity(new Intent(getContext(), ShareAnchorActivity.class));
     }
 
     /**
-     * Settings and messages; sign-in, points, mall and applications come with their jobs.
+     * Settings, messages and the user's appeals (logged in); sign-in, points and mall come with their jobs.
      */
     @OnClick({R.id.to_sign_in, R.id.mine_points_layout, R.id.mine_integral_mall, R.id.mine_setting, R.id.mine_help_center,
             R.id.mine_telephone_ll, R.id.message_center_layout, R.id.mine_apply})
     public void mineClick(View v) {
         if (v.getId() == R.id.mine_setting) startActivity(new Intent(getContext(), MineSettingActivity.class));
         else if (v.getId() == R.id.message_center_layout) startActivity(new Intent(getContext(), MyMessageCenterActivity.class));
+        else if (v.getId() == R.id.mine_apply && loggedInOrAsk()) startActivity(new Intent(getContext(), RebllionActivity.class));
     }
 
     @Override

@@ -176,7 +176,7 @@ public class MyPlatFormFragment extends BaseFragment {
             int lastId = 0;
             if (homePagerAdapter == null) {
                 homePagerAdapter = new PlateFormPagerAdapter(getChildFragmentManager(), this.list);
-                homePagerAdapter.setIs_mine(true);
+                homePagerAdapter.setIs_mine(getArguments() != null && getArguments().getBoolean("is_mine"));
                 // tabLay may not be measured yet on the first call, in which case getHeight()
                 // returns 0.
                 setAdapterTopHeiht(true);

@@ -1,9 +1,13 @@
 package com.tornerex.yanting.ui.utils;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.tornerex.yanting.beans.NewsItem;
 import com.tornerex.yanting.beans.SingleResult;
@@ -55,6 +59,19 @@ public class SkipUtil {
         intent.putExtra("ex_url", item.getNewsUrl());
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * Plays the video at url from pos (ms) in the device's player; position is the list row it was tapped in.
+     */
+    public static void skipToVideoPlay(Activity activity, String url, int pos, int position) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*");
+        intent.putExtra("position", pos);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "没有可以播放视频的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void skipToAddUserOperate(Context context, String owner, int type, int flag, String content,

@@ -217,5 +217,7 @@ public class RebllionPicHolder_ViewBinding implements Unbinder {
    */
   private View view2131624545;
 
+  private View view2131624551;
+
   private View view2131624554;
 }
