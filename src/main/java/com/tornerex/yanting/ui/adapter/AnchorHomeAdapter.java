@@ -11,6 +11,7 @@ import com.tornerex.yanting.beans.ADynamicsItem;
 import com.tornerex.yanting.beans.AFileItem;
 import com.tornerex.yanting.beans.FProgramme;
 import com.tornerex.yanting.ui.adapter.holder.AnchorColumnHolder;
+import com.tornerex.yanting.ui.adapter.holder.AnchorCommentDynamicsHolder;
 import com.tornerex.yanting.ui.adapter.holder.AnchorHomeDynamicsHolder;
 import com.tornerex.yanting.ui.adapter.holder.AnchorIntroHolder;
 import com.tornerex.yanting.ui.adapter.holder.AnchorRecommenHolder;
@@ -18,9 +19,11 @@ import com.tornerex.yanting.ui.util.IListShowData;
 
 /**
  * The rows of an anchor's home page by their view type: the introduction, the columns, the recommended programmes
- * (one grid, which the row of the last of them shows) and the dynamics, the first of them under their title.
+ * (one grid, which the row of the last of them shows) and the dynamics, the first of them under their title
+ * (AnchorHomeDynamicsHolder), the others after it (AnchorCommentDynamicsHolder).
  */
 public class AnchorHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseRecylerHolder> {
+    private static final int NEXT_DYNAMIC = ADynamicsItem.VIEW_TYPE + 1;
 
     public AnchorHomeAdapter(Context context) {
         super(context, null);
@@ -28,7 +31,8 @@ public class AnchorHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseR
 
     @Override
     public int getItemViewType(int position) {
-        return getItem(position).getDataViewType();
+        boolean next = getItem(position) instanceof ADynamicsItem && position > 0 && getItem(position - 1) instanceof ADynamicsItem;
+        return next ? NEXT_DYNAMIC : getItem(position).getDataViewType();
     }
 
     @Override
@@ -41,17 +45,10 @@ public class AnchorHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseR
                 return new AnchorColumnHolder(context, inflater.inflate(R.layout.item_anchor_column, parent, false));
             case FProgramme.RECOMMEND:
                 return new AnchorRecommenHolder(context, inflater.inflate(R.layout.item_anchor_recommen, parent, false), data);
+            case NEXT_DYNAMIC:
+                return new AnchorCommentDynamicsHolder(context, inflater.inflate(R.layout.item_anchor_home_dynamics, parent, false));
             default:
                 return new AnchorHomeDynamicsHolder(context, inflater.inflate(R.layout.item_anchor_home_dynamics, parent, false));
         }
-    }
-
-    @Override
-    public void onBindViewHolder(BaseRecylerHolder holder, int position) {
-        if (holder instanceof AnchorHomeDynamicsHolder) {
-            boolean first = position == 0 || !(getItem(position - 1) instanceof ADynamicsItem);
-            ((AnchorHomeDynamicsHolder) holder).setItemMode(first ? 1 : 0);
-        }
-        super.onBindViewHolder(holder, position);
     }
 }
