@@ -1,9 +1,10 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
-// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Accounts: users.json (read at start; registered users, changed passwords, likes, chosen
-// labels and uploaded files are kept in memory), labels.json the interest labels; each SMS code it issues is printed
-// and written to data/codes.json ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
+// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
+// users.json (read at start; registered users, changed passwords, likes, chosen labels and uploaded files are kept in
+// memory), labels.json the interest labels; each SMS code it issues is printed and written to data/codes.json
+// ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -53,6 +54,8 @@ public class MediaServer {
     final Map<String, JsonArray> userLabels = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final SecureRandom random = new SecureRandom();
+    /** "user|relationType|targetType" -> the targets that user has that relation to (type 3 with target type 2: follows a group) */
+    final Map<String, Set<String>> relations = new ConcurrentHashMap<>();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
@@ -101,8 +104,15 @@ public class MediaServer {
                 case "/api/layout/client/nodeClient/getPageRelatedWithCache" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
                 case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
-                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex), signedIn(ex)));
-                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
+                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/questionClient/listGroupType" -> reply(ex, envelope(0, "success", news(tenant).get("groupTypes")));
+                case "/api/content/client/questionClient/listGroup" -> reply(ex, groupsOfType(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/groupClient/info" -> reply(ex, groupInfo(tenant, q.get("id")));
+                case "/api/content/client/groupClient/getGroupContentPage" -> reply(ex, groupContentPage(tenant, body(ex)));
+                case "/api/interact/client/userRelation/save" -> reply(ex, saveRelation(body(ex), userOf(ex)));
+                case "/api/interact/client/userRelation/removeOne" -> reply(ex, removeRelation(body(ex), userOf(ex)));
+                case "/api/layout/client/nodeClient/getKingKongSiteMore", "/api/layout/client/nodeClient/getZhengShenPageDataMore" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
                 case "/api/oauth/client/anno/authcode" -> reply(ex, authCode(body(ex)));
                 case "/api/oauth/client/anno/phoneLogin" -> reply(ex, phoneLogin(body(ex)));
@@ -113,9 +123,9 @@ public class MediaServer {
                 case "/api/oauth/client/anno/thirdPartyLogin" -> reply(ex, thirdPartyLogin(body(ex)));
                 case "/api/oauth/client/anno/phoneOneKeyLogin" -> reply(ex, oneKeyLogin(body(ex)));
                 case "/api/authority/client/clientUserLabel/listUserLabel" -> reply(ex, envelope(0, "success", array("labels.json")));
-                case "/api/authority/client/clientUserLabel/setUserLabel" -> reply(ex, setLabels(signedIn(ex), body(ex)));
+                case "/api/authority/client/clientUserLabel/setUserLabel" -> reply(ex, setLabels(userOf(ex), body(ex)));
                 case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
-                        reply(ex, like(signedIn(ex), body(ex)));
+                        reply(ex, like(userOf(ex), body(ex)));
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 default -> {
                     if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
@@ -226,12 +236,6 @@ public class MediaServer {
 
     static String str(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    /** The signed-in user of a request (its token header), or null. */
-    String signedIn(HttpExchange ex) {
-        String token = ex.getRequestHeaders().getFirst("token");
-        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
     }
 
     /** A new session for the user: its account as the app keeps it, with a token and a refresh token. */
@@ -479,6 +483,7 @@ public class MediaServer {
             JsonObject first = page(prop.getAsJsonArray("dataList"), c.remove("pageSize").getAsInt(), 1);
             prop.add("dataList", first.get("dataList"));
             prop.add("totalPage", first.get("totalPage"));
+            prop.add("total", first.get("total"));
         }
         return c;
     }
@@ -505,6 +510,14 @@ public class MediaServer {
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
             reply(ex, envelope(0, "success", out));
+            return true;
+        }
+        Matcher detail = Pattern.compile("/static/([^/]+)/detail/groupclient/([^/_]+)(?:_(\\d+))?\\.json").matcher(path);
+        if (detail.matches()) {
+            JsonObject g = group(detail.group(1), detail.group(2));
+            if (g == null) return false;
+            reply(ex, detail.group(3) == null ? groupInfo(detail.group(1), detail.group(2))
+                    : envelope(0, "success", groupPage(g, Integer.parseInt(detail.group(3)), g.get("pageSize").getAsInt())));
             return true;
         }
         if (paged.matches()) {
@@ -552,6 +565,10 @@ public class MediaServer {
                 if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
             }
         }
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        if (groups != null) for (String g : groups.keySet()) for (JsonElement i : groups.getAsJsonObject(g).getAsJsonArray("contents")) {
+            items.put(i.getAsJsonObject().get("id").getAsString(), i.getAsJsonObject());
+        }
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject item = items.get(id.getAsString());
@@ -571,18 +588,101 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    /** Fans of each group asked for; this server keeps no follows, so none is followed. */
-    JsonObject groupStatistics(String tenant, JsonArray ids) throws IOException {
-        JsonObject groups = news(tenant).has("groups") ? news(tenant).getAsJsonObject("groups") : new JsonObject();
+    /** The signed-in user of a request (its token header), or null. */
+    String userOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    Set<String> relation(String user, String relationType, String targetType) {
+        return relations.computeIfAbsent(user + "|" + relationType + "|" + targetType, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** Followers of a group: its stored fans and the users of this run who follow it. */
+    int fans(JsonObject group, String id) {
+        int count = group.has("fansCount") ? group.get("fansCount").getAsInt() : 0;
+        for (Map.Entry<String, Set<String>> e : relations.entrySet()) if (e.getKey().endsWith("|3|2") && e.getValue().contains(id)) count++;
+        return count;
+    }
+
+    /** Fans, likes and tops of each group asked for, and whether the signed-in user follows it. */
+    JsonObject groupStatistics(String tenant, JsonArray ids, String user) throws IOException {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
+            JsonObject g = group(tenant, id.getAsString()), counts = new JsonObject();
+            counts.addProperty("fansCount", g == null ? 0 : fans(g, id.getAsString()));
+            for (String k : new String[]{"likeCount", "topCount"}) counts.addProperty(k, g != null && g.has(k) ? g.get(k).getAsInt() : 0);
+            counts.addProperty("isFans", user != null && relation(user, "3", "2").contains(id.getAsString()));
             JsonObject o = new JsonObject();
             o.add("id", id);
-            o.addProperty("fansCount", groups.has(id.getAsString()) ? groups.getAsJsonObject(id.getAsString()).get("fansCount").getAsInt() : 0);
-            o.addProperty("isFans", false);
+            o.add("groupStatisticsVO", counts);
             out.add(o);
         }
         return envelope(0, "success", out);
+    }
+
+    JsonObject group(String tenant, String id) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        return groups == null || id == null || !groups.has(id) ? null : groups.getAsJsonObject(id);
+    }
+
+    /** The accounts of a media type, in their order, each with whether the signed-in user follows it. */
+    JsonObject groupsOfType(String tenant, JsonObject body, String user) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        JsonArray out = new JsonArray();
+        if (groups != null) for (String id : groups.keySet()) {
+            JsonObject g = groups.getAsJsonObject(id);
+            if (!g.get("typeId").equals(body.get("typeId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            for (String k : new String[]{"institutionName", "imageUrl", "remark"}) o.add(k, g.get(k));
+            o.addProperty("isFans", user != null && relation(user, "3", "2").contains(id));
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    /** An account's home page: its stored details with its fans; an account the tenant lacks is not found. */
+    JsonObject groupInfo(String tenant, String id) throws IOException {
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        JsonObject o = g.deepCopy();
+        o.remove("contents");
+        o.addProperty("id", id);
+        o.addProperty("fansCount", fans(g, id));
+        return envelope(0, "success", o);
+    }
+
+    /** One page of an account's contents in the shape of a CMS page (current, pages, records). */
+    static JsonObject groupPage(JsonObject group, int current, int size) {
+        JsonObject p = page(group.getAsJsonArray("contents"), size, current), o = new JsonObject();
+        o.addProperty("current", current);
+        o.addProperty("size", size);
+        o.addProperty("pages", p.get("totalPage").getAsInt());
+        o.addProperty("total", p.get("total").getAsInt());
+        o.add("records", p.get("dataList"));
+        return o;
+    }
+
+    JsonObject groupContentPage(String tenant, JsonObject body) throws IOException {
+        String id = body.get("model").getAsString();
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        return envelope(0, "success", groupPage(g, body.get("current").getAsInt(), body.has("size") ? body.get("size").getAsInt() : 10));
+    }
+
+    /** A signed-in user's relation (follow, block, shield) to the targets named; kept for this run. */
+    JsonObject saveRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        Set<String> targets = relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString());
+        for (JsonElement t : body.getAsJsonArray("targetIds")) targets.add(t.getAsString());
+        return envelope(0, "success", null);
+    }
+
+    JsonObject removeRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString()).remove(body.get("targetId").getAsString());
+        return envelope(0, "success", null);
     }
 
     JsonObject popup(String tenant, String nodeId) throws IOException {

@@ -1,4 +1,5 @@
-// Stand-in for zhy's flowlayout library (see FlowLayout): the tags' data and the view of each.
+// Stand-in for hongyang's FlowLayout tag adapter (not served by the registry): the tags' data and their views;
+// notifyDataChanged has the TagFlowLayout that shows it build its tags again.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
@@ -7,13 +8,11 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> data;
-    private TagFlowLayout layout;
+    TagFlowLayout owner;
 
     public TagAdapter(List<T> data) {
         this.data = data;
     }
-
-    public abstract View getView(FlowLayout parent, int position, T t);
 
     public int getCount() {
         return data == null ? 0 : data.size();
@@ -23,15 +22,9 @@ public abstract class TagAdapter<T> {
         return data.get(position);
     }
 
+    public abstract View getView(FlowLayout parent, int position, T t);
+
     public void notifyDataChanged() {
-        if (layout != null) layout.changed();
-    }
-
-    void setLayout(TagFlowLayout layout) {
-        this.layout = layout;
-    }
-
-    View tagView(FlowLayout parent, int position) {
-        return getView(parent, position, getItem(position));
+        if (owner != null) owner.changeAdapter();
     }
 }

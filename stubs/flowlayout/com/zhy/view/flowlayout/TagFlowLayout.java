@@ -1,5 +1,6 @@
-// Stand-in for zhy's flowlayout library (see FlowLayout): the adapter's tags in rows; a tap selects or unselects a
-// tag (the tag view's selected state), and getSelectedList gives the selected positions.
+// Stand-in for hongyang's TagFlowLayout (not served by the registry): a FlowLayout whose tags come from a TagAdapter
+// and report taps to an OnTagClickListener; a tap also selects or unselects the tag (its view's selected state), and
+// getSelectedList gives the selected positions.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -11,19 +12,22 @@ import java.util.TreeSet;
 
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter<?> adapter;
+    private OnTagClickListener onTagClickListener;
     private final Set<Integer> selected = new TreeSet<>();
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter<?> adapter) {
-        this.adapter = adapter;
-        adapter.setLayout(this);
-        changed();
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
     }
 
-    public TagAdapter<?> getAdapter() {
+    public TagAdapter getAdapter() {
         return adapter;
     }
 
@@ -31,15 +35,25 @@ public class TagFlowLayout extends FlowLayout {
         return new TreeSet<>(selected);
     }
 
-    void changed() {
+    public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
+        if (adapter != null) adapter.owner = this;
+        changeAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    void changeAdapter() {
         removeAllViews();
         selected.clear();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View tag = adapter.tagView(this, i);
+        if (adapter == null) return;
+        TagAdapter<Object> a = (TagAdapter<Object>) adapter;
+        for (int i = 0; i < a.getCount(); i++) {
+            View tag = a.getView(this, i, a.getItem(i));
             int position = i;
             tag.setOnClickListener(v -> {
                 if (!selected.remove(position)) selected.add(position);
                 v.setSelected(selected.contains(position));
+                if (onTagClickListener != null) onTagClickListener.onTagClick(v, position, this);
             });
             addView(tag);
         }
