@@ -1,7 +1,10 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
-// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
+// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
+// users.json (read at start; registered users, changed passwords, likes, chosen labels and uploaded files are kept in
+// memory), labels.json the interest labels; each SMS code it issues is printed and written to data/codes.json
+// ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -25,6 +28,8 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,11 +45,23 @@ public class MediaServer {
     final byte[] secret = new byte[32];
     /** refresh token -> user id, and access token -> user id, of the sessions this server issued */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>(), accessTokens = new ConcurrentHashMap<>();
+    /** the accounts; issued SMS codes ("type:phone" -> code) and the phones whose code was checked ("type:phone") */
+    final JsonArray users;
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Set<String> verified = ConcurrentHashMap.newKeySet();
+    /** per user: liked contents and chosen labels; uploaded files by name */
+    final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    final Map<String, JsonArray> userLabels = new ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    final SecureRandom random = new SecureRandom();
+    /** "user|relationType|targetType" -> the targets that user has that relation to (type 3 with target type 2: follows a group) */
+    final Map<String, Set<String>> relations = new ConcurrentHashMap<>();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
         new SecureRandom().nextBytes(secret);
-        for (JsonElement u : array("users.json")) {
+        users = array("users.json");
+        for (JsonElement u : users) {
             JsonObject user = u.getAsJsonObject();
             if (user.has("refreshToken")) refreshTokens.put(user.get("refreshToken").getAsString(), user.get("userId").getAsString());
         }
@@ -87,10 +104,36 @@ public class MediaServer {
                 case "/api/layout/client/nodeClient/getPageRelatedWithCache" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
                 case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
-                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
-                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
+                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/questionClient/listGroupType" -> reply(ex, envelope(0, "success", news(tenant).get("groupTypes")));
+                case "/api/content/client/questionClient/listGroup" -> reply(ex, groupsOfType(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/groupClient/info" -> reply(ex, groupInfo(tenant, q.get("id")));
+                case "/api/content/client/groupClient/getGroupContentPage" -> reply(ex, groupContentPage(tenant, body(ex)));
+                case "/api/interact/client/userRelation/save" -> reply(ex, saveRelation(body(ex), userOf(ex)));
+                case "/api/interact/client/userRelation/removeOne" -> reply(ex, removeRelation(body(ex), userOf(ex)));
+                case "/api/layout/client/nodeClient/getKingKongSiteMore", "/api/layout/client/nodeClient/getZhengShenPageDataMore" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                case "/api/oauth/client/anno/authcode" -> reply(ex, authCode(body(ex)));
+                case "/api/oauth/client/anno/phoneLogin" -> reply(ex, phoneLogin(body(ex)));
+                case "/api/oauth/client/anno/accountLogin" -> reply(ex, accountLogin(body(ex)));
+                case "/api/oauth/client/anno/checkAccount" -> reply(ex, checkAccount(body(ex)));
+                case "/api/oauth/client/anno/checkPassword" -> reply(ex, checkPassword(body(ex)));
+                case "/api/oauth/client/anno/dealAccount" -> reply(ex, dealAccount(body(ex)));
+                case "/api/oauth/client/anno/thirdPartyLogin" -> reply(ex, thirdPartyLogin(body(ex)));
+                case "/api/oauth/client/anno/phoneOneKeyLogin" -> reply(ex, oneKeyLogin(body(ex)));
+                case "/api/authority/client/clientUserLabel/listUserLabel" -> reply(ex, envelope(0, "success", array("labels.json")));
+                case "/api/authority/client/clientUserLabel/setUserLabel" -> reply(ex, setLabels(userOf(ex), body(ex)));
+                case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
+                        reply(ex, like(userOf(ex), body(ex)));
+                case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 default -> {
+                    if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
+                        byte[] bytes = uploads.get(path.substring(8));
+                        ex.sendResponseHeaders(200, bytes.length);
+                        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                        return;
+                    }
                     if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
                 }
             }
@@ -178,9 +221,196 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    JsonObject user(String userId) throws IOException {
-        for (JsonElement u : array("users.json")) if (u.getAsJsonObject().get("userId").getAsString().equals(userId)) return u.getAsJsonObject();
+    JsonObject user(String userId) {
+        return find("userId", userId);
+    }
+
+    /** The account whose field has that value. */
+    JsonObject find(String field, String value) {
+        for (JsonElement u : users) {
+            JsonObject o = u.getAsJsonObject();
+            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
         return null;
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    /** A new session for the user: its account as the app keeps it, with a token and a refresh token. */
+    JsonObject session(JsonObject u) throws Exception {
+        String userId = u.get("userId").getAsString();
+        String token = token(userId, TOKEN_SECONDS), refresh = token(userId, REFRESH_SECONDS);
+        accessTokens.put(token, userId);
+        refreshTokens.put(refresh, userId);
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"userId", "account", "avatar", "nickName", "attribution"}) info.add(k, u.get(k));
+        info.add("phone", u.get("mobile"));
+        info.add("sexDesc", u.get("sex2"));
+        info.add("live", u.get("isLive"));
+        JsonArray third = new JsonArray();
+        if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+            JsonObject o = new JsonObject();
+            o.add("openType", t.getAsJsonObject().get("openType"));
+            o.addProperty("bind", "1");
+            third.add(o);
+        }
+        info.add("thirdPartyInfo", third);
+        info.addProperty("token", token);
+        info.addProperty("refreshToken", refresh);
+        return envelope(0, "success", info);
+    }
+
+    /** An SMS code for a phone: login and forgetPwd need an account, register a new number. */
+    JsonObject authCode(JsonObject body) throws IOException {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!phone.matches("1\\d{10}")) return envelope(400, "手机号格式不正确", null);
+        boolean known = find("mobile", phone) != null;
+        if (type.equals("register") && known) return envelope(400, "该手机号已注册", null);
+        if (!type.equals("register") && !known) return envelope(400, "该手机号未注册", null);
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(type + ":" + phone, code);
+        synchronized (codes) {
+            Files.writeString(data.resolve("codes.json"), gson.toJson(codes));
+        }
+        System.out.println("SMS code for " + phone + " (" + type + "): " + code);
+        return envelope(0, "验证码已发送", new JsonObject());
+    }
+
+    /** Whether the code is the one last issued for the phone and type; a right code is spent. */
+    boolean spend(String type, String phone, String code) {
+        return !code.isEmpty() && codes.remove(type + ":" + phone, code);
+    }
+
+    JsonObject phoneLogin(JsonObject body) throws Exception {
+        String phone = str(body, "phone");
+        if (!spend("login", phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        return session(find("mobile", phone));
+    }
+
+    JsonObject accountLogin(JsonObject body) throws Exception {
+        String account = str(body, "account");
+        JsonObject u = find("mobile", account) != null ? find("mobile", account) : find("account", account);
+        if (u == null || !str(u, "password").equals(str(body, "password"))) return envelope(400, "账号或密码错误", null);
+        return session(u);
+    }
+
+    /** Registering or resetting a password starts with the phone's code. */
+    JsonObject checkAccount(JsonObject body) {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!spend(type, phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        verified.add(type + ":" + phone);
+        return envelope(0, "success", null);
+    }
+
+    /** A password has 6 to 20 letters and digits, both kinds, and is typed twice alike. */
+    static String passwordError(JsonObject body) {
+        String password = str(body, "password");
+        if (!password.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) return "密码须为6-20位字母和数字";
+        if (!password.equals(str(body, "rePassword"))) return "两次输入的密码不一致";
+        return null;
+    }
+
+    JsonObject checkPassword(JsonObject body) {
+        String error = passwordError(body);
+        return error == null ? envelope(0, "success", null) : envelope(400, error, null);
+    }
+
+    /** Registers a checked phone (and signs it in) or sets a checked phone's new password. */
+    JsonObject dealAccount(JsonObject body) throws Exception {
+        String phone = str(body, "phone"), type = str(body, "authCodeType"), error = passwordError(body);
+        if (error != null) return envelope(400, error, null);
+        if (!verified.remove(type + ":" + phone)) return envelope(400, "请先验证手机号", null);
+        if (type.equals("forgetPwd")) {
+            find("mobile", phone).addProperty("password", str(body, "password"));
+            return envelope(0, "success", null);
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", "u" + (users.size() + 1));
+        u.addProperty("account", phone);
+        u.addProperty("mobile", phone);
+        u.addProperty("password", str(body, "password"));
+        u.addProperty("nickName", str(body, "nickName"));
+        u.addProperty("avatar", str(body, "avatar"));
+        u.addProperty("sex2", str(body, "sex").equals("W") ? "女" : "男");
+        u.addProperty("isLive", false);
+        u.addProperty("attribution", "未知");
+        synchronized (users) {
+            users.add(u);
+        }
+        return session(u);
+    }
+
+    /** A third-party account signs in the user it is bound to (users.json: thirdParty openType and openId). */
+    JsonObject thirdPartyLogin(JsonObject body) throws Exception {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+                JsonObject o = t.getAsJsonObject();
+                if (str(o, "openType").equals(str(body, "openType")) && str(o, "openId").equals(str(body, "openId"))) return session(u);
+            }
+        }
+        return envelope(400, "该账号未绑定手机号", null);
+    }
+
+    /** The carrier's one-key token names the SIM's number (the JVerification stand-in makes it "jv-" + number). */
+    JsonObject oneKeyLogin(JsonObject body) throws Exception {
+        String token = str(body, "loginToken");
+        JsonObject u = token.startsWith("jv-") ? find("mobile", token.substring(3)) : null;
+        return u == null ? envelope(400, "一键登录失败", null) : session(u);
+    }
+
+    JsonObject setLabels(String userId, JsonObject body) {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        userLabels.put(userId, body.getAsJsonArray("labelIds"));
+        return envelope(0, "success", null);
+    }
+
+    /** Likes (isLike 1) or unlikes a content for the signed-in user; answers the content's likes. */
+    JsonObject like(String userId, JsonObject body) throws IOException {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        String id = str(body, "contentId");
+        Set<String> mine = likes.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (str(body, "isLike").equals("1")) mine.add(id);
+        else mine.remove(id);
+        JsonObject model = new JsonObject();
+        model.addProperty("likeCount", likeCount(id, storedLikes().getOrDefault(id, 0)));
+        return envelope(0, "success", model);
+    }
+
+    int likeCount(String contentId, int stored) {
+        int n = stored;
+        for (Set<String> s : likes.values()) if (s.contains(contentId)) n++;
+        return n;
+    }
+
+    /** The like counts that news.json gives its items, over all tenants. */
+    Map<String, Integer> storedLikes() throws IOException {
+        Map<String, Integer> out = new HashMap<>();
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
+        for (String t : all.keySet()) {
+            JsonObject nodes = all.getAsJsonObject(t).getAsJsonObject("nodes");
+            if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+                JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+                if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                    JsonObject item = i.getAsJsonObject();
+                    if (item.has("jumpId")) out.put(item.get("jumpId").getAsString(), item.has("likeCount") ? item.get("likeCount").getAsInt() : 0);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Keeps the request's body as a file and answers its address. */
+    JsonObject upload(HttpExchange ex, String fileName) throws IOException {
+        String name = UUID.randomUUID() + "-" + (fileName == null ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        try (InputStream in = ex.getRequestBody()) {
+            uploads.put(name, in.readAllBytes());
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("url", base(ex) + "upload/" + name);
+        return envelope(0, "success", model);
     }
 
     /** A valid refresh token is exchanged for a new pair; the old one is spent. */
@@ -206,6 +436,8 @@ public class MediaServer {
         if (userId == null) return envelope(40001, "登录已过期", null);
         JsonObject u = user(userId).deepCopy();
         u.remove("refreshToken");
+        u.remove("password");
+        u.remove("thirdParty");
         return envelope(0, "success", u);
     }
 
@@ -251,6 +483,7 @@ public class MediaServer {
             JsonObject first = page(prop.getAsJsonArray("dataList"), c.remove("pageSize").getAsInt(), 1);
             prop.add("dataList", first.get("dataList"));
             prop.add("totalPage", first.get("totalPage"));
+            prop.add("total", first.get("total"));
         }
         return c;
     }
@@ -277,6 +510,14 @@ public class MediaServer {
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
             reply(ex, envelope(0, "success", out));
+            return true;
+        }
+        Matcher detail = Pattern.compile("/static/([^/]+)/detail/groupclient/([^/_]+)(?:_(\\d+))?\\.json").matcher(path);
+        if (detail.matches()) {
+            JsonObject g = group(detail.group(1), detail.group(2));
+            if (g == null) return false;
+            reply(ex, detail.group(3) == null ? groupInfo(detail.group(1), detail.group(2))
+                    : envelope(0, "success", groupPage(g, Integer.parseInt(detail.group(3)), g.get("pageSize").getAsInt())));
             return true;
         }
         if (paged.matches()) {
@@ -314,7 +555,7 @@ public class MediaServer {
     }
 
     /** Views, likes, comments and collections of each content asked for, from the stored items. */
-    JsonObject contentStatistics(String tenant, JsonArray ids) throws IOException {
+    JsonObject contentStatistics(String tenant, JsonArray ids, String userId) throws IOException {
         Map<String, JsonObject> items = new HashMap<>();
         JsonObject nodes = news(tenant).getAsJsonObject("nodes");
         if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
@@ -324,6 +565,10 @@ public class MediaServer {
                 if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
             }
         }
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        if (groups != null) for (String g : groups.keySet()) for (JsonElement i : groups.getAsJsonObject(g).getAsJsonArray("contents")) {
+            items.put(i.getAsJsonObject().get("id").getAsString(), i.getAsJsonObject());
+        }
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject item = items.get(id.getAsString());
@@ -332,7 +577,8 @@ public class MediaServer {
             for (String k : new String[]{"viewCount", "likeCount", "commentCount", "collectCount"}) {
                 counts.addProperty(k, item.has(k) ? item.get(k).getAsInt() : 0);
             }
-            counts.addProperty("isLike", false);
+            counts.addProperty("likeCount", likeCount(id.getAsString(), counts.get("likeCount").getAsInt()));
+            counts.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(id.getAsString()));
             counts.addProperty("isCollect", false);
             JsonObject o = new JsonObject();
             o.add("id", id);
@@ -342,18 +588,101 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    /** Fans of each group asked for; this server keeps no follows, so none is followed. */
-    JsonObject groupStatistics(String tenant, JsonArray ids) throws IOException {
-        JsonObject groups = news(tenant).has("groups") ? news(tenant).getAsJsonObject("groups") : new JsonObject();
+    /** The signed-in user of a request (its token header), or null. */
+    String userOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    Set<String> relation(String user, String relationType, String targetType) {
+        return relations.computeIfAbsent(user + "|" + relationType + "|" + targetType, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** Followers of a group: its stored fans and the users of this run who follow it. */
+    int fans(JsonObject group, String id) {
+        int count = group.has("fansCount") ? group.get("fansCount").getAsInt() : 0;
+        for (Map.Entry<String, Set<String>> e : relations.entrySet()) if (e.getKey().endsWith("|3|2") && e.getValue().contains(id)) count++;
+        return count;
+    }
+
+    /** Fans, likes and tops of each group asked for, and whether the signed-in user follows it. */
+    JsonObject groupStatistics(String tenant, JsonArray ids, String user) throws IOException {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
+            JsonObject g = group(tenant, id.getAsString()), counts = new JsonObject();
+            counts.addProperty("fansCount", g == null ? 0 : fans(g, id.getAsString()));
+            for (String k : new String[]{"likeCount", "topCount"}) counts.addProperty(k, g != null && g.has(k) ? g.get(k).getAsInt() : 0);
+            counts.addProperty("isFans", user != null && relation(user, "3", "2").contains(id.getAsString()));
             JsonObject o = new JsonObject();
             o.add("id", id);
-            o.addProperty("fansCount", groups.has(id.getAsString()) ? groups.getAsJsonObject(id.getAsString()).get("fansCount").getAsInt() : 0);
-            o.addProperty("isFans", false);
+            o.add("groupStatisticsVO", counts);
             out.add(o);
         }
         return envelope(0, "success", out);
+    }
+
+    JsonObject group(String tenant, String id) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        return groups == null || id == null || !groups.has(id) ? null : groups.getAsJsonObject(id);
+    }
+
+    /** The accounts of a media type, in their order, each with whether the signed-in user follows it. */
+    JsonObject groupsOfType(String tenant, JsonObject body, String user) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        JsonArray out = new JsonArray();
+        if (groups != null) for (String id : groups.keySet()) {
+            JsonObject g = groups.getAsJsonObject(id);
+            if (!g.get("typeId").equals(body.get("typeId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            for (String k : new String[]{"institutionName", "imageUrl", "remark"}) o.add(k, g.get(k));
+            o.addProperty("isFans", user != null && relation(user, "3", "2").contains(id));
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    /** An account's home page: its stored details with its fans; an account the tenant lacks is not found. */
+    JsonObject groupInfo(String tenant, String id) throws IOException {
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        JsonObject o = g.deepCopy();
+        o.remove("contents");
+        o.addProperty("id", id);
+        o.addProperty("fansCount", fans(g, id));
+        return envelope(0, "success", o);
+    }
+
+    /** One page of an account's contents in the shape of a CMS page (current, pages, records). */
+    static JsonObject groupPage(JsonObject group, int current, int size) {
+        JsonObject p = page(group.getAsJsonArray("contents"), size, current), o = new JsonObject();
+        o.addProperty("current", current);
+        o.addProperty("size", size);
+        o.addProperty("pages", p.get("totalPage").getAsInt());
+        o.addProperty("total", p.get("total").getAsInt());
+        o.add("records", p.get("dataList"));
+        return o;
+    }
+
+    JsonObject groupContentPage(String tenant, JsonObject body) throws IOException {
+        String id = body.get("model").getAsString();
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        return envelope(0, "success", groupPage(g, body.get("current").getAsInt(), body.has("size") ? body.get("size").getAsInt() : 10));
+    }
+
+    /** A signed-in user's relation (follow, block, shield) to the targets named; kept for this run. */
+    JsonObject saveRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        Set<String> targets = relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString());
+        for (JsonElement t : body.getAsJsonArray("targetIds")) targets.add(t.getAsString());
+        return envelope(0, "success", null);
+    }
+
+    JsonObject removeRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString()).remove(body.get("targetId").getAsString());
+        return envelope(0, "success", null);
     }
 
     JsonObject popup(String tenant, String nodeId) throws IOException {
@@ -398,7 +727,7 @@ public class MediaServer {
         }
         JsonObject o;
         switch (path) {
-            case "/api/content/client/newsClient/getNewsDetail" -> o = newsDetail(tenant, str(body(ex), "id"));
+            case "/api/content/client/newsClient/getNewsDetail" -> o = newsDetail(tenant, optStr(body(ex), "id"));
             case "/api/content/client/newsClient/getNewsDetailContent" -> {
                 JsonObject n = stored(tenant, "news", q.get("id"));
                 reply(ex, n == null ? envelope(404, "not found", null) : envelope(0, "success", n.get("content")));
@@ -408,17 +737,24 @@ public class MediaServer {
                 reply(ex, envelope(0, "success", related(tenant, q.get("id"))));
                 return true;
             }
-            case "/api/content/client/newsClient/image/info" -> o = stored(tenant, "images", str(body(ex), "id"));
-            case "/api/content/client/mictopClient/findMictopDetail" -> o = stored(tenant, "headlines", str(body(ex), "id"));
+            case "/api/content/client/newsClient/image/info" -> o = stored(tenant, "images", optStr(body(ex), "id"));
+            case "/api/content/client/mictopClient/findMictopDetail" -> o = stored(tenant, "headlines", optStr(body(ex), "id"));
             case "/api/content/client/subject/subjectAndPageById" -> {
                 JsonObject b = body(ex);
-                o = subjectPage(tenant, str(b.getAsJsonObject("model"), "subjectId"), b.get("current").getAsInt());
+                o = subjectPage(tenant, optStr(b.getAsJsonObject("model"), "subjectId"), b.get("current").getAsInt());
             }
-            case "/api/interact/client/comment/getInfoCommentList" -> o = commentPage(tenant, body(ex), false);
-            case "/api/interact/client/comment/getInfoCommentDetail" -> o = commentPage(tenant, body(ex), true);
-            case "/api/interact/client/interaction/interactiveStatistics" -> o = interaction(tenant, str(body(ex), "contentId"));
+            case "/api/interact/client/comment/getInfoCommentList" -> o = commentPage(tenant, body(ex), false, userOf(ex));
+            case "/api/interact/client/comment/getInfoCommentDetail" -> o = commentPage(tenant, body(ex), true, userOf(ex));
+            case "/api/interact/client/interaction/interactiveStatistics" -> o = interaction(tenant, optStr(body(ex), "contentId"), userOf(ex));
+            case "/api/interact/client/comment/addCommentOrReply", "/api/interact/client/interaction/delComment",
+                 "/api/interact/client/interaction/updateCollectStatus", "/api/interact/client/history/save",
+                 "/api/mall/client/integralRecord/addIntegralRecord" -> {
+                String user = userOf(ex);
+                reply(ex, user == null ? envelope(40001, "登录已过期", null) : signedIn(tenant, path, body(ex), user));
+                return true;
+            }
             case "/api/interact/client/interaction/incrViewNum" -> {
-                String id = str(body(ex), "contentId");
+                String id = optStr(body(ex), "contentId");
                 views.merge(id, 1, Integer::sum);
                 o = new JsonObject();
                 o.addProperty("count", views.get(id));
@@ -431,7 +767,7 @@ public class MediaServer {
         return true;
     }
 
-    static String str(JsonObject o, String key) {
+    static String optStr(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
@@ -515,13 +851,15 @@ public class MediaServer {
     }
 
     static boolean isTop(JsonObject c) {
-        String top = str(c, "topId");
+        String top = optStr(c, "topId");
         return top == null || top.isEmpty() || top.equals("0");
     }
 
-    /** Approved comments, and the asking user's own. */
-    static boolean visible(JsonObject c, String userId) {
-        return c.get("statusId").getAsInt() == 2 || userId != null && userId.equals(str(c, "userId"));
+    /** Approved comments, and the asking user's own; none of the users he blacklisted or shielded. */
+    boolean visible(JsonObject c, String userId) {
+        String author = optStr(c, "userId");
+        if (userId != null && (relation(userId, "1", "1").contains(author) || relation(userId, "2", "1").contains(author))) return false;
+        return c.get("statusId").getAsInt() == 2 || userId != null && userId.equals(author);
     }
 
     /** The replies to a comment, oldest first: one page of them and the page count. */
@@ -529,7 +867,7 @@ public class MediaServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : comments(tenant)) {
             JsonObject c = e.getAsJsonObject();
-            if (commentId.equals(str(c, "topId")) && visible(c, userId)) list.add(c);
+            if (commentId.equals(optStr(c, "topId")) && visible(c, userId)) list.add(c);
         }
         JsonObject p = page(list, size, current), out = new JsonObject();
         out.addProperty("current", current);
@@ -541,18 +879,17 @@ public class MediaServer {
 
     /**
      * A content's top comments, newest first, each with the first page of its replies; or (detail) one comment with a page of its
-     * replies. The asking user (none here) also sees his own comments before they are approved.
+     * replies. The asking user also sees his own comments before they are approved, and not those of the users he blocked.
      */
-    JsonObject commentPage(String tenant, JsonObject body, boolean detail) throws IOException {
+    JsonObject commentPage(String tenant, JsonObject body, boolean detail, String userId) throws IOException {
         JsonObject model = body.getAsJsonObject("model");
         int current = body.get("current").getAsInt(), size = body.has("size") ? body.get("size").getAsInt() : 10;
-        String userId = null;
         if (detail) {
             for (JsonElement e : comments(tenant)) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.get("commentId").getAsString().equals(str(model, "commentId"))) {
+                if (c.get("commentId").getAsString().equals(optStr(model, "commentId"))) {
                     JsonObject out = c.deepCopy();
-                    out.add("replyInfoCommentPage", replies(tenant, str(c, "commentId"), current, size, userId));
+                    out.add("replyInfoCommentPage", replies(tenant, optStr(c, "commentId"), current, size, userId));
                     return out;
                 }
             }
@@ -562,9 +899,9 @@ public class MediaServer {
         JsonArray all = comments(tenant);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i).getAsJsonObject();
-            if (str(model, "assetsId") != null && str(model, "assetsId").equals(str(c, "contentId")) && isTop(c) && visible(c, userId)) {
+            if (optStr(model, "assetsId") != null && optStr(model, "assetsId").equals(optStr(c, "contentId")) && isTop(c) && visible(c, userId)) {
                 JsonObject out = c.deepCopy();
-                out.add("replyInfoCommentPage", replies(tenant, str(c, "commentId"), 1, 2, userId));
+                out.add("replyInfoCommentPage", replies(tenant, optStr(c, "commentId"), 1, 2, userId));
                 tops.add(out);
             }
         }
@@ -577,14 +914,14 @@ public class MediaServer {
     }
 
     /** Views (as listed, plus the ones counted here), likes and approved comments of a content; the asking user's like and collection. */
-    JsonObject interaction(String tenant, String contentId) throws IOException {
+    JsonObject interaction(String tenant, String contentId, String userId) throws IOException {
         int viewCount = 0, likeCount = 0, commentCount = 0;
         JsonObject nodes = news(tenant).getAsJsonObject("nodes");
         if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
             JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
             if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
                 JsonObject item = i.getAsJsonObject();
-                if (contentId != null && contentId.equals(str(item, "jumpId"))) {
+                if (contentId != null && contentId.equals(optStr(item, "jumpId"))) {
                     viewCount = item.has("viewCount") ? item.get("viewCount").getAsInt() : 0;
                     likeCount = item.has("likeCount") ? item.get("likeCount").getAsInt() : 0;
                 }
@@ -592,17 +929,76 @@ public class MediaServer {
         }
         for (JsonElement e : comments(tenant)) {
             JsonObject c = e.getAsJsonObject();
-            if (contentId != null && contentId.equals(str(c, "contentId")) && c.get("statusId").getAsInt() == 2) commentCount++;
+            if (contentId != null && contentId.equals(optStr(c, "contentId")) && c.get("statusId").getAsInt() == 2) commentCount++;
         }
         JsonObject statistics = new JsonObject(), status = new JsonObject(), out = new JsonObject();
         statistics.addProperty("viewCount", viewCount + views.getOrDefault(contentId, 0));
-        statistics.addProperty("likeCount", likeCount);
+        statistics.addProperty("likeCount", likeCount(contentId, likeCount));
         statistics.addProperty("commentCount", commentCount);
-        status.addProperty("isLike", false);
-        status.addProperty("isCollect", false);
+        status.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(contentId));
+        status.addProperty("isCollect", userId != null && collects.getOrDefault(userId, Set.of()).contains(contentId));
         out.add("statistics", statistics);
         out.add("status", status);
         return out;
+    }
+
+    /** per user: collected contents, contents read (history), points and the rules and contents they were given for */
+    final Map<String, Set<String>> collects = new ConcurrentHashMap<>(), history = new ConcurrentHashMap<>(), awarded = new ConcurrentHashMap<>();
+    final Map<String, Integer> points = new ConcurrentHashMap<>();
+    int lastComment;
+
+    /** What a signed-in user does to a content: comment or reply, delete his comment, collect, read, earn points. */
+    synchronized JsonObject signedIn(String tenant, String path, JsonObject body, String user) throws IOException {
+        String contentId = optStr(body, "contentId");
+        switch (path.substring(path.lastIndexOf('/') + 1)) {
+            case "addCommentOrReply" -> {
+                JsonObject u = user(user), c = new JsonObject();
+                c.addProperty("commentId", "c" + ++lastComment);
+                c.addProperty("contentId", contentId);
+                c.addProperty("userId", user);
+                c.add("userName", u.get("nickName"));
+                c.add("userHeaderImage", u.get("avatar"));
+                c.add("attr", u.get("attribution"));
+                c.add("content", body.get("content"));
+                c.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                c.addProperty("statusId", 2);
+                c.addProperty("topId", optStr(body, "topId") == null ? "0" : optStr(body, "topId"));
+                comments(tenant).add(c);
+                return envelope(0, "success", c.get("commentId"));
+            }
+            case "delComment" -> {
+                String id = optStr(body, "commentId");
+                JsonArray all = comments(tenant);
+                for (int i = 0; i < all.size(); i++) {
+                    JsonObject c = all.get(i).getAsJsonObject();
+                    if (!c.get("commentId").getAsString().equals(id)) continue;
+                    if (!user.equals(optStr(c, "userId"))) return envelope(403, "只能删除自己的评论", null);
+                    all.remove(i);
+                    for (int j = all.size() - 1; j >= 0; j--) if (id.equals(optStr(all.get(j).getAsJsonObject(), "topId"))) all.remove(j);
+                    return envelope(0, "success", new com.google.gson.JsonPrimitive(id));
+                }
+                return envelope(404, "no such comment", null);
+            }
+            case "updateCollectStatus" -> {
+                Set<String> mine = collects.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet());
+                if (body.get("isCollect").getAsInt() == 1) mine.add(contentId);
+                else mine.remove(contentId);
+                return envelope(0, "success", new com.google.gson.JsonPrimitive(contentId));
+            }
+            case "save" -> {
+                history.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(optStr(body, "infoId"));
+                return envelope(0, "success", new com.google.gson.JsonPrimitive(true));
+            }
+            default -> {
+                // points once per rule and content: reading 1, commenting 2, sharing 2, liking 1
+                int rule = body.get("dataSource").getAsInt(), earned = switch (rule) { case 2, 3 -> 2; case 6, 7 -> 1; default -> 0; };
+                if (earned == 0 || !awarded.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(rule + "|" + contentId)) {
+                    return envelope(0, "success", new com.google.gson.JsonPrimitive(""));
+                }
+                points.merge(user, earned, Integer::sum);
+                return envelope(0, "success", new com.google.gson.JsonPrimitive("积分+" + earned));
+            }
+        }
     }
 
     /** Static host: files under data/static and data/file. */

@@ -162,3 +162,12 @@ fun View.fullScreen() {
     systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 }
+
+/** 用应用的 context 填充一个布局（无父布局） */
+fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applicationContext()).inflate(layoutId, null, false)
+
+/** 设置文字起始侧的图片（保留其余三侧） */
+fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.drawable.Drawable?) {
+    val d = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
+}

@@ -2,18 +2,18 @@ package com.welmenia.media.utils
 
 import android.graphics.Color
 import android.view.View
-import androidx.core.widget.NestedScrollView
+import androidx.core.graphics.ColorUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
-import com.welmenia.media.extensions.applyAlpha
 
 /**
- * 头图页：下拉时头图随之放大；上滑时标题栏由透明渐变为 titleBarColor，titleBarContainer 渐显
+ * 头图页的标题栏：下拉时头图随之拉伸；向上滚动时标题栏由透明渐变为 titleBarColor，titleBarContainer（标题栏里的
+ * 头像、名称）随之显出。stretching 的回调在头图露出（true，标题栏透明）与收起（false）之间切换时通知
  */
-class RefreshLayoutMediator(
+class RefreshLayoutMediator @JvmOverloads constructor(
     private val refreshLayout: SmartRefreshLayout,
-    private val scrollView: NestedScrollView,
+    private val scrollView: View,
     private val header: View,
     private val titleBar: View,
     private val titleBarContainer: View?,
@@ -21,25 +21,30 @@ class RefreshLayoutMediator(
 ) {
     private var showingHeader: Boolean? = null
 
-    /** block 得到头图是否还露在标题栏下（true：头图上的浅色标题栏） */
-    fun stretching(block: (Boolean) -> Unit) = apply {
+    fun stretching(block: (showingHeader: Boolean) -> Unit): RefreshLayoutMediator {
         refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
-                val scale = 1f + offset.toFloat() / this@RefreshLayoutMediator.header.height.coerceAtLeast(1)
-                this@RefreshLayoutMediator.header.scaleX = scale
-                this@RefreshLayoutMediator.header.scaleY = scale
+                val height = this@RefreshLayoutMediator.header.height
+                if (height <= 0) return
+                this@RefreshLayoutMediator.header.pivotY = 0f
+                this@RefreshLayoutMediator.header.scaleX = 1f + offset.toFloat() / height
+                this@RefreshLayoutMediator.header.scaleY = 1f + offset.toFloat() / height
             }
         })
-        scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
-            val range = (header.height - titleBar.height).coerceAtLeast(1)
-            val fraction = (scrollY.toFloat() / range).coerceIn(0f, 1f)
-            titleBarContainer?.alpha = fraction
-            titleBar.setBackgroundColor(applyAlpha(titleBarColor, fraction))
-            val showing = fraction < 1f
-            if (showing != showingHeader) {
-                showingHeader = showing
-                block(showing)
-            }
+        scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ -> update(scrollY, block) }
+        update(0, block)
+        return this
+    }
+
+    private fun update(scrollY: Int, block: (Boolean) -> Unit) {
+        val range = (header.height - titleBar.height).coerceAtLeast(1)
+        val fraction = (scrollY.toFloat() / range).coerceIn(0f, 1f)
+        titleBar.setBackgroundColor(ColorUtils.setAlphaComponent(titleBarColor, (fraction * 255).toInt()))
+        titleBarContainer?.alpha = fraction
+        val showing = fraction < 1f
+        if (showing != showingHeader) {
+            showingHeader = showing
+            block(showing)
         }
     }
 }

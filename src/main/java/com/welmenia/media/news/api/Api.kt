@@ -146,8 +146,9 @@ object Api {
             ).build().adapt()
     )
 
+    /** The same service, read as a property from Kotlin. */
     val service: NewsService
-        @JvmName("serviceOf") get() = getService()
+        @JvmName("service") get() = getService()
 
     /**
      * Builds the service against the dynamic base URL on each call, so a changed GlobalConfig base

@@ -16,9 +16,6 @@ class CityModel
 class InLiveDataModel
 class LiveDetailModel
 class LookBackModel
-class MediaChildModel
-class MediaInfoModel
-class MediaParentModel
 class MoreLiveModel
 class SearchAllModel
 class SearchModel

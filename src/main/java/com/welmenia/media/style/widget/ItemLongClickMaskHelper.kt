@@ -115,7 +115,7 @@ class ItemLongClickMaskHelper(
         this.maskItemLayout.throttleClick {
             dismiss()
         }
-        this.maskItemLayout.onLongClick(returnValue = true) {
+        this.maskItemLayout.onLongClick(includeTouch = true) {
             dismiss()
         }
         tvBlack?.throttleClick {

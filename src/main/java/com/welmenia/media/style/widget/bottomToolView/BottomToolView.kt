@@ -55,7 +55,7 @@ class BottomToolView @JvmOverloads constructor(
         this.isCollect = isCollect
         tvInput.setText(if (this.canComment) R.string.txt_comment_hint else R.string.txt_canot_comment)
         tvInput.isCommentTextColor(this.canComment)
-        tvCommentNum.text = commentCount.toString().formatNumberHandle().orEmpty()
+        tvCommentNum.text = commentCount.toString().formatNumberHandle()
         LikeHelper(context, likeRoot).apply {
             initView(2, isLike, likeCount, ivLike, tvLikeNum)
             initEvent(canLike)

@@ -122,7 +122,7 @@ class LikeHelper(
         }
         // A long press starts the repeat loop. The count is only committed when the finger is
         // released.
-        clickView.onLongClick(returnValue = true) {
+        clickView.onLongClick(includeTouch = true) {
             withLogin(context?.getActivity()) {
                 // 长按连续点赞
                 isLongClick = true

@@ -1,7 +1,7 @@
 package com.welmenia.media.style.utils.tracker.annotations
 
 /**
- * 统计白名单：标注的页面计入页面浏览统计
+ * 埋点页面白名单：标注的页面按页面统计
  */
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
