@@ -90,6 +90,12 @@ public class MediaServer {
                 case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
                 case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                case "/api/content/client/search/history/query" -> reply(ex, envelope(0, "success", search(tenant).get("hot")));
+                case "/api/content/client/search/all/query" -> reply(ex, searchAll(tenant, body(ex)));
+                case "/api/content/client/search/page" -> reply(ex, searchByType(tenant, body(ex)));
+                case "/api/authority/client/area/getAllCityData" -> reply(ex, cities());
+                case "/api/tenant/tenant/getTenantByAreaCode" -> reply(ex, tenantByArea(q.get("areaCode")));
+                case "/api/oauth/client/anno/getNewTenantToken" -> reply(ex, newTenantToken(body(ex)));
                 default -> {
                     if (!staticList(ex, path)) file(ex, path);
                 }
@@ -359,6 +365,101 @@ public class MediaServer {
     JsonObject popup(String tenant, String nodeId) throws IOException {
         JsonObject popups = news(tenant).getAsJsonObject("popups");
         return envelope(0, "success", popups == null || nodeId == null ? null : popups.get(nodeId));
+    }
+
+    /** The tenant's searchable content (news.json "search": hot words and items, each with its search type). */
+    JsonObject search(String tenant) throws IOException {
+        JsonObject o = news(tenant).getAsJsonObject("search");
+        if (o == null) {
+            o = new JsonObject();
+            o.add("hot", new JsonArray());
+        }
+        if (!o.has("items")) o.add("items", new JsonArray());
+        return o;
+    }
+
+    /** The stored items of that type (any type: -1) whose title, name or content holds the keyword, in their order. */
+    JsonArray matches(String tenant, JsonObject model, int type) throws IOException {
+        String keyword = model != null && model.has("keyword") ? model.get("keyword").getAsString() : "";
+        JsonArray out = new JsonArray();
+        for (JsonElement e : search(tenant).getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (type >= 0 && item.get("type").getAsInt() != type) continue;
+            for (String field : new String[]{"title", "name", "institutionName", "content"}) {
+                if (!keyword.isEmpty() && item.has(field) && item.get(field).getAsString().contains(keyword)) {
+                    out.add(item);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Search pages count from 0: page current of the list, and the number of pages. */
+    static JsonObject searchPage(JsonObject body, JsonArray items, String listName) {
+        int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10;
+        JsonObject o = page(items, size, body.get("current").getAsInt() + 1);
+        o.add(listName, o.remove("dataList"));
+        o.addProperty("pages", Math.max(1, (items.size() + size - 1) / size));
+        o.remove("totalPage");
+        return o;
+    }
+
+    JsonObject searchAll(String tenant, JsonObject body) throws IOException {
+        return envelope(0, "success", searchPage(body, matches(tenant, body.getAsJsonObject("model"), -1), "list"));
+    }
+
+    static final Map<Integer, String> SEARCH_LISTS = Map.of(1, "newsList", 2, "videoList", 3, "liveList", 4, "questionList",
+            5, "revelationList", 9, "advertisementList", 15, "subjectList", 20, "serviceList", 22, "groupList");
+
+    JsonObject searchByType(String tenant, JsonObject body) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        int type = model.get("type").getAsInt();
+        if (!SEARCH_LISTS.containsKey(type)) return envelope(400, "unknown search type " + type, null);
+        return envelope(0, "success", searchPage(body, matches(tenant, model, type), SEARCH_LISTS.get(type)));
+    }
+
+    /** Every tenant as a city to switch to, with its logo as picture. */
+    JsonObject cities() throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : array("tenants.json")) {
+            JsonObject o = t.getAsJsonObject(), city = new JsonObject();
+            city.add("name", o.get("name"));
+            city.add("code", o.get("code"));
+            city.add("areaCode", o.get("areaCode"));
+            city.add("image", o.getAsJsonObject("logo").get("aboutUsLogo"));
+            out.add(city);
+        }
+        return envelope(0, "success", out);
+    }
+
+    JsonObject tenantByArea(String areaCode) throws IOException {
+        for (JsonElement t : array("tenants.json")) {
+            JsonObject o = t.getAsJsonObject();
+            if (o.get("areaCode").getAsString().equals(areaCode)) {
+                JsonObject out = new JsonObject();
+                for (String k : new String[]{"tenentId", "name", "code"}) out.add(k, o.get(k));
+                return envelope(0, "success", out);
+            }
+        }
+        return envelope(404, "no tenant for area " + areaCode, null);
+    }
+
+    /** A signed-in user moves to another tenant: a valid session of this server is exchanged for one there. */
+    JsonObject newTenantToken(JsonObject body) throws Exception {
+        String token = body.has("sourceToken") && !body.get("sourceToken").isJsonNull() ? body.get("sourceToken").getAsString() : "";
+        String userId = accessTokens.get(token.replaceFirst("^Bearer ", ""));
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        if (tenant(body.get("targetTenant").getAsString()) == null) return envelope(404, "unknown tenant", null);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        info.add("nickName", user(userId).get("nickName"));
+        String access = token(userId, TOKEN_SECONDS), refresh = token(userId, REFRESH_SECONDS);
+        accessTokens.put(access, userId);
+        refreshTokens.put(refresh, userId);
+        info.addProperty("token", access);
+        info.addProperty("refreshToken", refresh);
+        return envelope(0, "success", info);
     }
 
     /** Static host: files under data/static and data/file. */

@@ -86,7 +86,7 @@ interface NewsService {
 
     // 搜索(按类型)
     @POST("api/content/client/search/page")
-    fun commonSearchByType(@Body params: Map<String, Any>): Observable<BaseModel<SearchModel>>
+    fun commonSearchByType(@Body params: MutableMap<String, Any>): Observable<BaseModel<SearchModel>>
 
 
     //获取详情页相关新闻

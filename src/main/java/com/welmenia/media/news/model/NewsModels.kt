@@ -13,7 +13,6 @@ data class NewspaperModel(
 // fields with the screen that reads it.
 class AtlasModel
 class ChatRoomModel
-class CityModel
 class HeadLineDetailModel
 class InLiveDataModel
 class LiveDetailModel
@@ -24,6 +23,4 @@ class MediaParentModel
 class MoreLiveModel
 class NewsDetailModel
 class NewsRelatedModel
-class SearchAllModel
-class SearchModel
 class TopicPageModel

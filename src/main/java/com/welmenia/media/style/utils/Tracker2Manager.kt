@@ -30,6 +30,8 @@ class Tracker2Manager private constructor() {
 
     fun trackerComment(contentId: String) = track("comment $contentId")
 
+    fun trackerSearch(keyword: String) = track("search $keyword")
+
     companion object {
         private val INSTANCE by lazy { Tracker2Manager() }
 

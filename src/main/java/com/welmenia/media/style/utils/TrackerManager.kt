@@ -31,6 +31,8 @@ class TrackerManager private constructor() {
 
     fun trackerComment(contentId: String, contentType: Int) = track("comment $contentId $contentType")
 
+    fun trackerSearch(keyword: String) = track("search $keyword")
+
     companion object {
         private val INSTANCE by lazy { TrackerManager() }
 

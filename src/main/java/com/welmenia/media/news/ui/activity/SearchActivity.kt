@@ -40,7 +40,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
     private val binding by viewBinding<NewsActivitySearchBinding>()
     private val viewModel by viewModels<SearchMainViewModel>()
 
-    private var searchContent: String? = null
+    internal var searchContent: String? = null
     private val _etState = MutableStateFlow("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
         changeLayoutView(true)
         viewModel.getHot()
         initRecord()
-        LiveEventBus.get("search_more").observe(this) {
+        LiveEventBus.get<Any>("search_more").observe(this) {
             if (it is Header) {
                 // A Header type with no entry in tabPositionMap is ignored and the current tab
                 // stays.
@@ -114,7 +114,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
                 search()
             }
         }
-        val searchRecord = MMKVHelper.getInstance().searchRecord ?: ArrayList()
+        val searchRecord = MMKVHelper.getInstance().getSearchRecord() ?: ArrayList()
         val adapter = SearchRecordAdapter(searchRecord, this)
         binding.flowLayout.adapter = adapter
         binding.flowLayout.setOnTagClickListener { view, position, parent ->
@@ -125,10 +125,10 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
             return@setOnTagClickListener false
         }
         binding.deleteRecordView.throttleClick {
-            // Records are deleted in onCancel, so the dialog's cancel button is the one that
-            // clears history; the shared list is cleared in place so the adapter sees it empty.
+            // Confirming the dialog clears the history; the shared list is cleared in place so the
+            // adapter sees it empty.
             DialogManager.showMessageDialog(this@SearchActivity, R.string.news_str_search_delete_tip.toText(),
-                onCancel = {
+                positiveAction = {
                     MMKVHelper.getInstance().deleteSearchRecord()
                     searchRecord.clear()
                     adapter.notifyDataChanged()
@@ -136,7 +136,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
         }
     }
 
-    private fun changeLayoutView(showLastRecord: Boolean) {
+    internal fun changeLayoutView(showLastRecord: Boolean) {
         binding.lastSearchRoot.isVisible = showLastRecord
         binding.searchListRoot.isVisible = !showLastRecord
     }

@@ -45,7 +45,7 @@ class SwitchTenantAdapter :
                 tvTitle.setTextColor(R.color.material_black_1000_alpha_90.toColorInt())
                 root.drawableBackground(
                     R.color.color_f8f7f7.toColorInt(),
-                    radius = CornersRadius(8f)
+                    cornersRadius = CornersRadius(8f)
                 )
             }
         }

@@ -12,7 +12,9 @@ class StatisticsManager private constructor() {
         if (GlobalConfig.getInstance().isV3TrackEnable()) "statistics: $event".debugTag("Tracker")
     }
 
-    fun trackerClick(name: String, contentId: String, contentType: Int) = track("click $name $contentId $contentType")
+    /** 点击：content 为点击带的文字（如搜索词），channel 为分享渠道 */
+    fun trackerClick(name: String, contentId: String? = null, contentType: Int? = null, content: String? = null, channel: String? = null) =
+        track("click $name $contentId $contentType $content $channel")
 
     /** 点击位置（1 轮播）上的内容 */
     fun trackerKeyPositionClick(position: Int, contentId: String?, title: String?, jumpType: String?, jumpContentType: String?) =

@@ -42,7 +42,7 @@ class AdBinder(val content: String) : QuickItemBinder<Advertisement>() {
           R.mipmap.pic_placeholder_3_2
         )
         //视频带时长
-        if (data.isVideo) {
+        if (data.isVideo()) {
           // The duration badge shows only when the video length passes isViewVideoTime; it is
           // hidden in the no-image branch because cvImg, which holds it, is gone.
           reType.visibility = if (data.length.isViewVideoTime()) View.VISIBLE else View.GONE

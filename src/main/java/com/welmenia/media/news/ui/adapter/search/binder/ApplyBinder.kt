@@ -122,6 +122,6 @@ class ApplyBinder(private val keyword: String) : QuickItemBinder<Question>() {
   override fun onClick(holder: BaseViewHolder, view: View, data: Question, position: Int) {
     // Questions always open detail type "2" with content type "25", using the content as the page
     // title.
-    startDetails("2", "25", data.id, name = data.content)
+    startDetails("2", "25", data.id, jumpTitle = data.content)
   }
 }

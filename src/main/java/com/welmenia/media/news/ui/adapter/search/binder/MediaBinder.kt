@@ -43,6 +43,6 @@ class MediaBinder(
         position: Int
     ) {
         // Opens whatever target the result carries, with the institution name as the page title.
-        startDetails(data.jumpType, data.jumpContentType, data.id, title = data.institutionName)
+        startDetails(data.jumpType, data.jumpContentType, data.id, jumpTitle = data.institutionName)
     }
 }

@@ -18,6 +18,7 @@ import com.welmenia.media.style.R
 import com.welmenia.media.style.common.LazyInitializer
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.databinding.ItemHeadlinesSearchBinding
+import com.welmenia.media.style.extensions.formatTime
 import com.welmenia.media.style.extensions.handleStatusColor
 import com.welmenia.media.style.extensions.previewModel
 import com.welmenia.media.style.extensions.previewVideo
@@ -54,7 +55,7 @@ class ReportBinder(
             binding.tvLocation.text = if (it.isNullOrEmpty()) "IP " + data.attr else data.location
         }
         // The status badge color comes from showStatus and groupName.
-        handleStatusColor(binding.tvStatus, false, data.showStatus, data.groupName)
+        binding.tvStatus.handleStatusColor(false, data.showStatus, data.groupName)
 
         // Optional clickable "#label#" prefix followed by the highlighted content
         val spannableBuild = SpanUtils()
@@ -138,6 +139,6 @@ class ReportBinder(
     override fun onClick(holder: BaseViewHolder, view: View, data: Revelation, position: Int) {
         // Reports always open with the fixed jumpType "2" and jumpContentType "26", not values
         // from the item.
-        startDetails(jumpType = "2", jumpContentType = "26", id = data.id, title = data.content)
+        startDetails(jumpType = "2", jumpContentType = "26", jumpId = data.id, jumpTitle = data.content)
     }
 }

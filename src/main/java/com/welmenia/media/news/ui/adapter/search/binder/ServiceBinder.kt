@@ -45,9 +45,9 @@ class ServiceBinder(
         startDetails(
             jumpType = data.jumpType,
             jumpContentType = data.jumpContentType,
-            id = data.jumpId,
+            jumpId = data.jumpId,
             jumpUrl = data.jumpUrl,
-            title = data.name,
+            jumpTitle = data.name,
             context = context
         )
     }

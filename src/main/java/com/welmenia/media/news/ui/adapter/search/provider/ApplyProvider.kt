@@ -32,14 +32,10 @@ import com.welmenia.media.utils.KeywordUtil
  */
 class ApplyProvider(
     private val keyword: String,
-    private val itemViewType: Int = 4,
-    private val layoutId: Int = com.welmenia.media.style.R.layout.item_headlines_search
+    override val itemViewType: Int = 4,
+    override val layoutId: Int = com.welmenia.media.style.R.layout.item_headlines_search
 ) :
     BaseItemProvider<SearchAllModel.SearchItem>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: SearchAllModel.SearchItem) {
         val binding = ItemHeadlinesSearchBinding.bind(helper.itemView)
@@ -140,6 +136,6 @@ class ApplyProvider(
     ) {
        // Row taps open details with fixed type codes "2" and "25" and the content as title.
        startDetails("2","25",data.id,
-           title = data.content)
+           jumpTitle = data.content)
     }
 }

@@ -21,13 +21,9 @@ import com.welmenia.media.utils.KeywordUtil
  */
 class LiveProvider(
     val content: String,
-    private val itemViewType: Int = 3,
-    private val layoutId: Int = R.layout.app_common_item_1
+    override val itemViewType: Int = 3,
+    override val layoutId: Int = R.layout.app_common_item_1
 ) : BaseItemProvider<SearchAllModel.SearchItem>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: SearchAllModel.SearchItem) {
         val binding = AppCommonItem1Binding.bind(helper.itemView)
@@ -53,7 +49,7 @@ class LiveProvider(
         binding.root.onClick {
             //跳转详情
             startDetails(
-                jumpType = item.jumpType, contentId = item.id, title = item.title,
+                jumpType = item.jumpType, jumpId = item.id, jumpTitle = item.title,
                 jumpContentType = item.jumpContentType
             )
         }
@@ -62,8 +58,8 @@ class LiveProvider(
     override fun onClick(helper: BaseViewHolder, view: View, data: SearchAllModel.SearchItem, position: Int) {
         //跳转详情
         startDetails(
-            jumpType = data.jumpType, contentId = data.id,
-            url = data.jumpUrl, title = data.title,jumpContentType = data.jumpContentType
+            jumpType = data.jumpType, jumpId = data.id,
+            jumpUrl = data.jumpUrl, jumpTitle = data.title,jumpContentType = data.jumpContentType
         )
     }
 }

@@ -17,13 +17,9 @@ import com.welmenia.media.utils.KeywordUtil
  */
 class MediaProvider(
     val content: String,
-    private val itemViewType: Int = 22,
-    private val layoutId: Int = R.layout.app_common_single_item
+    override val itemViewType: Int = 22,
+    override val layoutId: Int = R.layout.app_common_single_item
 ) : BaseItemProvider<SearchAllModel.SearchItem>() {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: SearchAllModel.SearchItem) {
         val binding = AppCommonSingleItemBinding.bind(helper.itemView)
@@ -41,8 +37,8 @@ class MediaProvider(
     override fun onClick(helper: BaseViewHolder, view: View, data: SearchAllModel.SearchItem, position: Int) {
         //跳转详情
         startDetails(
-            jumpType = data.jumpType, contentId = data.id,
-            url = data.jumpUrl, title = data.institutionName,jumpContentType = data.jumpContentType
+            jumpType = data.jumpType, jumpId = data.id,
+            jumpUrl = data.jumpUrl, jumpTitle = data.institutionName,jumpContentType = data.jumpContentType
         )
     }
 }

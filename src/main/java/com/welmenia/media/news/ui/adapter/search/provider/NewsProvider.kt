@@ -55,10 +55,10 @@ class NewsProvider(
 
             binding.cvImg.isVisible = true
             imageLoaderOf().loadImage(
-                imageView = binding.ivNews,
+                view = binding.ivNews,
                 url = item.coverImg,
-                errorResId = R.mipmap.pic_placeholder_3_2,
-                placeholderResId = R.mipmap.pic_placeholder_3_2,
+                error = R.mipmap.pic_placeholder_3_2,
+                placeholder = R.mipmap.pic_placeholder_3_2,
             )
             // Duration badge shows only when isViewVideoTime accepts videoLength; text stays null
             // when videoLength is null.
@@ -80,7 +80,7 @@ class NewsProvider(
             data.jumpType,
             data.jumpContentType,
             data.id,
-            title = data.title,
+            jumpTitle = data.title,
             jumpUrl = data.jumpUrl
         )
     }

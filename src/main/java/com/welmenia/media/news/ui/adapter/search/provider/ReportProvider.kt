@@ -41,10 +41,10 @@ class ReportProvider(
     override fun convert(helper: BaseViewHolder, data: SearchAllModel.SearchItem) {
         val binding = ItemHeadlinesSearchBinding.bind(helper.itemView)
         imageLoaderOf().loadImage(
-            imageView = binding.ivHead,
+            view = binding.ivHead,
             url = data.userHeaderImage,
-            placeholderResId = R.mipmap.pic_login_avatar_def,
-            errorResId = R.mipmap.pic_login_avatar_def,
+            placeholder = R.mipmap.pic_login_avatar_def,
+            error = R.mipmap.pic_login_avatar_def,
         )
         binding.tvName.text = data.userName
         binding.tvTime.text = data.createTime?.formatTime()
@@ -128,8 +128,8 @@ class ReportProvider(
         startDetails(
             jumpType = "2",
             jumpContentType = "26",
-            id = data.id,
-            title = data.content,
+            jumpId = data.id,
+            jumpTitle = data.content,
         )
     }
 }

@@ -32,10 +32,10 @@ class ServiceProvider(
             width = 40f.dp2px().toInt()
         }
         imageLoaderOf().loadImage(
-            imageView = binding.avatar,
+            view = binding.avatar,
             url = item.coverUrl,
-            errorResId = R.mipmap.pic_placeholder_1_1,
-            placeholderResId = R.mipmap.pic_placeholder_1_1,
+            error = R.mipmap.pic_placeholder_1_1,
+            placeholder = R.mipmap.pic_placeholder_1_1,
         )
 
         binding.tvNewsTitle.text =
@@ -54,7 +54,7 @@ class ServiceProvider(
             data.jumpType,
             data.jumpContentType,
             data.jumpId,
-            title = data.name,
+            jumpTitle = data.name,
             jumpUrl = data.jumpUrl
         )
     }
