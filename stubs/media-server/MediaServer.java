@@ -1,7 +1,10 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
-// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
+// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
+// users.json (read at start; registered users, changed passwords, likes, chosen labels and uploaded files are kept in
+// memory), labels.json the interest labels; each SMS code it issues is printed and written to data/codes.json
+// ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -25,6 +28,8 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,11 +45,23 @@ public class MediaServer {
     final byte[] secret = new byte[32];
     /** refresh token -> user id, and access token -> user id, of the sessions this server issued */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>(), accessTokens = new ConcurrentHashMap<>();
+    /** the accounts; issued SMS codes ("type:phone" -> code) and the phones whose code was checked ("type:phone") */
+    final JsonArray users;
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Set<String> verified = ConcurrentHashMap.newKeySet();
+    /** per user: liked contents and chosen labels; uploaded files by name */
+    final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    final Map<String, JsonArray> userLabels = new ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    final SecureRandom random = new SecureRandom();
+    /** "user|relationType|targetType" -> the targets that user has that relation to (type 3 with target type 2: follows a group) */
+    final Map<String, Set<String>> relations = new ConcurrentHashMap<>();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
         new SecureRandom().nextBytes(secret);
-        for (JsonElement u : array("users.json")) {
+        users = array("users.json");
+        for (JsonElement u : users) {
             JsonObject user = u.getAsJsonObject();
             if (user.has("refreshToken")) refreshTokens.put(user.get("refreshToken").getAsString(), user.get("userId").getAsString());
         }
@@ -87,9 +104,29 @@ public class MediaServer {
                 case "/api/layout/client/nodeClient/getPageRelatedWithCache" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/questionClient/pageSocial" -> reply(ex, socialPage(tenant, body(ex)));
                 case "/api/content/client/readingClient/getCurrentReading" -> reply(ex, envelope(0, "success", news(tenant).get("newspaper")));
-                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
-                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
+                case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex), userOf(ex)));
+                case "/api/content/client/questionClient/listGroupType" -> reply(ex, envelope(0, "success", news(tenant).get("groupTypes")));
+                case "/api/content/client/questionClient/listGroup" -> reply(ex, groupsOfType(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/groupClient/info" -> reply(ex, groupInfo(tenant, q.get("id")));
+                case "/api/content/client/groupClient/getGroupContentPage" -> reply(ex, groupContentPage(tenant, body(ex)));
+                case "/api/interact/client/userRelation/save" -> reply(ex, saveRelation(body(ex), userOf(ex)));
+                case "/api/interact/client/userRelation/removeOne" -> reply(ex, removeRelation(body(ex), userOf(ex)));
+                case "/api/layout/client/nodeClient/getKingKongSiteMore", "/api/layout/client/nodeClient/getZhengShenPageDataMore" -> reply(ex, dynamicPage(tenant, body(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                case "/api/oauth/client/anno/authcode" -> reply(ex, authCode(body(ex)));
+                case "/api/oauth/client/anno/phoneLogin" -> reply(ex, phoneLogin(body(ex)));
+                case "/api/oauth/client/anno/accountLogin" -> reply(ex, accountLogin(body(ex)));
+                case "/api/oauth/client/anno/checkAccount" -> reply(ex, checkAccount(body(ex)));
+                case "/api/oauth/client/anno/checkPassword" -> reply(ex, checkPassword(body(ex)));
+                case "/api/oauth/client/anno/dealAccount" -> reply(ex, dealAccount(body(ex)));
+                case "/api/oauth/client/anno/thirdPartyLogin" -> reply(ex, thirdPartyLogin(body(ex)));
+                case "/api/oauth/client/anno/phoneOneKeyLogin" -> reply(ex, oneKeyLogin(body(ex)));
+                case "/api/authority/client/clientUserLabel/listUserLabel" -> reply(ex, envelope(0, "success", array("labels.json")));
+                case "/api/authority/client/clientUserLabel/setUserLabel" -> reply(ex, setLabels(userOf(ex), body(ex)));
+                case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
+                        reply(ex, like(userOf(ex), body(ex)));
+                case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 case "/api/content/client/search/history/query" -> reply(ex, envelope(0, "success", search(tenant).get("hot")));
                 case "/api/content/client/search/all/query" -> reply(ex, searchAll(tenant, body(ex)));
                 case "/api/content/client/search/page" -> reply(ex, searchByType(tenant, body(ex)));
@@ -97,6 +134,12 @@ public class MediaServer {
                 case "/api/tenant/tenant/getTenantByAreaCode" -> reply(ex, tenantByArea(q.get("areaCode")));
                 case "/api/oauth/client/anno/getNewTenantToken" -> reply(ex, newTenantToken(body(ex)));
                 default -> {
+                    if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
+                        byte[] bytes = uploads.get(path.substring(8));
+                        ex.sendResponseHeaders(200, bytes.length);
+                        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                        return;
+                    }
                     if (!staticList(ex, path)) file(ex, path);
                 }
             }
@@ -184,9 +227,196 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    JsonObject user(String userId) throws IOException {
-        for (JsonElement u : array("users.json")) if (u.getAsJsonObject().get("userId").getAsString().equals(userId)) return u.getAsJsonObject();
+    JsonObject user(String userId) {
+        return find("userId", userId);
+    }
+
+    /** The account whose field has that value. */
+    JsonObject find(String field, String value) {
+        for (JsonElement u : users) {
+            JsonObject o = u.getAsJsonObject();
+            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
         return null;
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    /** A new session for the user: its account as the app keeps it, with a token and a refresh token. */
+    JsonObject session(JsonObject u) throws Exception {
+        String userId = u.get("userId").getAsString();
+        String token = token(userId, TOKEN_SECONDS), refresh = token(userId, REFRESH_SECONDS);
+        accessTokens.put(token, userId);
+        refreshTokens.put(refresh, userId);
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"userId", "account", "avatar", "nickName", "attribution"}) info.add(k, u.get(k));
+        info.add("phone", u.get("mobile"));
+        info.add("sexDesc", u.get("sex2"));
+        info.add("live", u.get("isLive"));
+        JsonArray third = new JsonArray();
+        if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+            JsonObject o = new JsonObject();
+            o.add("openType", t.getAsJsonObject().get("openType"));
+            o.addProperty("bind", "1");
+            third.add(o);
+        }
+        info.add("thirdPartyInfo", third);
+        info.addProperty("token", token);
+        info.addProperty("refreshToken", refresh);
+        return envelope(0, "success", info);
+    }
+
+    /** An SMS code for a phone: login and forgetPwd need an account, register a new number. */
+    JsonObject authCode(JsonObject body) throws IOException {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!phone.matches("1\\d{10}")) return envelope(400, "手机号格式不正确", null);
+        boolean known = find("mobile", phone) != null;
+        if (type.equals("register") && known) return envelope(400, "该手机号已注册", null);
+        if (!type.equals("register") && !known) return envelope(400, "该手机号未注册", null);
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(type + ":" + phone, code);
+        synchronized (codes) {
+            Files.writeString(data.resolve("codes.json"), gson.toJson(codes));
+        }
+        System.out.println("SMS code for " + phone + " (" + type + "): " + code);
+        return envelope(0, "验证码已发送", new JsonObject());
+    }
+
+    /** Whether the code is the one last issued for the phone and type; a right code is spent. */
+    boolean spend(String type, String phone, String code) {
+        return !code.isEmpty() && codes.remove(type + ":" + phone, code);
+    }
+
+    JsonObject phoneLogin(JsonObject body) throws Exception {
+        String phone = str(body, "phone");
+        if (!spend("login", phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        return session(find("mobile", phone));
+    }
+
+    JsonObject accountLogin(JsonObject body) throws Exception {
+        String account = str(body, "account");
+        JsonObject u = find("mobile", account) != null ? find("mobile", account) : find("account", account);
+        if (u == null || !str(u, "password").equals(str(body, "password"))) return envelope(400, "账号或密码错误", null);
+        return session(u);
+    }
+
+    /** Registering or resetting a password starts with the phone's code. */
+    JsonObject checkAccount(JsonObject body) {
+        String phone = str(body, "phone"), type = str(body, "authCodeType");
+        if (!spend(type, phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+        verified.add(type + ":" + phone);
+        return envelope(0, "success", null);
+    }
+
+    /** A password has 6 to 20 letters and digits, both kinds, and is typed twice alike. */
+    static String passwordError(JsonObject body) {
+        String password = str(body, "password");
+        if (!password.matches("(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,20}")) return "密码须为6-20位字母和数字";
+        if (!password.equals(str(body, "rePassword"))) return "两次输入的密码不一致";
+        return null;
+    }
+
+    JsonObject checkPassword(JsonObject body) {
+        String error = passwordError(body);
+        return error == null ? envelope(0, "success", null) : envelope(400, error, null);
+    }
+
+    /** Registers a checked phone (and signs it in) or sets a checked phone's new password. */
+    JsonObject dealAccount(JsonObject body) throws Exception {
+        String phone = str(body, "phone"), type = str(body, "authCodeType"), error = passwordError(body);
+        if (error != null) return envelope(400, error, null);
+        if (!verified.remove(type + ":" + phone)) return envelope(400, "请先验证手机号", null);
+        if (type.equals("forgetPwd")) {
+            find("mobile", phone).addProperty("password", str(body, "password"));
+            return envelope(0, "success", null);
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", "u" + (users.size() + 1));
+        u.addProperty("account", phone);
+        u.addProperty("mobile", phone);
+        u.addProperty("password", str(body, "password"));
+        u.addProperty("nickName", str(body, "nickName"));
+        u.addProperty("avatar", str(body, "avatar"));
+        u.addProperty("sex2", str(body, "sex").equals("W") ? "女" : "男");
+        u.addProperty("isLive", false);
+        u.addProperty("attribution", "未知");
+        synchronized (users) {
+            users.add(u);
+        }
+        return session(u);
+    }
+
+    /** A third-party account signs in the user it is bound to (users.json: thirdParty openType and openId). */
+    JsonObject thirdPartyLogin(JsonObject body) throws Exception {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+                JsonObject o = t.getAsJsonObject();
+                if (str(o, "openType").equals(str(body, "openType")) && str(o, "openId").equals(str(body, "openId"))) return session(u);
+            }
+        }
+        return envelope(400, "该账号未绑定手机号", null);
+    }
+
+    /** The carrier's one-key token names the SIM's number (the JVerification stand-in makes it "jv-" + number). */
+    JsonObject oneKeyLogin(JsonObject body) throws Exception {
+        String token = str(body, "loginToken");
+        JsonObject u = token.startsWith("jv-") ? find("mobile", token.substring(3)) : null;
+        return u == null ? envelope(400, "一键登录失败", null) : session(u);
+    }
+
+    JsonObject setLabels(String userId, JsonObject body) {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        userLabels.put(userId, body.getAsJsonArray("labelIds"));
+        return envelope(0, "success", null);
+    }
+
+    /** Likes (isLike 1) or unlikes a content for the signed-in user; answers the content's likes. */
+    JsonObject like(String userId, JsonObject body) throws IOException {
+        if (userId == null) return envelope(40001, "登录已过期", null);
+        String id = str(body, "contentId");
+        Set<String> mine = likes.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (str(body, "isLike").equals("1")) mine.add(id);
+        else mine.remove(id);
+        JsonObject model = new JsonObject();
+        model.addProperty("likeCount", likeCount(id, storedLikes().getOrDefault(id, 0)));
+        return envelope(0, "success", model);
+    }
+
+    int likeCount(String contentId, int stored) {
+        int n = stored;
+        for (Set<String> s : likes.values()) if (s.contains(contentId)) n++;
+        return n;
+    }
+
+    /** The like counts that news.json gives its items, over all tenants. */
+    Map<String, Integer> storedLikes() throws IOException {
+        Map<String, Integer> out = new HashMap<>();
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
+        for (String t : all.keySet()) {
+            JsonObject nodes = all.getAsJsonObject(t).getAsJsonObject("nodes");
+            if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+                JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+                if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                    JsonObject item = i.getAsJsonObject();
+                    if (item.has("jumpId")) out.put(item.get("jumpId").getAsString(), item.has("likeCount") ? item.get("likeCount").getAsInt() : 0);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Keeps the request's body as a file and answers its address. */
+    JsonObject upload(HttpExchange ex, String fileName) throws IOException {
+        String name = UUID.randomUUID() + "-" + (fileName == null ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        try (InputStream in = ex.getRequestBody()) {
+            uploads.put(name, in.readAllBytes());
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("url", base(ex) + "upload/" + name);
+        return envelope(0, "success", model);
     }
 
     /** A valid refresh token is exchanged for a new pair; the old one is spent. */
@@ -212,6 +442,8 @@ public class MediaServer {
         if (userId == null) return envelope(40001, "登录已过期", null);
         JsonObject u = user(userId).deepCopy();
         u.remove("refreshToken");
+        u.remove("password");
+        u.remove("thirdParty");
         return envelope(0, "success", u);
     }
 
@@ -257,6 +489,7 @@ public class MediaServer {
             JsonObject first = page(prop.getAsJsonArray("dataList"), c.remove("pageSize").getAsInt(), 1);
             prop.add("dataList", first.get("dataList"));
             prop.add("totalPage", first.get("totalPage"));
+            prop.add("total", first.get("total"));
         }
         return c;
     }
@@ -283,6 +516,14 @@ public class MediaServer {
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
             reply(ex, envelope(0, "success", out));
+            return true;
+        }
+        Matcher detail = Pattern.compile("/static/([^/]+)/detail/groupclient/([^/_]+)(?:_(\\d+))?\\.json").matcher(path);
+        if (detail.matches()) {
+            JsonObject g = group(detail.group(1), detail.group(2));
+            if (g == null) return false;
+            reply(ex, detail.group(3) == null ? groupInfo(detail.group(1), detail.group(2))
+                    : envelope(0, "success", groupPage(g, Integer.parseInt(detail.group(3)), g.get("pageSize").getAsInt())));
             return true;
         }
         if (paged.matches()) {
@@ -320,7 +561,7 @@ public class MediaServer {
     }
 
     /** Views, likes, comments and collections of each content asked for, from the stored items. */
-    JsonObject contentStatistics(String tenant, JsonArray ids) throws IOException {
+    JsonObject contentStatistics(String tenant, JsonArray ids, String userId) throws IOException {
         Map<String, JsonObject> items = new HashMap<>();
         JsonObject nodes = news(tenant).getAsJsonObject("nodes");
         if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
@@ -330,6 +571,10 @@ public class MediaServer {
                 if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
             }
         }
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        if (groups != null) for (String g : groups.keySet()) for (JsonElement i : groups.getAsJsonObject(g).getAsJsonArray("contents")) {
+            items.put(i.getAsJsonObject().get("id").getAsString(), i.getAsJsonObject());
+        }
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject item = items.get(id.getAsString());
@@ -338,7 +583,8 @@ public class MediaServer {
             for (String k : new String[]{"viewCount", "likeCount", "commentCount", "collectCount"}) {
                 counts.addProperty(k, item.has(k) ? item.get(k).getAsInt() : 0);
             }
-            counts.addProperty("isLike", false);
+            counts.addProperty("likeCount", likeCount(id.getAsString(), counts.get("likeCount").getAsInt()));
+            counts.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(id.getAsString()));
             counts.addProperty("isCollect", false);
             JsonObject o = new JsonObject();
             o.add("id", id);
@@ -348,18 +594,101 @@ public class MediaServer {
         return envelope(0, "success", out);
     }
 
-    /** Fans of each group asked for; this server keeps no follows, so none is followed. */
-    JsonObject groupStatistics(String tenant, JsonArray ids) throws IOException {
-        JsonObject groups = news(tenant).has("groups") ? news(tenant).getAsJsonObject("groups") : new JsonObject();
+    /** The signed-in user of a request (its token header), or null. */
+    String userOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    Set<String> relation(String user, String relationType, String targetType) {
+        return relations.computeIfAbsent(user + "|" + relationType + "|" + targetType, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** Followers of a group: its stored fans and the users of this run who follow it. */
+    int fans(JsonObject group, String id) {
+        int count = group.has("fansCount") ? group.get("fansCount").getAsInt() : 0;
+        for (Map.Entry<String, Set<String>> e : relations.entrySet()) if (e.getKey().endsWith("|3|2") && e.getValue().contains(id)) count++;
+        return count;
+    }
+
+    /** Fans, likes and tops of each group asked for, and whether the signed-in user follows it. */
+    JsonObject groupStatistics(String tenant, JsonArray ids, String user) throws IOException {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
+            JsonObject g = group(tenant, id.getAsString()), counts = new JsonObject();
+            counts.addProperty("fansCount", g == null ? 0 : fans(g, id.getAsString()));
+            for (String k : new String[]{"likeCount", "topCount"}) counts.addProperty(k, g != null && g.has(k) ? g.get(k).getAsInt() : 0);
+            counts.addProperty("isFans", user != null && relation(user, "3", "2").contains(id.getAsString()));
             JsonObject o = new JsonObject();
             o.add("id", id);
-            o.addProperty("fansCount", groups.has(id.getAsString()) ? groups.getAsJsonObject(id.getAsString()).get("fansCount").getAsInt() : 0);
-            o.addProperty("isFans", false);
+            o.add("groupStatisticsVO", counts);
             out.add(o);
         }
         return envelope(0, "success", out);
+    }
+
+    JsonObject group(String tenant, String id) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        return groups == null || id == null || !groups.has(id) ? null : groups.getAsJsonObject(id);
+    }
+
+    /** The accounts of a media type, in their order, each with whether the signed-in user follows it. */
+    JsonObject groupsOfType(String tenant, JsonObject body, String user) throws IOException {
+        JsonObject groups = news(tenant).getAsJsonObject("groups");
+        JsonArray out = new JsonArray();
+        if (groups != null) for (String id : groups.keySet()) {
+            JsonObject g = groups.getAsJsonObject(id);
+            if (!g.get("typeId").equals(body.get("typeId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            for (String k : new String[]{"institutionName", "imageUrl", "remark"}) o.add(k, g.get(k));
+            o.addProperty("isFans", user != null && relation(user, "3", "2").contains(id));
+            out.add(o);
+        }
+        return envelope(0, "success", out);
+    }
+
+    /** An account's home page: its stored details with its fans; an account the tenant lacks is not found. */
+    JsonObject groupInfo(String tenant, String id) throws IOException {
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        JsonObject o = g.deepCopy();
+        o.remove("contents");
+        o.addProperty("id", id);
+        o.addProperty("fansCount", fans(g, id));
+        return envelope(0, "success", o);
+    }
+
+    /** One page of an account's contents in the shape of a CMS page (current, pages, records). */
+    static JsonObject groupPage(JsonObject group, int current, int size) {
+        JsonObject p = page(group.getAsJsonArray("contents"), size, current), o = new JsonObject();
+        o.addProperty("current", current);
+        o.addProperty("size", size);
+        o.addProperty("pages", p.get("totalPage").getAsInt());
+        o.addProperty("total", p.get("total").getAsInt());
+        o.add("records", p.get("dataList"));
+        return o;
+    }
+
+    JsonObject groupContentPage(String tenant, JsonObject body) throws IOException {
+        String id = body.get("model").getAsString();
+        JsonObject g = group(tenant, id);
+        if (g == null) return envelope(404, "no media account " + id, null);
+        return envelope(0, "success", groupPage(g, body.get("current").getAsInt(), body.has("size") ? body.get("size").getAsInt() : 10));
+    }
+
+    /** A signed-in user's relation (follow, block, shield) to the targets named; kept for this run. */
+    JsonObject saveRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        Set<String> targets = relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString());
+        for (JsonElement t : body.getAsJsonArray("targetIds")) targets.add(t.getAsString());
+        return envelope(0, "success", null);
+    }
+
+    JsonObject removeRelation(JsonObject body, String user) {
+        if (user == null) return envelope(40001, "登录已过期", null);
+        relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString()).remove(body.get("targetId").getAsString());
+        return envelope(0, "success", null);
     }
 
     JsonObject popup(String tenant, String nodeId) throws IOException {
@@ -447,19 +776,10 @@ public class MediaServer {
 
     /** A signed-in user moves to another tenant: a valid session of this server is exchanged for one there. */
     JsonObject newTenantToken(JsonObject body) throws Exception {
-        String token = body.has("sourceToken") && !body.get("sourceToken").isJsonNull() ? body.get("sourceToken").getAsString() : "";
-        String userId = accessTokens.get(token.replaceFirst("^Bearer ", ""));
+        String userId = accessTokens.get(str(body, "sourceToken").replaceFirst("^Bearer ", ""));
         if (userId == null) return envelope(40001, "登录已过期", null);
-        if (tenant(body.get("targetTenant").getAsString()) == null) return envelope(404, "unknown tenant", null);
-        JsonObject info = new JsonObject();
-        info.addProperty("userId", userId);
-        info.add("nickName", user(userId).get("nickName"));
-        String access = token(userId, TOKEN_SECONDS), refresh = token(userId, REFRESH_SECONDS);
-        accessTokens.put(access, userId);
-        refreshTokens.put(refresh, userId);
-        info.addProperty("token", access);
-        info.addProperty("refreshToken", refresh);
-        return envelope(0, "success", info);
+        if (tenant(str(body, "targetTenant")) == null) return envelope(404, "unknown tenant", null);
+        return session(user(userId));
     }
 
     /** Static host: files under data/static and data/file. */

@@ -102,6 +102,64 @@ public class NetAdapter {
         post(owner, "getCommentList", params, callBack);
     }
 
+    /**
+     * A page (index from 0, count long) of the topics, lives or authors (option 2, 3, 4) that match the keyword.
+     */
+    public <T> void keywordOptionSearchFulltext(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "keywordOptionSearchFulltext", params, callBack);
+    }
+
+    /**
+     * The words searched most.
+     */
+    public <T> void getSearchHotWords(String owner, AbsNetCallBack<T> callBack) {
+        post(owner, "getSearchHotWords", null, callBack);
+    }
+
+    /**
+     * A page (from 0) of a county's home page at url: page n past the first is url's file with "_n" before ".json".
+     */
+    public <T> void getOrganDetail(String owner, String url, int page, AbsNetCallBack<T> callBack) {
+        get(owner, page == 0 ? url : url.replaceFirst("\\.json$", "_" + page + ".json"), callBack);
+    }
+
+    /**
+     * A page (index from 0, count long) of the tip-offs of the types, newest first; with mine only the user's
+     * (userId, token).
+     */
+    public <T> void getRebllionList(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getRebllionList", params, callBack);
+    }
+
+    /**
+     * The answers to a tip-off (infoId).
+     */
+    public <T> void getReplyDetail(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getReplyDetail", params, callBack);
+    }
+
+    /**
+     * Likes an item (dynamicId, fType 101 a tip-off) for the user (ParamsEditor's userId and token), or takes the
+     * like back.
+     */
+    public <T> void doUpForDynamics(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "doUpForDynamics", params, callBack);
+    }
+
+    /**
+     * An anchor's home page (its url from the anchor's row).
+     */
+    public <T> void getAnchorDetail(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * A page (index from 0, count long) of an anchor's dynamics (anchorId), newest first.
+     */
+    public <T> void getAnchorDynamics(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getAnchorDynamics", params, callBack);
+    }
+
     public <T> void postGetUserData(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
         post(owner, "getUserData", params, callBack);
     }
@@ -161,6 +219,58 @@ public class NetAdapter {
 
     public <T> void addOnline(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
         post(owner, "addOnline", params, callBack);
+    }
+
+    /**
+     * A goods' data file of the mall (its full url).
+     */
+    public <T> void getMallStringData(String owner, String url, AbsNetCallBack<T> callBack) {
+        get(owner, url, callBack);
+    }
+
+    /**
+     * The delivery addresses of the user (phone number, token).
+     */
+    public <T> void getAddrList(String owner, String phone, String token, AbsNetCallBack<T> callBack) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", phone);
+        params.put("token", token);
+        post(owner, "getAddrList", params, callBack);
+    }
+
+    /**
+     * Redeems goods (goodsId, count) for the user's points, sent to an address of the user's (addrId).
+     */
+    public <T> void addGoodsOrder(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "addGoodsOrder", params, callBack);
+    }
+
+    /**
+     * The user's redemptions (userId, token), newest first.
+     */
+    public <T> void getRedemptionRecord(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getRedemptionRecord", params, callBack);
+    }
+
+    /**
+     * The key of the live-streaming library (licenseType).
+     */
+    public <T> void getLicensekey(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getLicensekey", params, callBack);
+    }
+
+    /**
+     * The channels the user may stream to (ParamsEditor's encrypted userId).
+     */
+    public <T> void getLiveConfig(String owner, Map<String, Object> params, AbsNetCallBack<T> callBack) {
+        post(owner, "getLiveConfig", params, callBack);
+    }
+
+    /**
+     * The short videos of the short-video tab.
+     */
+    public <T> void getShortVideoList(String owner, AbsNetCallBack<T> callBack) {
+        get(owner, "sctv/short_video.json", callBack);
     }
 
     public synchronized void cancel(String owner) {
