@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,18 +114,8 @@ public class SearchAndCityTest {
 
     /** Taps the "more" of the result section titled so. */
     static void clickMoreOf(View root, String title) {
-        View header = find(root, v -> v.getId() == id(v, "tv_title") && texts(v).equals(List.of(title)));
-        if (header == null) throw new AssertionError("no section " + title);
+        View header = MediaTest.withText(root, title);
         ((View) header.getParent()).findViewById(id(root, "tv_more")).performClick();
-    }
-
-    static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), p);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
