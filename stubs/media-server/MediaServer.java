@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -671,18 +672,18 @@ public class MediaServer {
         return envelope(0, "success", groupPage(g, body.get("current").getAsInt(), body.has("size") ? body.get("size").getAsInt() : 10));
     }
 
-    /** A signed-in user's relation (follow, block, shield) to the targets named; kept for this run. */
+    /** A signed-in user's relation (follow, block, shield) to the targets named, kept for this run; the reply names them. */
     JsonObject saveRelation(JsonObject body, String user) {
         if (user == null) return envelope(40001, "登录已过期", null);
         Set<String> targets = relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString());
         for (JsonElement t : body.getAsJsonArray("targetIds")) targets.add(t.getAsString());
-        return envelope(0, "success", null);
+        return envelope(0, "success", new JsonPrimitive(String.join(",", targets)));
     }
 
     JsonObject removeRelation(JsonObject body, String user) {
         if (user == null) return envelope(40001, "登录已过期", null);
         relation(user, body.get("relationType").getAsString(), body.get("targetType").getAsString()).remove(body.get("targetId").getAsString());
-        return envelope(0, "success", null);
+        return envelope(0, "success", body.get("targetId"));
     }
 
     JsonObject popup(String tenant, String nodeId) throws IOException {

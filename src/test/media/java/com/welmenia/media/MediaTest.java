@@ -4,6 +4,7 @@ import static com.welmenia.media.LauncherToMainTest.waitFor;
 import static com.welmenia.media.NewsColumnsTest.id;
 import static com.welmenia.media.NewsColumnsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.therouter.TheRouter;
+import com.welmenia.media.center.ui.activity.LoginActivity;
+import com.welmenia.media.center.ui.fragment.LoginFragment;
 import com.welmenia.media.style.ui.activity.SchemeFilterActivity;
+import com.welmenia.media.style.widget.FollowView;
 import com.welmenia.media.widget.statelayout.StateLayout;
 import com.welmenia.media.widget.statelayout.Status;
 
@@ -113,6 +117,27 @@ public class MediaTest {
         assertEquals("市政府办公室", ((TextView) view(page, "title_view")).getText().toString());
         assertEquals("1200", ((TextView) view(page, "tv_fans_num")).getText().toString());
         System.out.println("Account page shows: " + String.join(" | ", texts(view(page, "stateLayout"))));
+    }
+
+    /** Following passes the login: a logged-out tap opens it, the follow goes on after it and holds on reopening. */
+    @Test
+    public void followAfterLoginHoldsOnReopening() throws Exception {
+        TheRouter.build("/news/mediaPersonal").withString("jumpId", "g2").navigation();
+        Activity page = started();
+        waitFor("the account", () -> "市公安局".contentEquals(((TextView) view(page, "title_view")).getText()));
+        FollowView follow = (FollowView) view(page, "tv_follow");
+        assertFalse(follow.getFollowState());
+
+        follow.performClick();
+        LoginActivity login = (LoginActivity) started();
+        waitFor("the login page", () -> LoginTest.page(login, LoginFragment.class) != null);
+        LoginTest.passwordLogin(login, "13800000000", "reader123");
+        waitFor("the follow", follow::getFollowState);
+
+        TheRouter.build("/news/mediaPersonal").withString("jumpId", "g2").navigation();
+        Activity again = started();
+        waitFor("the account again", () -> "市公安局".contentEquals(((TextView) view(again, "title_view")).getText()));
+        assertTrue(((FollowView) view(again, "tv_follow")).getFollowState());
     }
 
     @Test
