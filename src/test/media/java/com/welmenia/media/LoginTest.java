@@ -24,7 +24,13 @@ import com.google.gson.JsonParser;
 import com.welmenia.media.center.ui.activity.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.welmenia.media.center.ui.fragment.AccountLoginFragment;
+import com.welmenia.media.center.R;
+import com.welmenia.media.center.ui.fragment.EditUserInfoFragment;
+import com.welmenia.media.center.ui.fragment.InterestFragment;
 import com.welmenia.media.center.ui.fragment.LoginFragment;
+import com.welmenia.media.center.ui.fragment.PhoneLoginFragment;
+import com.welmenia.media.center.ui.fragment.SetPasswordFragment;
+import com.welmenia.media.center.ui.fragment.VerifyPhoneFragment;
 import com.welmenia.media.utils.UserSaved;
 
 import org.junit.Before;
@@ -37,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.nio.file.Files;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -146,5 +153,87 @@ public class LoginTest {
         assertEquals("账号或密码错误", message.getText().toString());
         assertFalse(UserSaved.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /** The SMS code that the stand-in last issued for the phone and purpose (its codes.json). */
+    static String issuedCode(String type, String phone) {
+        waitFor("the SMS code", () -> {
+            try {
+                return JsonParser.parseString(Files.readString(Backend.data().resolve("codes.json"))).getAsJsonObject().has(type + ":" + phone);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        try {
+            return JsonParser.parseString(Files.readString(Backend.data().resolve("codes.json"))).getAsJsonObject().get(type + ":" + phone).getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void type(Fragment page, String name, String text) {
+        ((TextView) view(page, name)).setText(text);
+    }
+
+    static void tap(Fragment page, String name) {
+        waitFor(name + " enabled", () -> view(page, name).isEnabled());
+        view(page, name).performClick();
+    }
+
+    static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void phoneLoginWithTheIssuedCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the code page", () -> page(login, PhoneLoginFragment.class) != null);
+        PhoneLoginFragment phone = page(login, PhoneLoginFragment.class);
+        type(phone, "login_et_phone", "13800000000");
+        tap(phone, "login_btn_code");
+        type(phone, "login_et_code", issuedCode("login", "13800000000"));
+        ((CheckBox) view(phone, "agree_check")).setChecked(true);
+        tap(phone, "btn_login");
+        waitFor("the login", login::isFinishing);
+        assertEquals("13800000000", UserSaved.getPhone());
+    }
+
+    @Test
+    public void aNewPhoneRegistersWithANicknameAndTwoInterests() throws Exception {
+        String number = "139" + (10_000_000 + new java.util.Random().nextInt(89_999_999));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the code page", () -> page(login, PhoneLoginFragment.class) != null);
+        view(page(login, PhoneLoginFragment.class), "tv_register").performClick();
+        waitFor("the register page", () -> page(login, VerifyPhoneFragment.class) != null);
+        VerifyPhoneFragment verify = page(login, VerifyPhoneFragment.class);
+        type(verify, "login_et_phone", number);
+        tap(verify, "login_btn_code");
+        type(verify, "login_et_code", issuedCode("register", number));
+        tap(verify, "btn_login");
+
+        waitFor("the password page", () -> page(login, SetPasswordFragment.class) != null);
+        SetPasswordFragment password = page(login, SetPasswordFragment.class);
+        type(password, "tv_first_pw", "abc123");
+        type(password, "tv_second_pw", "abc123");
+        tap(password, "bt_next");
+
+        waitFor("the user info page", () -> page(login, EditUserInfoFragment.class) != null);
+        EditUserInfoFragment info = page(login, EditUserInfoFragment.class);
+        type(info, "et_nick_name", "小");
+        tap(info, "bt_next");
+        assertEquals(app.getString(R.string.txt_nickname_tips), latestToast());
+        type(info, "et_nick_name", "小明");
+        Thread.sleep(600); // a second tap on the same button counts after the click throttle's 500 ms
+        tap(info, "bt_next");
+
+        waitFor("the interests", () -> page(login, InterestFragment.class) != null
+                && ((ViewGroup) view(page(login, InterestFragment.class), "id_flowlayout")).getChildCount() == 5);
+        ViewGroup tags = (ViewGroup) view(page(login, InterestFragment.class), "id_flowlayout");
+        tags.getChildAt(1).performClick();
+        tags.getChildAt(3).performClick();
+        tap(page(login, InterestFragment.class), "bt_next");
+        waitFor("the registered user", login::isFinishing);
+        assertEquals("小明", UserSaved.getNickName());
+        assertEquals(number, UserSaved.getPhone());
     }
 }
