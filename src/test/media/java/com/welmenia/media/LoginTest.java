@@ -6,6 +6,7 @@ import static com.welmenia.media.NewsColumnsTest.newsHome;
 import static com.welmenia.media.NewsColumnsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +33,7 @@ import com.welmenia.media.center.ui.fragment.LoginFragment;
 import com.welmenia.media.center.ui.fragment.PhoneLoginFragment;
 import com.welmenia.media.center.ui.fragment.SetPasswordFragment;
 import com.welmenia.media.center.ui.fragment.VerifyPhoneFragment;
+import com.welmenia.media.global.GlobalConfig;
 import com.welmenia.media.utils.UserSaved;
 
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -235,5 +239,38 @@ public class LoginTest {
         waitFor("the registered user", login::isFinishing);
         assertEquals("小明", UserSaved.getNickName());
         assertEquals(number, UserSaved.getPhone());
+    }
+
+    /** With one-key login on, a guarded action logs in the user whose number the SIM (the stand-in's) has. */
+    @Test
+    public void oneKeyLoginLogsInTheSimsUser() {
+        System.setProperty("jverification.phone", "13800000000");
+        try {
+            Object params = ReflectionHelpers.callInstanceMethod(GlobalConfig.getInstance(), "getGlobalConfigOf");
+            ReflectionHelpers.setField(params, "useOneKeyLogin", true);
+            likeButton(headlines()).performClick();
+            waitFor("the one-key login", UserSaved::isLogin);
+            assertEquals("读者", UserSaved.getNickName());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            System.clearProperty("jverification.phone");
+        }
+    }
+
+    /** WeChat's stand-in signs in the account that the stand-in's user has bound. */
+    @Test
+    public void wechatLoginLogsInTheBoundUser() {
+        System.setProperty("sharesdk.Wechat.userId", "wx-reader");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            waitFor("the login page", () -> page(login, LoginFragment.class) != null);
+            RecyclerView platforms = (RecyclerView) view(page(login, LoginFragment.class), "third_login");
+            waitFor("the platforms", () -> platforms.getChildCount() > 0);
+            platforms.getChildAt(0).performClick();
+            waitFor("the login", login::isFinishing);
+            assertEquals("读者", UserSaved.getNickName());
+        } finally {
+            System.clearProperty("sharesdk.Wechat.userId");
+        }
     }
 }
