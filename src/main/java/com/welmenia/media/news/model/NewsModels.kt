@@ -12,10 +12,7 @@ data class NewspaperModel(
 // Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
 // fields with the screen that reads it.
 class ChatRoomModel
-class CityModel
 class InLiveDataModel
 class LiveDetailModel
 class LookBackModel
 class MoreLiveModel
-class SearchAllModel
-class SearchModel
