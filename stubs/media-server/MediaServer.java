@@ -1,7 +1,8 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
 // data/ (news.json: each column node's components, a paging component keeps its whole list and its page size) and keeps the
-// sessions it issues in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
+// sessions it issues in memory. Lives (lives.json: each live with its chat and anchor posts, each channel's daily
+// programmes) keep the chat messages sent and the appointments made in memory. Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
 import com.google.gson.Gson;
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,9 +24,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +47,9 @@ public class MediaServer {
     final byte[] secret = new byte[32];
     /** refresh token -> user id, and access token -> user id, of the sessions this server issued */
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>(), accessTokens = new ConcurrentHashMap<>();
+    /** chat messages per live (the stored ones, then those sent); "user:live" of the appointments made */
+    final Map<String, JsonArray> chats = new ConcurrentHashMap<>();
+    final Set<String> appointments = ConcurrentHashMap.newKeySet();
 
     public MediaServer(Path data, int port) throws IOException {
         this.data = data;
@@ -90,6 +100,13 @@ public class MediaServer {
                 case "/api/interact/client/interaction/interactiveStatisticsList" -> reply(ex, contentStatistics(tenant, ids(ex)));
                 case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex)));
                 case "/api/content/client/advertisement/getPopupByNodeId" -> reply(ex, popup(tenant, q.get("nodeId")));
+                case "/api/content/client/liveClient/getLiveDetail" -> reply(ex, liveDetail(tenant, body(ex)));
+                case "/api/content/client/liveClient/listLive" -> reply(ex, moreLives(tenant, body(ex)));
+                case "/api/content/client/liveClient/graphics" -> reply(ex, anchorPosts(tenant, body(ex)));
+                case "/api/interact/client/chat/getLiveChatRecord" -> reply(ex, envelope(0, "success", chat(tenant, str(body(ex), "liveId"))));
+                case "/api/interact/client/chat/addLiveChatRecord" -> reply(ex, addChat(ex, tenant, body(ex)));
+                case "/api/content/client/interaction/appointLive" -> reply(ex, appoint(ex, tenant, body(ex)));
+                case "/api/content/client/liveProgramme/getLiveProgrammeList" -> reply(ex, programmes(tenant, str(body(ex), "contentId"), LocalDateTime.now()));
                 default -> {
                     if (!staticList(ex, path)) file(ex, path);
                 }
@@ -359,6 +376,130 @@ public class MediaServer {
     JsonObject popup(String tenant, String nodeId) throws IOException {
         JsonObject popups = news(tenant).getAsJsonObject("popups");
         return envelope(0, "success", popups == null || nodeId == null ? null : popups.get(nodeId));
+    }
+
+    static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    /** The signed-in user of a request (its token header), or null. */
+    String signedIn(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : accessTokens.get(token.replaceFirst("^Bearer ", ""));
+    }
+
+    /** The tenant's lives and channel programmes (lives.json). */
+    JsonObject lives(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("lives.json"))).getAsJsonObject();
+        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+    }
+
+    JsonObject live(String tenant, String id) throws IOException {
+        if (lives(tenant).has("lives")) for (JsonElement l : lives(tenant).getAsJsonArray("lives")) {
+            if (l.getAsJsonObject().get("id").getAsString().equals(id)) return l.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A live without its chat and anchor posts, which have their own calls. */
+    JsonObject liveDetail(String tenant, JsonObject body) throws IOException {
+        JsonObject live = live(tenant, str(body, "id"));
+        if (live == null) return envelope(404, "no such live", null);
+        JsonObject out = live.deepCopy();
+        out.remove("chat");
+        out.remove("graphics");
+        return envelope(0, "success", out);
+    }
+
+    /** The page asked for of the lives in the same group as the live, other than it. */
+    JsonObject moreLives(String tenant, JsonObject body) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        String liveId = str(model, "liveId"), groupId = str(model, "groupId");
+        JsonArray others = new JsonArray();
+        if (lives(tenant).has("lives")) for (JsonElement l : lives(tenant).getAsJsonArray("lives")) {
+            JsonObject o = l.getAsJsonObject().deepCopy();
+            if (o.get("id").getAsString().equals(liveId) || !(groupId.isEmpty() || groupId.equals(str(o, "groupId")))) continue;
+            o.remove("chat");
+            o.remove("graphics");
+            others.add(o);
+        }
+        int size = body.has("size") ? body.get("size").getAsInt() : 10, current = body.has("current") ? body.get("current").getAsInt() : 1;
+        JsonObject page = page(others, size, current), result = new JsonObject();
+        result.addProperty("current", current);
+        result.add("pages", page.get("totalPage"));
+        result.add("records", page.get("dataList"));
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return envelope(0, "success", out);
+    }
+
+    JsonObject anchorPosts(String tenant, JsonObject body) throws IOException {
+        JsonObject live = live(tenant, str(body, "liveId"));
+        return envelope(0, "success", live != null && live.has("graphics") ? live.get("graphics") : new JsonArray());
+    }
+
+    /** A live's chat: the stored messages, then those sent to this server, oldest first. */
+    JsonArray chat(String tenant, String liveId) throws IOException {
+        JsonObject live = live(tenant, liveId);
+        JsonArray stored = live != null && live.has("chat") ? live.getAsJsonArray("chat").deepCopy() : new JsonArray();
+        return chats.computeIfAbsent(tenant + ":" + liveId, k -> stored);
+    }
+
+    /** A signed-in user's message to a live that takes comments, stored under the user's name and avatar. */
+    JsonObject addChat(HttpExchange ex, String tenant, JsonObject body) throws IOException {
+        String userId = signedIn(ex), liveId = str(body, "liveId"), content = str(body, "content").trim();
+        JsonObject live = live(tenant, liveId);
+        if (userId == null) return envelope(40001, "请先登录", null);
+        if (live == null || !live.get("isComment").getAsBoolean()) return envelope(400, "评论已关闭", null);
+        if (content.isEmpty()) return envelope(400, "内容不能为空", null);
+        JsonObject u = user(userId), message = new JsonObject();
+        message.addProperty("userId", userId);
+        message.add("userName", u.get("nickName"));
+        message.add("userHeadUrl", u.get("avatar"));
+        message.addProperty("content", content);
+        JsonArray chat = chat(tenant, liveId);
+        synchronized (chat) {
+            chat.add(message);
+        }
+        return envelope(0, "success", new JsonPrimitive("success"));
+    }
+
+    JsonObject appoint(HttpExchange ex, String tenant, JsonObject body) throws IOException {
+        String userId = signedIn(ex), liveId = str(body, "liveId");
+        if (userId == null) return envelope(40001, "请先登录", null);
+        if (live(tenant, liveId) == null) return envelope(404, "no such live", null);
+        appointments.add(userId + ":" + liveId);
+        return envelope(0, "success", new JsonPrimitive("预约成功"));
+    }
+
+    /**
+     * A channel's programme list from two days before to two days after today: each day its programmes at the stored
+     * daily times (timeStart yyyyMMddHHmmss), "1" the one on air now, "2" those past (replay), "3" those to come.
+     */
+    JsonObject programmes(String tenant, String channelId, LocalDateTime now) throws IOException {
+        JsonObject all = lives(tenant).has("programmes") ? lives(tenant).getAsJsonObject("programmes") : new JsonObject();
+        if (!all.has(channelId)) return envelope(0, "success", new JsonArray());
+        JsonArray schedule = all.getAsJsonArray(channelId), days = new JsonArray();
+        DateTimeFormatter stamp = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+        for (int d = -2; d <= 2; d++) {
+            LocalDate date = now.toLocalDate().plusDays(d);
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < schedule.size(); i++) {
+                JsonObject p = schedule.get(i).getAsJsonObject();
+                LocalDateTime start = date.atTime(LocalTime.parse(p.get("time").getAsString()));
+                LocalDateTime end = i + 1 < schedule.size() ? date.atTime(LocalTime.parse(schedule.get(i + 1).getAsJsonObject().get("time").getAsString())) : date.plusDays(1).atStartOfDay();
+                JsonObject item = new JsonObject();
+                item.add("name", p.get("name"));
+                item.addProperty("timeStart", start.format(stamp));
+                item.addProperty("state", now.isBefore(start) ? "3" : now.isBefore(end) ? "1" : "2");
+                list.add(item);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", date.toString());
+            day.add("list", list);
+            days.add(day);
+        }
+        return envelope(0, "success", days);
     }
 
     /** Static host: files under data/static and data/file. */

@@ -25,6 +25,10 @@ public class GSYVideoManager {
         this.needMute = needMute;
     }
 
+    public boolean getNeedMute() {
+        return needMute;
+    }
+
     public boolean isNeedMute() {
         return needMute;
     }

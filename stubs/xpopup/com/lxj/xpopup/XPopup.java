@@ -4,6 +4,8 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
     public static class Builder {
@@ -24,6 +26,16 @@ public class XPopup {
         public Builder atView(android.view.View view) { return this; }
 
         public Builder hasShadowBg(boolean hasShadowBg) { return this; }
+
+        /** the touch point on the view that an attached popup would open at: not needed in a dialog */
+        public Builder watchView(android.view.View view) { return this; }
+
+        /** the texts as a list; icons are not drawn */
+        public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
+            AttachListPopupView popup = new AttachListPopupView(context, data, listener);
+            popup.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popup;
+        }
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;

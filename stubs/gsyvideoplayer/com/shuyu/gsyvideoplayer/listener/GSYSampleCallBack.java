@@ -10,4 +10,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) { }
+
+    @Override
+    public void onClickStop(String url, Object... objects) { }
 }

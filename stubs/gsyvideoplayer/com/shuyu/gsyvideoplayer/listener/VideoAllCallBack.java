@@ -7,4 +7,7 @@ public interface VideoAllCallBack {
     void onEnterFullscreen(String url, Object... objects);
 
     void onQuitFullscreen(String url, Object... objects);
+
+    /** the user paused a playing video */
+    void onClickStop(String url, Object... objects);
 }

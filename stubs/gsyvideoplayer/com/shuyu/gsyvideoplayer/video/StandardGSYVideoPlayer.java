@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
@@ -26,6 +27,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected StandardVideoAllCallBack mStandardVideoAllCallBack;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ImageView mBackButton, mFullscreenButton;
+    protected TextView mTitleTextView;
+    protected ImageView mStartButton;
+    protected int mDismissControlTime = 2500;
     private static StandardGSYVideoPlayer windowFull;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -36,12 +40,41 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs);
         mBackButton = new ImageView(context);
         mFullscreenButton = new ImageView(context);
+        mTitleTextView = new TextView(context);
+        mStartButton = new ImageView(context);
+        addView(mTitleTextView);
+        addView(mStartButton);
         addView(mBackButton);
         addView(mFullscreenButton);
+        mStartButton.setOnClickListener(v -> {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
+                onVideoPause();
+                if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStop(mUrl, mTitle, this);
+            } else {
+                onVideoResume();
+            }
+        });
     }
 
     public ImageView getBackButton() {
         return mBackButton;
+    }
+
+    public TextView getTitleTextView() {
+        return mTitleTextView;
+    }
+
+    /** pauses a playing video (the user's stop, told to onClickStop) and resumes a paused one */
+    public ImageView getStartButton() {
+        return mStartButton;
+    }
+
+    public int getDismissControlTime() {
+        return mDismissControlTime;
+    }
+
+    public void setDismissControlTime(int dismissControlTime) {
+        mDismissControlTime = dismissControlTime;
     }
 
     public ImageView getFullscreenButton() {
@@ -73,6 +106,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
         mTitle = title;
+        mTitleTextView.setText(title);
         mCurrentState = CURRENT_STATE_NORMAL;
         return true;
     }

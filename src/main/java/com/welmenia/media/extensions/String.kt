@@ -1,6 +1,8 @@
 package com.welmenia.media.extensions
 
 import com.blankj.utilcode.util.StringUtils
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * int转换字符
@@ -39,3 +41,10 @@ fun String.dropLastWhileCompat(predicate: (Char) -> Boolean): String {
 }
 
 fun emptyString(): String = ""
+
+/**
+ * The address with what block adds (query parameters...): "https://a/b".toUrl { addQueryParameter("k", "v") } gives
+ * "https://a/b?k=v"; text that is no http(s) address is returned as it is.
+ */
+fun String.toUrl(block: HttpUrl.Builder.() -> Unit): String =
+    toHttpUrlOrNull()?.newBuilder()?.apply(block)?.build()?.toString() ?: this

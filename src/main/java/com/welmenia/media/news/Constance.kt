@@ -6,6 +6,10 @@ package com.welmenia.media.news
  */
 fun String.channelKey(key: String) = this + key
 
+/** An event key of one channel column (jumpId): several channel columns do not hear each other. */
+@JvmName("channelKeyOf")
+fun channelKey(key: String, jumpId: String?) = key.channelKey(jumpId.orEmpty())
+
 const val CLOSE_SOCKET = "close_socket"
 const val OPEN_SOCKET = "open_socket"
 const val EVENT_KEY_PROGRAM_SELECTED = "event_key_program_selected" // 电视banner 栏目选择

@@ -51,6 +51,9 @@ object UserSaved {
         return getUserInfo()?.userId ?: ""
     }
 
+    val userId: String
+        @JvmName("userId") get() = getUserId()
+
     @JvmStatic
     fun getUserIdOrNull(): String? {
         return getUserInfo()?.userId

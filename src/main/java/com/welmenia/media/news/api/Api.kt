@@ -146,6 +146,10 @@ object Api {
             ).build().adapt()
     )
 
+    /** The same service, read as a property from Kotlin. */
+    val service: NewsService
+        @JvmName("service") get() = getService()
+
     /**
      * Builds the service against the dynamic base URL on each call, so a changed GlobalConfig base
      * URL applies to the next request.

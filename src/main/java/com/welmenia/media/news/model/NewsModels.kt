@@ -12,16 +12,11 @@ data class NewspaperModel(
 // Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
 // fields with the screen that reads it.
 class AtlasModel
-class ChatRoomModel
 class CityModel
 class HeadLineDetailModel
-class InLiveDataModel
-class LiveDetailModel
-class LookBackModel
 class MediaChildModel
 class MediaInfoModel
 class MediaParentModel
-class MoreLiveModel
 class NewsDetailModel
 class NewsRelatedModel
 class SearchAllModel

@@ -60,7 +60,7 @@ class MoreLiveViewModel(private val savedStateHandle: SavedStateHandle) : BaseVi
                             // The page counter advances only when a response carries a result, so
                             // a failed or empty page is requested again on the next loadMore
                             // instead of being skipped.
-                            current++
+                            this@MoreLiveViewModel.current++
                             _recordLiveData.postValue(it.result)
                         } ?: loadFailure()
                     }

@@ -7,7 +7,7 @@ import com.welmenia.media.extensions.error
 import com.welmenia.media.extensions.takeCompat
 import com.welmenia.media.network.body.toJsonBody
 import com.welmenia.media.news.api.Api
-import com.welmenia.media.news.model.ProgramModel
+import com.welmenia.media.news.model.LookBackModel
 import com.welmenia.media.style.base.BaseViewModel
 import com.welmenia.media.style.base.generateDataFlow
 import kotlinx.coroutines.flow.catch
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  */
 class ProgramViewModel : BaseViewModel() {
 
-    private val _programLiveData = MutableLiveData<List<ProgramModel.Program?>>()
-    val programLiveData: LiveData<List<ProgramModel.Program?>>
+    private val _programLiveData = MutableLiveData<List<LookBackModel>>()
+    val programLiveData: LiveData<List<LookBackModel>>
         get() = _programLiveData
 
     fun getLiveProgrammeList(channelId: String?) {

@@ -61,7 +61,9 @@ data class PropValue(
     val labelList: List<String>? = null,
     val hotLabelList: List<LabelModel>? = null,
     /** 导航组件的栏目（子栏目为标签页） */
-    val columnList: List<Column>? = null
+    val columnList: List<Column>? = null,
+    /** 频道栏目的电视、广播两组频道 */
+    val children: List<ChannelGroupModel>? = null
 ) : Parcelable
 
 /** 分页数据 */

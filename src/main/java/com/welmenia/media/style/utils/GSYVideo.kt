@@ -1,7 +1,9 @@
 package com.welmenia.media.style.utils
 
 import android.content.Context
+import android.view.View
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.style.R
 import com.welmenia.media.style.widget.gsyvideo.SampleCoverVideo
@@ -27,5 +29,14 @@ object GSYVideo {
     /** 全屏按钮 */
     fun SampleCoverVideo.fullscreen(block: () -> Unit) {
         fullscreenButton.throttleClick { block() }
+    }
+
+    @JvmName("fullscreenOf")
+    fun fullscreen(player: SampleCoverVideo, block: () -> Unit) = player.fullscreen(block)
+
+    /** 不显示播放器的标题与返回键 */
+    fun hideTitleBar(player: StandardGSYVideoPlayer) {
+        player.titleTextView.visibility = View.GONE
+        player.backButton.visibility = View.GONE
     }
 }

@@ -23,6 +23,10 @@ class Tracker2Manager private constructor() {
         registered = false
     }
 
+    fun trackerStartLive(contentId: String, title: String) = track("live $contentId $title")
+
+    fun trackerStartTV(contentId: String?, title: String?) = track("tv $contentId $title")
+
     fun trackerLike(contentId: String, sourceName: String, isLike: Boolean) = track("like $contentId $sourceName $isLike")
 
     fun trackerCollect(contentId: String, sourceName: String, isCollect: Boolean) =

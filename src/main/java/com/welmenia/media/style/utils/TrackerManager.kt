@@ -23,6 +23,10 @@ class TrackerManager private constructor() {
         registered = false
     }
 
+    fun trackerStartLive(contentId: String, title: String, sourceType: Int) = track("live $contentId $title $sourceType")
+
+    fun trackerStartTV(contentId: String?, title: String?, sourceType: Int) = track("tv $contentId $title $sourceType")
+
     fun trackerLike(contentId: String, sourceName: String, isLike: Boolean, sourceType: Int) =
         track("like $contentId $sourceName $isLike $sourceType")
 

@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityLiveBinding

@@ -35,7 +35,7 @@ class ChatRoomAdapter : BaseQuickAdapter<ChatRoomModel, BaseViewHolder>(R.layout
         // bottom-right corner; all others use the shared chat background.
         if (UserSaved.isLogin() && item.userId == UserSaved.userId) {
             binding.liBg.drawableBackground(
-                alpha = 0.08f, radius = CornersRadius(8f, 8f, 0f, 8f)
+                alpha = 0.08f, cornersRadius = CornersRadius(8f, 8f, 0f, 8f)
             )
         } else {
             binding.liBg.background = R.drawable.chat_item_bg.toDrawable()

@@ -22,6 +22,11 @@ class StatisticsManager private constructor() {
 
     fun trackerStop() = track("stop")
 
+    /** 直播、电视、广播开始与停止播放（name: 互动直播、电视直播、广播电台） */
+    fun trackerStartLivePlayer(contentId: String?, title: String?, name: String) = track("play $name $contentId $title")
+
+    fun trackerStopLivePlayer(contentId: String?, title: String?, name: String) = track("stop $name $contentId $title")
+
     fun unregisterAppLifeCycle() = track("unregister")
 
     companion object {

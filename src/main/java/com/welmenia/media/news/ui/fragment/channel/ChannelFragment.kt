@@ -64,7 +64,7 @@ class ChannelFragment : BaseLazyFragment(R.layout.news_fragment_channel) {
     }
 
     override fun lazyInit() {
-        viewModel.setJumpId(mJumpId)
+        viewModel.jumpId = mJumpId
         ColumnAdDialog.show(requireActivity(), mJumpId)
         binding.stateLayout.firstAndRetry {
             viewModel.initialize()
@@ -142,7 +142,7 @@ class ChannelFragment : BaseLazyFragment(R.layout.news_fragment_channel) {
         binding.tabLayout.setOnTabSelectListener(object : SampleOnTabSelectListener() {
             override fun onTabSelect(position: Int) {
                 //切换栏目重置节目单视图
-                LiveEventBus.get(channelKey("event_key_channel_tab_reset", mJumpId))
+                LiveEventBus.get<Boolean>(channelKey("event_key_channel_tab_reset", mJumpId))
                     .post(true)
                 list?.getOrNull(position)?.let {
                     mCurrentType = it.componentType
