@@ -4,8 +4,9 @@ import java.util.HashMap;
 
 /**
  * Plain stand-in for a ShareSDK platform (WeChat, QQ, Weibo: sign-in services that cannot be had here): every
- * sign-in or user request fails at once through the listener, as it does on a device without the platform's app;
- * a share (its ShareParams) completes at once.
+ * sign-in or user request fails at once through the listener, as it does on a device without the platform's app,
+ * unless a test or a run names the platform's signed-in account in the system property sharesdk.NAME.userId
+ * (e.g. sharesdk.Wechat.userId): then it completes with that account. A share (its ShareParams) completes at once.
  */
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -55,11 +56,20 @@ public class Platform {
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        answer(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        answer(ACTION_USER_INFOR);
+    }
+
+    private void answer(int action) {
+        String userId = System.getProperty("sharesdk." + name + ".userId");
+        if (userId == null) fail(action);
+        else {
+            db.signIn(userId);
+            if (listener != null) listener.onComplete(this, action, new HashMap<>());
+        }
     }
 
     private void fail(int action) {

@@ -14,9 +14,6 @@ data class NewspaperModel(
 class AtlasModel
 class CityModel
 class HeadLineDetailModel
-class MediaChildModel
-class MediaInfoModel
-class MediaParentModel
 class NewsDetailModel
 class NewsRelatedModel
 class SearchAllModel

@@ -44,6 +44,6 @@ class ChatRoomAdapter : BaseQuickAdapter<ChatRoomModel, BaseViewHolder>(R.layout
         val popupBuilder = XPopup.Builder(context)
             .watchView(binding.root)
         // Returning true consumes the long press so no click follows it.
-        binding.root.onLongClick(returnValue = true, handler = chatRoomLongClick(binding, this, item, popupBuilder))
+        binding.root.onLongClick(includeTouch = true, handler = chatRoomLongClick(binding, this, item, popupBuilder))
     }
 }

@@ -20,6 +20,8 @@ class StatisticsManager private constructor() {
 
     fun trackerUserUpdate(attrs: List<AttModel>) = track("user ${attrs.joinToString()}")
 
+    fun trackerUserRegister(attrs: List<AttModel> = emptyList()) = track("register ${attrs.joinToString()}")
+
     fun trackerStop() = track("stop")
 
     /** 直播、电视、广播开始与停止播放（name: 互动直播、电视直播、广播电台） */
@@ -45,6 +47,7 @@ class StatisticsManager private constructor() {
  */
 sealed class AttModel(val key: String, val value: String) {
     class Location(value: String) : AttModel("location", value)
+    class Label(value: String) : AttModel("label", value)
 
     override fun toString() = "$key=$value"
 }
