@@ -12,10 +12,7 @@ data class NewspaperModel(
 // Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
 // fields with the screen that reads it.
 class AtlasModel
-class CityModel
 class HeadLineDetailModel
 class NewsDetailModel
 class NewsRelatedModel
-class SearchAllModel
-class SearchModel
 class TopicPageModel

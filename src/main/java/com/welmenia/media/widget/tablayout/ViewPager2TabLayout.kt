@@ -8,7 +8,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
- * 跟随 ViewPager2 的标签栏：点标签翻到那一页，翻页选中那个标签，设置 currentTab 也翻页
+ * 跟随 ViewPager2 的标签栏：点标签直接翻到那一页，翻页选中那个标签，设置 currentTab 也翻页
  */
 class ViewPager2TabLayout @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class ViewPager2TabLayout @JvmOverloads constructor(
         setTabData(titles.mapTo(ArrayList<CustomTabEntity>()) { TitleTab(it) })
         setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                viewPager.currentItem = position
+                viewPager.setCurrentItem(position, false)
             }
 
             override fun onTabReselect(position: Int) {}
@@ -45,7 +45,7 @@ class ViewPager2TabLayout @JvmOverloads constructor(
 
     override fun setCurrentTab(currentTab: Int) {
         super.setCurrentTab(currentTab)
-        viewPager?.let { if (it.currentItem != currentTab) it.currentItem = currentTab }
+        viewPager?.let { if (it.currentItem != currentTab) it.setCurrentItem(currentTab, false) }
     }
 
     private class TitleTab(private val title: String) : CustomTabEntity {
