@@ -797,6 +797,8 @@ public class MediaServer {
         if (userId == null) return envelope(40001, "登录已过期", null);
         if (tenant(str(body, "targetTenant")) == null) return envelope(404, "unknown tenant", null);
         return session(user(userId));
+    }
+
     /** The tenant's lives and channel programmes (lives.json). */
     JsonObject lives(String tenant) throws IOException {
         JsonObject all = JsonParser.parseString(Files.readString(data.resolve("lives.json"))).getAsJsonObject();
