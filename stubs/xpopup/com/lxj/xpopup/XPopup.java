@@ -4,6 +4,8 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
     public static class Builder {
@@ -27,6 +29,16 @@ public class XPopup {
 
         /** the popup opens in a dialog here, in view mode too */
         public Builder isViewMode(boolean viewMode) { return this; }
+
+        /** the touch point on the view that an attached popup would open at: not needed in a dialog */
+        public Builder watchView(android.view.View view) { return this; }
+
+        /** the texts as a list; icons are not drawn */
+        public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
+            AttachListPopupView popup = new AttachListPopupView(context, data, listener);
+            popup.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popup;
+        }
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;

@@ -12,5 +12,8 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     public void onQuitFullscreen(String url, Object... objects) { }
 
     @Override
+    public void onClickStop(String url, Object... objects) { }
+
+    @Override
     public void onClickResume(String url, Object... objects) { }
 }

@@ -8,6 +8,9 @@ public interface VideoAllCallBack {
 
     void onQuitFullscreen(String url, Object... objects);
 
+    /** the user paused a playing video */
+    void onClickStop(String url, Object... objects);
+
     /** the user resumed a paused video */
     void onClickResume(String url, Object... objects);
 }

@@ -28,6 +28,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected VideoAllCallBack mVideoAllCallBack;
     protected ImageView mBackButton, mFullscreenButton;
     protected TextView mTitleTextView;
+    protected ImageView mStartButton;
+    protected int mDismissControlTime = 2500;
     private static StandardGSYVideoPlayer windowFull;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -39,9 +41,20 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mBackButton = new ImageView(context);
         mFullscreenButton = new ImageView(context);
         mTitleTextView = new TextView(context);
+        mStartButton = new ImageView(context);
         addView(mTitleTextView);
+        addView(mStartButton);
         addView(mBackButton);
         addView(mFullscreenButton);
+        mStartButton.setOnClickListener(v -> {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
+                onVideoPause();
+                if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStop(mUrl, mTitle, this);
+            } else {
+                onVideoResume();
+                if (mVideoAllCallBack != null) mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
+            }
+        });
     }
 
     public ImageView getBackButton() {
@@ -50,6 +63,19 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public TextView getTitleTextView() {
         return mTitleTextView;
+    }
+
+    /** pauses a playing video (the user's stop, told to onClickStop) and resumes a paused one (told to onClickResume) */
+    public ImageView getStartButton() {
+        return mStartButton;
+    }
+
+    public int getDismissControlTime() {
+        return mDismissControlTime;
+    }
+
+    public void setDismissControlTime(int dismissControlTime) {
+        mDismissControlTime = dismissControlTime;
     }
 
     public ImageView getFullscreenButton() {

@@ -46,14 +46,13 @@ object UserSaved {
         return  getUserInfo()?.refreshToken
     }
 
-    /** The same as getUserId(), read as a property. */
-    val userId: String
-        @JvmName("userIdValue") get() = getUserId()
-
     @JvmStatic
     fun getUserId(): String {
         return getUserInfo()?.userId ?: ""
     }
+
+    val userId: String
+        @JvmName("userId") get() = getUserId()
 
     @JvmStatic
     fun getUserIdOrNull(): String? {
