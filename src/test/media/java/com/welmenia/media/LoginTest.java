@@ -273,4 +273,34 @@ public class LoginTest {
             System.clearProperty("sharesdk.Wechat.userId");
         }
     }
+
+    /** A forgotten password is set anew with the phone's code (two different entries are refused), then logs in. */
+    @Test
+    public void forgottenPasswordIsResetWithTheIssuedCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the login page", () -> page(login, LoginFragment.class) != null);
+        ((TabLayout) view(page(login, LoginFragment.class), "tab_layout")).getTabAt(1).select();
+        waitFor("the password page", () -> page(login, AccountLoginFragment.class) != null);
+        view(page(login, AccountLoginFragment.class), "tv_forget").performClick();
+        waitFor("the phone check", () -> page(login, VerifyPhoneFragment.class) != null);
+        VerifyPhoneFragment verify = page(login, VerifyPhoneFragment.class);
+        type(verify, "login_et_phone", "13800000000");
+        tap(verify, "login_btn_code");
+        type(verify, "login_et_code", issuedCode("forgetPwd", "13800000000"));
+        tap(verify, "btn_login");
+
+        waitFor("the password page", () -> page(login, SetPasswordFragment.class) != null);
+        SetPasswordFragment password = page(login, SetPasswordFragment.class);
+        type(password, "tv_first_pw", "reader123");
+        type(password, "tv_second_pw", "reader124");
+        tap(password, "bt_next");
+        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && latestToast().equals("两次输入的密码不一致"));
+        type(password, "tv_second_pw", "reader123");
+        Thread.sleep(600); // a second tap on the same button counts after the click throttle's 500 ms
+        tap(password, "bt_next");
+        waitFor("back on the login page", () -> page(login, SetPasswordFragment.class) == null && page(login, VerifyPhoneFragment.class) == null);
+
+        passwordLogin(login, "13800000000", "reader123");
+        waitFor("the login", login::isFinishing);
+    }
 }
