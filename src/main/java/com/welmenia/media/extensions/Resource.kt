@@ -19,6 +19,10 @@ fun toColorInt(@ColorRes id: Int): Int = id.toColorInt()
 fun @receiver:DrawableRes Int.toDrawable(): Drawable? =
     runCatching { ContextCompat.getDrawable(applicationContext(), this) }.getOrNull()
 
+/** The same, called with the drawable as argument. */
+@JvmName("toDrawableOf")
+fun toDrawable(@DrawableRes id: Int): Drawable? = id.toDrawable()
+
 fun @receiver:DrawableRes Int.toDrawableNotNull(): Drawable = ContextCompat.getDrawable(applicationContext(), this)!!
 
 /** "#RRGGBB" 形式的颜色转颜色值，格式不对时为 null */

@@ -161,3 +161,10 @@ fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.
     val d = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
 }
+
+/** 全屏：隐藏状态栏与导航栏 */
+@Suppress("DEPRECATION")
+fun View.fullScreen() {
+    systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+}

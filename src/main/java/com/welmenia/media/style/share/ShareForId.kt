@@ -1,16 +1,23 @@
 package com.welmenia.media.style.share
 
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Stand-in until the share job brings style/share/ShareSDKKt.kt (the share sheet and the real
- * thirdShareForId) into the build: there is no sheet yet, so a share button does nothing.
- * Delete this file then.
+ * Stand-ins until the share job brings style/share/ShareSDKKt.kt (the share sheet and the real
+ * thirdShareForId, sharePoster and shareSnapshot) into the build: there is no sheet yet, so a
+ * share button does nothing. Delete this file then.
  */
 fun thirdShareForId(
     context: Context,
     contentId: String?,
     shareData: ShareModel?,
     isShield: Boolean = false,
-    contentType: Int? = null
+    contentType: Int? = null,
+    action: ((Boolean, SharePlatform) -> Unit)? = null
 ) = Unit
+
+fun sharePoster(context: Context, imageUrl: String?) = Unit
+
+fun shareSnapshot(activity: FragmentActivity, snapBitmap: Bitmap, qrBitmap: Bitmap) = Unit

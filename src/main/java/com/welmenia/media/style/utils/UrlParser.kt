@@ -35,13 +35,13 @@ class UrlParser(private val url: String?) {
      * The URL is re-parsed on every getter call; each returns null if the URL is empty or the key
      * is absent.
      */
-    fun getJumpId(): String? = getQueryParameter(Query.JUMP_ID)
+    val jumpId: String? get() = getQueryParameter(Query.JUMP_ID)
 
-    fun getJumpType(): String? = getQueryParameter(Query.JUMP_TYPE)
+    val jumpType: String? get() = getQueryParameter(Query.JUMP_TYPE)
 
-    fun getJumpContentType(): String? = getQueryParameter(Query.JUMP_CONTENT_TYPE)
+    val jumpContentType: String? get() = getQueryParameter(Query.JUMP_CONTENT_TYPE)
 
-    fun getJumpUrl(): String? = getQueryParameter(Query.JUMP_URL)
+    val jumpUrl: String? get() = getQueryParameter(Query.JUMP_URL)
 
     object Scheme {
         const val SCTV_ROUTER = "sctvrouter"

@@ -27,10 +27,19 @@ open class TitleBar @JvmOverloads constructor(
     val leftView: ImageView = icon()
     val rightView: ImageView = icon()
 
+    /** 右侧文字按钮（setRightTitle 后显示） */
+    val rightTitleView: TextView = TextView(context).apply {
+        gravity = Gravity.CENTER
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        setPadding(padding, 0, padding, 0)
+        visibility = View.GONE
+    }
+
     init {
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        addView(rightTitleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
         val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
         titleView.text = a.getText(R.styleable.TitleBar_title)
         setIcon(leftView, a.getResourceId(R.styleable.TitleBar_leftIcon, 0))
@@ -65,4 +74,17 @@ open class TitleBar @JvmOverloads constructor(
     fun setTitleSize(unit: Int, size: Float) = apply { titleView.setTextSize(unit, size) }
 
     fun getTitle(): CharSequence = titleView.text
+
+    fun setRightTitle(@StringRes id: Int) = apply {
+        rightTitleView.setText(id)
+        rightTitleView.visibility = View.VISIBLE
+    }
+
+    fun setRightColor(color: Int) = apply { rightTitleView.setTextColor(color) }
+
+    /** 右图标或右侧文字的点击 */
+    fun setOnRightListener(listener: (View) -> Unit) = apply {
+        rightView.setOnClickListener(listener)
+        rightTitleView.setOnClickListener(listener)
+    }
 }

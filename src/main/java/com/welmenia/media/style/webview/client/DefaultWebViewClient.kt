@@ -74,7 +74,7 @@ class DefaultWebViewClient(val activity: FragmentActivity? = null) :
                 // 邮箱地址、电话、网络打开外部应用
                 DialogManager.showMessageDialog(context,
                     R.string.str_request_query_package.toText(),
-                    onConfirm = {
+                    positiveAction = {
                         context.startActivity(intentUri(url))
                     })
                 true
@@ -84,7 +84,7 @@ class DefaultWebViewClient(val activity: FragmentActivity? = null) :
                 // 打开外部浏览器或者其他应用
                 DialogManager.showMessageDialog(context,
                     R.string.str_request_query_package.toText(),
-                    onConfirm = {
+                    positiveAction = {
                         try {
                             // Any other scheme may have no app to handle it; that failure is
                             // caught and only logged.

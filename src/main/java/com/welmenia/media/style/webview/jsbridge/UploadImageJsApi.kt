@@ -49,8 +49,8 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(), DefaultLifecyc
                         upload(
                             activity.lifecycleScope,
                             arrayOf(realAbsolutePath)
-                        ) { url ->
-                            onCallback(url, null)
+                        ) { uploaded ->
+                            onCallback(uploaded.firstOrNull()?.url, null)
                         }
                     }
                 }

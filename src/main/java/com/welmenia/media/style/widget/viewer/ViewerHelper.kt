@@ -26,7 +26,7 @@ class ViewerHelper private constructor(private val builder: Builder) {
 
         fun imageUrls(photos: List<ViewerPhoto>) = apply { urls = photos.mapNotNull { it.url } }
 
-        fun imageUrls2(images: MutableList<String>) = apply { urls = images }
+        fun imageUrls2(images: List<String>) = apply { urls = images }
 
         fun videos(coverUrl: String?, videoUrl: String?) = apply {
             cover = coverUrl

@@ -15,6 +15,11 @@ object PrivateDownloadsFileDir : ISavePath {
     override fun getDir(): String = privateDir(Environment.DIRECTORY_DOWNLOADS)
 }
 
+/** 应用私有文档目录 */
+object PrivateDocumentsFileDir : ISavePath {
+    override fun getDir(): String = privateDir(Environment.DIRECTORY_DOCUMENTS)
+}
+
 /** 应用私有图片目录 */
 object PrivatePicturesFileDir : ISavePath {
     override fun getDir(): String = privateDir(Environment.DIRECTORY_PICTURES)

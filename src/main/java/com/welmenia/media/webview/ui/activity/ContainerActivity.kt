@@ -121,7 +121,7 @@ class ContainerActivity : BaseActivity(R.layout.webview_activity_container), Can
 
     override fun onResume() {
         super.onResume()
-        mFullScreenLayer?.let { fullScreen(it) }
+        mFullScreenLayer?.let { it.fullScreen() }
     }
 
     /** 上传图片插件 */
@@ -164,7 +164,7 @@ class ContainerActivity : BaseActivity(R.layout.webview_activity_container), Can
 
         override fun onShowCustomView(view: View, customViewCallback: IX5WebChromeClient.CustomViewCallback?) {
             windowManager.addView(view, WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION))
-            fullScreen(view)
+            view.fullScreen()
             mFullScreenLayer = view
         }
 

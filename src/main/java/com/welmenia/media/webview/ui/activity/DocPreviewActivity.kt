@@ -34,10 +34,10 @@ class DocPreviewActivity : BaseActivity(R.layout.webview_activity_doc) {
 
         if (!mJumpUrl.isNullOrEmpty()) {
             binding.progress.visibility = View.VISIBLE
-            download(lifecycleScope, mJumpUrl ?: "", PrivateDocumentsFileDir) {
+            lifecycleScope.download(mJumpUrl ?: "", PrivateDocumentsFileDir) {
                 onComplete {
                     binding.progress.visibility = View.GONE
-                    binding.pdfView.fromFile(it).load()
+                    binding.pdfView.fromFile(it.file).load()
                 }
                 onError {
                     binding.progress.visibility = View.GONE

@@ -41,7 +41,7 @@ class DocFragment : BaseLazyFragment(R.layout.webview_fragment_doc) {
             binding.progress.visibility = View.VISIBLE
             // mJumpUrl was checked non-empty just above, so the empty fallback only satisfies the
             // nullable type. The file is saved under the private documents directory.
-            lifecycleScope.download(mJumpUrl ?: "", saveDir = PrivateDocumentsFileDir) {
+            lifecycleScope.download(mJumpUrl ?: "", savePath = PrivateDocumentsFileDir) {
                 onComplete {
                     // Both outcomes wait 100 ms before hiding the progress view, so success and
                     // failure update the UI the same way.

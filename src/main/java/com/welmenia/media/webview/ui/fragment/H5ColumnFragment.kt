@@ -201,7 +201,7 @@ class H5ColumnFragment : BaseLazyFragment(R.layout.webview_fragment_column) {
         bitmap?.let {
             // The QR code is 52 dp square. If it cannot be created, nothing is shared.
             val qrCode = CodeUtils.createQRCode(url, dp2px(52f).toInt()) ?: return
-            requireActivity().shareSnapshot(bitmap, qrCode)
+            shareSnapshot(requireActivity(), bitmap, qrCode)
         }
     }
 }
