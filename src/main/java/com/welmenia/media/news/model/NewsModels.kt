@@ -12,12 +12,7 @@ data class NewspaperModel(
 // Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
 // fields with the screen that reads it.
 class AtlasModel
-class ChatRoomModel
 class HeadLineDetailModel
-class InLiveDataModel
-class LiveDetailModel
-class LookBackModel
-class MoreLiveModel
 class NewsDetailModel
 class NewsRelatedModel
 class TopicPageModel
