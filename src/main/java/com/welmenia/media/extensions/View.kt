@@ -156,13 +156,6 @@ fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.fr
 /** 用本 context 填充一个布局（无父布局） */
 fun Context.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null, false)
 
-/** 全屏：隐藏状态栏与导航栏 */
-@Suppress("DEPRECATION")
-fun View.fullScreen() {
-    systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
-            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-}
-
 /** 用应用的 context 填充一个布局（无父布局） */
 fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applicationContext()).inflate(layoutId, null, false)
 
@@ -170,4 +163,11 @@ fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applica
 fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.drawable.Drawable?) {
     val d = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
+}
+
+/** 全屏：隐藏状态栏与导航栏 */
+@Suppress("DEPRECATION")
+fun View.fullScreen() {
+    systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 }
