@@ -52,7 +52,8 @@ private fun Fragment.loginResult(value: BaseModel<UserInfo>) {
     }
 }
 
-private fun View.enable(enabled: Boolean) {
+/** 按钮可用与否（不可用时半透明） */
+internal fun View.enable(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.37f
 }

@@ -50,10 +50,7 @@ class SetPasswordFragment : BaseFragment(R.layout.login_set_password_fragment) {
     }
 
     private fun status() = lifecycleScope.launch {
-        viewModel.longinBtnStatus().collect {
-            binding.btNext.isEnabled = it
-            binding.btNext.alpha = if (it) 1f else 0.37f
-        }
+        viewModel.longinBtnStatus().collect { binding.btNext.enable(it) }
     }
 
     private suspend fun checkForRegister() = ApiLogin.checkPassword(mapOf(

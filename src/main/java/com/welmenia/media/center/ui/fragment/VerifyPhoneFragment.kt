@@ -77,9 +77,7 @@ class VerifyPhoneFragment : BaseFragment(R.layout.login_fragment_phone) {
     }
 
     private fun status() {
-        val enabled = viewModel.phone.length == 11 && viewModel.code.isNotEmpty()
-        binding.btnLogin.isEnabled = enabled
-        binding.btnLogin.alpha = if (enabled) 1f else 0.37f
+        binding.btnLogin.enable(viewModel.phone.length == 11 && viewModel.code.isNotEmpty())
     }
 
     override fun onDestroy() {
