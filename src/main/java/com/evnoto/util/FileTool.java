@@ -34,18 +34,30 @@ public class FileTool {
 		}
 	}
 
-	/** 把输入流写到文件，成功返回 true */
+	/**
+	 * 把输入流写到文件，成功返回 true。先写到同目录的临时文件，写完再改名替换：
+	 * 别的线程（如主线程读缓存）读到的是旧的或新的整个文件，不会是刚清空或写了一半的
+	 */
 	public static boolean FileOutputStream(String path, InputStream input) {
 		creatFilePrefixx(path);
-		try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = input.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
+		File part = new File(path + "." + Thread.currentThread().getId() + ".part");
+		System.out.println("DIAG " + System.nanoTime() / 1000 + " write start " + path + " on " + Thread.currentThread().getName());
+		try {
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(part)) {
+				byte[] buffer = new byte[4096];
+				int len;
+				while ((len = input.read(buffer)) != -1) {
+					out.write(buffer, 0, len);
+				}
+			}
+			System.out.println("DIAG " + System.nanoTime() / 1000 + " write end " + path);
+			if (!part.renameTo(new File(path))) {
+				throw new IOException("cannot replace " + path);
 			}
 			return true;
 		} catch (IOException e) {
 			LogUtils.e("FileOutputStream " + path, e);
+			part.delete();
 			return false;
 		} finally {
 			try {

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.config.AppConstants;
+import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
@@ -16,6 +18,7 @@ import com.belvebex.zbmy.main.activity.home.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,7 +30,9 @@ import zbmyserver.ZbmyServer;
 
 /**
  * The backend stand-in, started once and pointed to by the app (before ApiUrls is loaded); each test starts from a
- * fresh copy of its shipped data (what earlier tests stored is dropped) and puts its own files on top.
+ * fresh copy of its shipped data (what earlier tests stored is dropped) and puts its own files on top, with the app
+ * as newly installed: logged out and without the lists that earlier tests cached (the session and the app's folders
+ * in AppConstants are static, so they outlive each test's own storage).
  */
 final class StandIn {
     private static StandIn instance;
@@ -53,7 +58,18 @@ final class StandIn {
                 else Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+        clear(new File(AppConstants.ROOT_DIR));
+        UserSession.clearSession();
         return instance;
+    }
+
+    /** Deletes what a folder holds, as far as it can (tasks of earlier tests may still write there). */
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            clear(f);
+            f.delete();
+        }
     }
 
     void put(String file, String json) throws IOException {
