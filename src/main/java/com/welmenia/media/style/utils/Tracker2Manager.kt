@@ -15,6 +15,8 @@ class Tracker2Manager private constructor() {
 
     fun trackerForeground() = track("foreground")
 
+    fun trackerLogin() = track("login")
+
     fun registerAppLifeCycle() {
         registered = true
     }
@@ -23,12 +25,18 @@ class Tracker2Manager private constructor() {
         registered = false
     }
 
+    fun trackerStartLive(contentId: String, title: String) = track("live $contentId $title")
+
+    fun trackerStartTV(contentId: String?, title: String?) = track("tv $contentId $title")
+
     fun trackerLike(contentId: String, sourceName: String, isLike: Boolean) = track("like $contentId $sourceName $isLike")
 
     fun trackerCollect(contentId: String, sourceName: String, isCollect: Boolean) =
         track("collect $contentId $sourceName $isCollect")
 
     fun trackerComment(contentId: String) = track("comment $contentId")
+
+    fun trackerSearch(keyword: String) = track("search $keyword")
 
     companion object {
         private val INSTANCE by lazy { Tracker2Manager() }

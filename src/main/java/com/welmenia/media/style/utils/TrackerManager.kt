@@ -15,6 +15,8 @@ class TrackerManager private constructor() {
 
     fun trackerForeground() = track("foreground")
 
+    fun trackerLogin() = track("login")
+
     fun registerAppLifeCycle() {
         registered = true
     }
@@ -23,6 +25,10 @@ class TrackerManager private constructor() {
         registered = false
     }
 
+    fun trackerStartLive(contentId: String, title: String, sourceType: Int) = track("live $contentId $title $sourceType")
+
+    fun trackerStartTV(contentId: String?, title: String?, sourceType: Int) = track("tv $contentId $title $sourceType")
+
     fun trackerLike(contentId: String, sourceName: String, isLike: Boolean, sourceType: Int) =
         track("like $contentId $sourceName $isLike $sourceType")
 
@@ -30,6 +36,8 @@ class TrackerManager private constructor() {
         track("collect $contentId $sourceName $isCollect $sourceType")
 
     fun trackerComment(contentId: String, contentType: Int) = track("comment $contentId $contentType")
+
+    fun trackerSearch(keyword: String) = track("search $keyword")
 
     companion object {
         private val INSTANCE by lazy { TrackerManager() }

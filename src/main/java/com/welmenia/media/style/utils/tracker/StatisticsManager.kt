@@ -12,7 +12,9 @@ class StatisticsManager private constructor() {
         if (GlobalConfig.getInstance().isV3TrackEnable()) "statistics: $event".debugTag("Tracker")
     }
 
-    fun trackerClick(name: String, contentId: String, contentType: Int) = track("click $name $contentId $contentType")
+    /** 点击：content 为点击带的文字（如搜索词），channel 为分享渠道 */
+    fun trackerClick(name: String, contentId: String? = null, contentType: Int? = null, content: String? = null, channel: String? = null) =
+        track("click $name $contentId $contentType $content $channel")
 
     /** 点击位置（1 轮播）上的内容 */
     fun trackerKeyPositionClick(position: Int, contentId: String?, title: String?, jumpType: String?, jumpContentType: String?) =
@@ -20,7 +22,14 @@ class StatisticsManager private constructor() {
 
     fun trackerUserUpdate(attrs: List<AttModel>) = track("user ${attrs.joinToString()}")
 
+    fun trackerUserRegister(attrs: List<AttModel> = emptyList()) = track("register ${attrs.joinToString()}")
+
     fun trackerStop() = track("stop")
+
+    /** 直播、电视、广播开始与停止播放（name: 互动直播、电视直播、广播电台） */
+    fun trackerStartLivePlayer(contentId: String?, title: String?, name: String) = track("play $name $contentId $title")
+
+    fun trackerStopLivePlayer(contentId: String?, title: String?, name: String) = track("stop $name $contentId $title")
 
     fun unregisterAppLifeCycle() = track("unregister")
 
@@ -40,6 +49,7 @@ class StatisticsManager private constructor() {
  */
 sealed class AttModel(val key: String, val value: String) {
     class Location(value: String) : AttModel("location", value)
+    class Label(value: String) : AttModel("label", value)
 
     override fun toString() = "$key=$value"
 }
