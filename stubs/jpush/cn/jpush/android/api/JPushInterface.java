@@ -63,6 +63,11 @@ public class JPushInterface {
         alias = newAlias;
     }
 
+    /** The device's registration with the push service: none, as no push server is reached. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
     public static void onResume(Activity activity) { }
 
     public static void onPause(Activity activity) { }

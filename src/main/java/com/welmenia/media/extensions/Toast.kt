@@ -8,6 +8,9 @@ fun toast(message: String?) {
     if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
 }
 
+/** The same, with a string resource. */
+fun toast(@androidx.annotation.StringRes id: Int) = toast(id.toText())
+
 @JvmName("toastMessage")
 fun String?.toast() = toast(this)
 

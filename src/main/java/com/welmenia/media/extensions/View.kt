@@ -161,3 +161,6 @@ fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.
     val d = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
 }
+
+/** 用本 context 填充一个子布局（不加入 parent） */
+fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layoutId, parent, false)

@@ -3,6 +3,7 @@ package com.welmenia.media.extensions
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -14,6 +15,14 @@ import kotlin.reflect.KProperty
 inline fun <reified T : ViewBinding> Activity.viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
     bindView(T::class.java, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 }
+
+/** 以 rootId 的视图为根的 ViewBinding，首次读取时绑定 */
+fun <T : ViewBinding> Activity.viewBinding(bind: (View) -> T, @IdRes rootId: Int): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { bind(findViewById(rootId)) }
+
+/** 立即绑定页面布局 */
+inline fun <reified T : ViewBinding> Activity.bindingOf(): T =
+    bindView(T::class.java, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
 inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
     viewBinding { view -> bindView(T::class.java, view) }

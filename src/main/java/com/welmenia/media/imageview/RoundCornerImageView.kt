@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
 /**
  * 圆角图片（默认 4dp）
  */
-class RoundCornerImageView @JvmOverloads constructor(
+open class RoundCornerImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

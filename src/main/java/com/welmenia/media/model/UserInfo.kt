@@ -18,7 +18,8 @@ data class UserInfo(
     var phone: String? = null,
     var sexDesc: String? = null,
     var attribution: String? = null,
-    var thirdPartyInfo: List<ThirdPartyInfo>? = null
+    var thirdPartyInfo: List<ThirdPartyInfo>? = null,
+    var nation: Nation? = null
 ) : Parcelable {
     val isLive: Boolean get() = live == true
 }
@@ -28,3 +29,7 @@ data class UserInfo(
 data class ThirdPartyInfo(val openType: String?, var bind: String?) : Parcelable {
     val isBinding: Boolean get() = bind == "1"
 }
+
+/** 资料修改的审核提示（data 为提示文字） */
+@Parcelize
+data class Nation(val data: String?) : Parcelable

@@ -51,6 +51,12 @@ object UserSaved {
         return getUserInfo()?.userId ?: ""
     }
 
+    @get:JvmName("userId")
+    val userId: String get() = getUserId()
+
+    @get:JvmName("phone")
+    val phone: String get() = getPhone()
+
     @JvmStatic
     fun getUserIdOrNull(): String? {
         return getUserInfo()?.userId

@@ -1,7 +1,7 @@
 package com.welmenia.media.style.model
 
 /** 验证码 */
-data class AuthCodeModel(val code: String?)
+data class AuthCodeModel(val authCode: String = "")
 
 /** 栏目弹窗广告：openType 1 每天一次，其他每次启动一次；点击按 jump* 打开 */
 data class ColumnPopupModel(

@@ -40,6 +40,10 @@ object Protocol {
      * Builds the static page path from the privacy base URL, decoded tenant and type; for type 3
      * it ends in file/<tenant>/3.html.
      */
+    fun getUserAgreementPath() = getUrlByType(USER_AGREEMENT)
+
+    fun getPrivacyPolicyPath() = getUrlByType(PRIVACY)
+
     fun getUrlByType(type: Int): String {
         return "${GlobalConfig.instance.basePrivacyUrl}file/${
             GlobalConfig.instance.tenantDecode

@@ -17,6 +17,8 @@ class TrackerManager private constructor() {
 
     fun trackerLogin() = track("login")
 
+    fun trackerLogout() = track("logout")
+
     fun registerAppLifeCycle() {
         registered = true
     }

@@ -36,6 +36,8 @@ open class TitleBar @JvmOverloads constructor(
         setIcon(leftView, a.getResourceId(R.styleable.TitleBar_leftIcon, 0))
         setIcon(rightView, a.getResourceId(R.styleable.TitleBar_rightIcon, 0))
         a.recycle()
+        // Until a listener is set, the left icon goes back.
+        leftView.setOnClickListener { (context as? android.app.Activity)?.onBackPressed() }
     }
 
     private fun icon() = ImageView(context).apply {

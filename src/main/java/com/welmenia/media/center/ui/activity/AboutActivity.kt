@@ -7,6 +7,7 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivityAboutBinding
 import com.welmenia.media.coroutines.onClick
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.style.base.BaseActivity
@@ -32,10 +33,10 @@ class AboutActivity: BaseActivity(R.layout.center_activity_about){
         binding.tvVersion.text = "${AppUtils.getAppVersionName()}(${AppUtils.getAppVersionCode()})"
         binding.company.text = "${ GlobalConfig.getInstance().copyright.let { if (it.isNullOrEmpty()) AppUtils.getAppName() else it }} ${toText(R.string.center_copyright_reserved)}"
         binding.agreementRoot.onClick {
-            startNativeContainer(AppProtocol.getUserAgreementPath(),toText(R.string.center_agreement))
+            startNativeContainer(Protocol.getUserAgreementPath(),toText(R.string.center_agreement))
         }
         binding.privacyPolicyRoot.onClick {
-            startNativeContainer(AppProtocol.getPrivacyPolicyPath(),toText(R.string.center_privacy_policy))
+            startNativeContainer(Protocol.getPrivacyPolicyPath(),toText(R.string.center_privacy_policy))
         }
         binding.tvReport.text = getString(R.string.center_apply_report_agreement, GlobalConfig.getInstance().reportTxt)
         //隐藏政治相关的权限申报

@@ -10,7 +10,7 @@ class AvatarUploadCallback(private val activity: ModifyUserInfoActivity) : (List
 
     override fun invoke(result: List<UploadModel>) {
         // Marks the avatar as changed even when the result list is empty.
-        activity.viewModel.setAvatarChanged(true)
+        activity.viewModel.isAvatarChanged = true
         activity.checkNextBtnStatus()
         activity.runOnUiThread {
             imageLoaderOf().loadImage(activity.binding.ivHead, result.getOrNull(0)?.url)

@@ -111,7 +111,7 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
         DefaultApiRepository.getInstance()
             .authCode(
                 UserSaved.getPhone(),
-                sceneCodes = "cancelAccount",
+                "cancelAccount",
             ) { baseModel ->
                 val code: String = baseModel.component1()
                 // The returned code is filled into the field only in debug builds.

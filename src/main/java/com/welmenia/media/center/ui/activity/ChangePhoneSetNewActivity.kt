@@ -15,6 +15,7 @@ import com.welmenia.media.center.databinding.CenterActivityChangePhoneSetNewBind
 import com.welmenia.media.center.viewmodels.Injector
 import com.welmenia.media.center.viewmodels.viewmodel.ChangePhoneSetNewViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.drawableBackground
@@ -33,7 +34,7 @@ class ChangePhoneSetNewActivity : BaseActivity(R.layout.center_activity_change_p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.showTitleBarLightCompat()
+        showTitleBarLightCompat(binding.titleBar)
 
         KeyboardUtils.showSoftInput(binding.loginEtPhone)
         binding.tvUnableCode.throttleClick { }

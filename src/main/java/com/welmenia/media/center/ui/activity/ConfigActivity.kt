@@ -15,6 +15,7 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivityConfigBinding
 import com.welmenia.media.center.databinding.CenterDnsItemBinding
 import com.welmenia.media.extensions.layoutInflater
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.utils.ManifestUtils
@@ -84,7 +85,7 @@ class ConfigActivity : BaseActivity(R.layout.center_activity_config) {
         binding.textTrack.setText(
             "索贝AppId：${ManifestUtils.getTrackerAppId()}\n" +
                     "区域码：${ManifestUtils.getTrackerCode()}\n" +
-                    "空间视创是否开启：${GlobalConfig.instance.isV3TrackEnable}\n" +
+                    "空间视创是否开启：${GlobalConfig.instance.isV3TrackEnable()}\n" +
                     "空间视创AppId：${ManifestUtils.getKJTrackerAppId()}"
         )
 

@@ -10,7 +10,7 @@ import com.welmenia.media.style.ui.popup.pendingLoginAction
 /**
  * 登录页：登录方式在最下层，注册、忘记密码等页面依次盖在上面（返回键逐页退回）
  */
-class LoginActivity : BaseActivity() {
+open class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.login_container })

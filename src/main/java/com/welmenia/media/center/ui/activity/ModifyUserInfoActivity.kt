@@ -15,6 +15,7 @@ import com.welmenia.media.center.viewmodels.Injector
 import com.welmenia.media.center.viewmodels.viewmodel.ModifyUserInfoViewModel
 import com.welmenia.media.coroutines.onCheckedChange
 import com.welmenia.media.extensions.setCompoundDrawableStart
+import com.welmenia.media.extensions.bindingOf
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
@@ -63,10 +64,10 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewModel.setNickName(s.toString())
+                viewModel.nickName = s.toString()
                 // The changed flag compares against the saved nickname, so typing back the
                 // original text clears it again.
-                viewModel.setNickNameChanged(if (s != UserSaved.getNickName()) true else false)
+                viewModel.isNickNameChanged = if (s.toString() != UserSaved.getNickName()) true else false
                 checkNextBtnStatus()
             }
 
@@ -133,8 +134,8 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
             binding.rgSex.check(R.id.btn_0)
         }
 
-        binding.rgSex.onCheckedChange { _, _, checkedId ->
-            viewModel.setSexChanged(if (getSex() != UserSaved.getSex()) true else false)
+        binding.rgSex.onCheckedChange { _, checkedId ->
+            viewModel.isSexChanged = if (getSex() != UserSaved.getSex()) true else false
             checkNextBtnStatus()
             // The placeholder follows the chosen gender only while no avatar has been picked or
             // saved.

@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             // On confirm, the whole default MMKV store is cleared, which is what ends the login
             // state here, before tracking the logout.
             DialogManager.showMessageDialog(
-                this@SettingsActivity, toText(R.string.center_logout_confirm), rightListener = {
+                this@SettingsActivity, toText(R.string.center_logout_confirm), positiveAction = {
                     MMKVHelper.getInstance().clear()
                     TrackerManager.getInstance().trackerLogout()
                     binding.logout.postDelayed(200) { finish() }
@@ -108,7 +108,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                 DialogManager.showMessageDialog(
                     this@SettingsActivity,
                     toText(R.string.center_unbind_wechat_confirm),
-                    rightListener = {
+                    positiveAction = {
                         DefaultApiRepository.getInstance()
                             .unBindThirdPartyInfo(this@SettingsActivity, "weixin") {
                                 // The label is set to unbound here because checkThirdStatus never
@@ -156,7 +156,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                 DialogManager.showMessageDialog(
                     this@SettingsActivity,
                     toText(R.string.center_unbind_qq_confirm),
-                    rightListener = {
+                    positiveAction = {
                         DefaultApiRepository.getInstance()
                             .unBindThirdPartyInfo(this@SettingsActivity, "qq") {
                                 ToastUtils.showShort(R.string.center_txt_cancel_bind_success)
@@ -193,7 +193,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                 DialogManager.showMessageDialog(
                     this@SettingsActivity,
                     toText(R.string.center_unbind_weibo_confirm),
-                    rightListener = {
+                    positiveAction = {
                         DefaultApiRepository.getInstance()
                             .unBindThirdPartyInfo(this@SettingsActivity, "weibo") {
                                 ToastUtils.showShort(R.string.center_txt_cancel_bind_success)
@@ -265,7 +265,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
         viewModel.checkUpdate()
         viewModel.checkUpdateLiveData.observe(this) {
             binding.tvUpdateVersion.text = SpanUtils().append(
-                getString(R.string.center_update_new_version) + "V${it.version}"
+                getString(R.string.center_update_new_version) + "V${it?.version}"
             ).setBullet(Color.RED, 14, 14).create()
         }
         binding.updateSettingsRoot.throttleClick {

@@ -17,6 +17,7 @@ import com.welmenia.media.center.databinding.CenterActivityUpdatePwdBinding
 import com.welmenia.media.center.viewmodels.Injector
 import com.welmenia.media.center.viewmodels.viewmodel.UpdatePwdViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.drawableBackground
@@ -62,7 +63,7 @@ class UpdatePwdActivity : BaseActivity(R.layout.center_activity_update_pwd) {
                 // This only changes how the button looks. A click with an empty code still reaches
                 // verification, which shows a toast.
                 if (charSequence.isNullOrEmpty()) {
-                    binding.btNext.drawableBackground(enabledAlpha = 0.37f)
+                    binding.btNext.drawableBackground(alpha = 0.37f)
                 } else
                     binding.btNext.drawableBackground()
             }
@@ -80,7 +81,7 @@ class UpdatePwdActivity : BaseActivity(R.layout.center_activity_update_pwd) {
         })
 
         // Start in the faded look, because the code field starts empty.
-        binding.btNext.drawableBackground(enabledAlpha = 0.37f)
+        binding.btNext.drawableBackground(alpha = 0.37f)
         
         //验证码准确性声明
         verification()

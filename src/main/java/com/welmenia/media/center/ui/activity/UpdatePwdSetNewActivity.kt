@@ -11,6 +11,7 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.viewmodels.Injector
 import com.welmenia.media.center.viewmodels.viewmodel.UpdatePwdSetNewViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.databinding.ActivityForgetPasswordResetBinding
 import com.welmenia.media.style.extensions.drawableBackground

@@ -43,6 +43,12 @@ class StatisticsManager private constructor() {
 sealed class AttModel(val key: String, val value: String) {
     class Location(value: String) : AttModel("location", value)
     class Label(value: String) : AttModel("label", value)
+    class WX(value: String) : AttModel("wechat", value)
+    class QQ(value: String) : AttModel("qq", value)
+    class Weibo(value: String) : AttModel("weibo", value)
+    class Head(value: String) : AttModel("avatar", value)
+    class Sex(value: String) : AttModel("sex", value)
+    class Nick(value: String) : AttModel("nickname", value)
 
     override fun toString() = "$key=$value"
 }
