@@ -2,8 +2,9 @@
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
 // data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
 // accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
-// users.json (read at start; registered users, changed passwords, likes, chosen labels and uploaded files are kept in
-// memory), labels.json the interest labels; each SMS code it issues is printed and written to data/codes.json
+// users.json (read at start; registered users, changed details, phones, passwords and bindings, cancelled accounts,
+// likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
+// functions of the mine page; each SMS code it issues is printed and written to data/codes.json
 // ("type:phone": code). Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,6 +129,15 @@ public class MediaServer {
                 case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
                         reply(ex, like(userOf(ex), body(ex)));
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
+                case "/api/layout/personalFunction/client/getAllInfo" -> reply(ex, envelope(0, "success", JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject().get(tenant)));
+                case "/api/interact/client/messageClient/getUnreadCount" -> reply(ex, unreadCount(userOf(ex)));
+                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(u.has("integral") ? u.get("integral").getAsString() : "0"))));
+                case "/api/oauth/client/user/updateUserDetail" -> reply(ex, updateUserDetail(userOf(ex), body(ex)));
+                case "/api/oauth/client/user/checkPhone" -> reply(ex, checkPhone(userOf(ex), body(ex)));
+                case "/api/oauth/client/user/updateUserPwd" -> reply(ex, updatePassword(userOf(ex), body(ex)));
+                case "/api/oauth/client/user/cancelUserAccount" -> reply(ex, cancelAccount(userOf(ex), body(ex)));
+                case "/api/oauth/client/user/bindThirdPartyInfo" -> reply(ex, bind(userOf(ex), body(ex)));
+                case "/api/oauth/client/user/unBindThirdPartyInfo" -> reply(ex, unbind(userOf(ex), body(ex)));
                 default -> {
                     if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
                         byte[] bytes = uploads.get(path.substring(8));
@@ -250,10 +261,10 @@ public class MediaServer {
         info.add("sexDesc", u.get("sex2"));
         info.add("live", u.get("isLive"));
         JsonArray third = new JsonArray();
-        if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+        for (String type : new String[]{"weixin", "qq", "weibo"}) {
             JsonObject o = new JsonObject();
-            o.add("openType", t.getAsJsonObject().get("openType"));
-            o.addProperty("bind", "1");
+            o.addProperty("openType", type);
+            o.addProperty("bind", openId(u, type) == null ? "0" : "1");
             third.add(o);
         }
         info.add("thirdPartyInfo", third);
@@ -267,8 +278,9 @@ public class MediaServer {
         String phone = str(body, "phone"), type = str(body, "authCodeType");
         if (!phone.matches("1\\d{10}")) return envelope(400, "手机号格式不正确", null);
         boolean known = find("mobile", phone) != null;
-        if (type.equals("register") && known) return envelope(400, "该手机号已注册", null);
-        if (!type.equals("register") && !known) return envelope(400, "该手机号未注册", null);
+        boolean fresh = type.equals("register") || type.equals("checkNewPhone");
+        if (fresh && known) return envelope(400, "该手机号已注册", null);
+        if (!fresh && !known) return envelope(400, "该手机号未注册", null);
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(type + ":" + phone, code);
         synchronized (codes) {
@@ -438,7 +450,116 @@ public class MediaServer {
         u.remove("refreshToken");
         u.remove("password");
         u.remove("thirdParty");
+        u.remove("messages");
         return envelope(0, "success", u);
+    }
+
+    /** The signed-in user's account, handed to the action; without a session the request is refused. */
+    JsonObject mine(String userId, java.util.function.Function<JsonObject, JsonObject> action) {
+        JsonObject u = userId == null ? null : user(userId);
+        return u == null ? envelope(40001, "登录已过期", null) : action.apply(u);
+    }
+
+    JsonObject unreadCount(String userId) {
+        return mine(userId, u -> {
+            int count = 0;
+            if (u.has("messages")) for (JsonElement m : u.getAsJsonArray("messages")) if (!m.getAsJsonObject().get("read").getAsBoolean()) count++;
+            JsonObject o = new JsonObject();
+            o.addProperty("count", count);
+            return envelope(0, "success", o);
+        });
+    }
+
+    /** The account's new nickname, avatar and sex (M or W); answers the account as it now is. */
+    JsonObject updateUserDetail(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            if (str(body, "nickName").length() < 2 || str(body, "nickName").length() > 10) return envelope(400, "昵称长度为2-10个字", null);
+            u.addProperty("nickName", str(body, "nickName"));
+            u.addProperty("avatar", str(body, "avatar"));
+            u.addProperty("sex2", str(body, "sex").equals("W") ? "女" : "男");
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"userId", "account", "avatar", "nickName"}) info.add(k, u.get(k));
+            info.add("phone", u.get("mobile"));
+            info.add("sexDesc", u.get("sex2"));
+            return envelope(0, "success", info);
+        });
+    }
+
+    /**
+     * The phone's code, checked for the account: its own phone before a password or phone change (checkOldPhone,
+     * updatePwd); then the new phone (checkNewPhone), which becomes the account's phone.
+     */
+    JsonObject checkPhone(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            String type = str(body, "grantType"), phone = str(body, "phone");
+            boolean newPhone = type.equals("checkNewPhone");
+            if (!newPhone && !phone.equals(str(u, "mobile"))) return envelope(400, "手机号与账号不符", null);
+            if (newPhone && !verified.contains("checkOldPhone:" + userId)) return envelope(400, "请先验证原手机号", null);
+            if (!spend(type, phone, str(body, "authCode"))) return envelope(400, "验证码错误", null);
+            if (!newPhone) {
+                verified.add(type + ":" + userId);
+                return envelope(0, "success", new JsonPrimitive("success"));
+            }
+            if (find("mobile", phone) != null) return envelope(400, "该手机号已注册", null);
+            verified.remove("checkOldPhone:" + userId);
+            u.addProperty("mobile", phone);
+            return envelope(0, "success", new JsonPrimitive("success"));
+        });
+    }
+
+    /** A new password, once the account's phone was checked for it. */
+    JsonObject updatePassword(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            String error = passwordError(body);
+            if (error != null) return envelope(400, error, null);
+            if (!verified.remove("updatePwd:" + userId)) return envelope(400, "请先验证手机号", null);
+            u.addProperty("password", str(body, "password"));
+            return envelope(0, "success", new JsonPrimitive("success"));
+        });
+    }
+
+    /** With the code sent to its phone, the account is removed and its sessions end. */
+    JsonObject cancelAccount(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            if (!spend("cancelAccount", str(u, "mobile"), str(body, "authCode"))) return envelope(400, "验证码错误", null);
+            synchronized (users) {
+                users.remove(u);
+            }
+            accessTokens.values().removeIf(userId::equals);
+            refreshTokens.values().removeIf(userId::equals);
+            return envelope(0, "success", new JsonPrimitive("success"));
+        });
+    }
+
+    static String openId(JsonObject u, String openType) {
+        if (u.has("thirdParty")) for (JsonElement t : u.getAsJsonArray("thirdParty")) {
+            if (str(t.getAsJsonObject(), "openType").equals(openType)) return str(t.getAsJsonObject(), "openId");
+        }
+        return null;
+    }
+
+    /** Binds a third-party account (one per type) to the signed-in account, unless another account holds it. */
+    JsonObject bind(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            String type = str(body, "openType"), id = str(body, "openId");
+            for (JsonElement e : users) {
+                if (e != u && id.equals(openId(e.getAsJsonObject(), type))) return envelope(400, "该账号已绑定其他用户", null);
+            }
+            unbind(userId, body);
+            if (!u.has("thirdParty")) u.add("thirdParty", new JsonArray());
+            JsonObject t = new JsonObject();
+            t.addProperty("openType", type);
+            t.addProperty("openId", id);
+            u.getAsJsonArray("thirdParty").add(t);
+            return envelope(0, "success", new JsonPrimitive("success"));
+        });
+    }
+
+    JsonObject unbind(String userId, JsonObject body) {
+        return mine(userId, u -> {
+            if (u.has("thirdParty")) u.getAsJsonArray("thirdParty").asList().removeIf(t -> str(t.getAsJsonObject(), "openType").equals(str(body, "openType")));
+            return envelope(0, "success", new JsonPrimitive("success"));
+        });
     }
 
     /** A JWT-shaped token whose payload carries the user and the expiry (seconds), signed with this run's key. */
