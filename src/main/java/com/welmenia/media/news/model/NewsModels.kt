@@ -13,7 +13,6 @@ data class NewspaperModel(
 // fields with the screen that reads it.
 class AtlasModel
 class ChatRoomModel
-class CityModel
 class HeadLineDetailModel
 class InLiveDataModel
 class LiveDetailModel
@@ -21,6 +20,4 @@ class LookBackModel
 class MoreLiveModel
 class NewsDetailModel
 class NewsRelatedModel
-class SearchAllModel
-class SearchModel
 class TopicPageModel
