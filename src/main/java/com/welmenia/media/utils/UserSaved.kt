@@ -51,11 +51,11 @@ object UserSaved {
         return getUserInfo()?.userId ?: ""
     }
 
-    @get:JvmName("userId")
-    val userId: String get() = getUserId()
+    val userId: String
+        @JvmName("userId") get() = getUserId()
 
-    @get:JvmName("phone")
-    val phone: String get() = getPhone()
+    val phone: String
+        @JvmName("phone") get() = getPhone()
 
     @JvmStatic
     fun getUserIdOrNull(): String? {
