@@ -162,5 +162,12 @@ fun android.widget.TextView.setCompoundDrawableStart(drawable: android.graphics.
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, d[1], d[2], d[3])
 }
 
+/** 全屏：隐藏状态栏与导航栏 */
+@Suppress("DEPRECATION")
+fun View.fullScreen() {
+    systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+}
+
 /** 用本 context 填充一个子布局（不加入 parent） */
 fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layoutId, parent, false)
