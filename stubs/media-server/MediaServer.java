@@ -6,7 +6,8 @@
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
 // Lives (lives.json: each live with its chat and anchor posts, each channel's daily programmes) keep the chat messages
-// sent and the appointments made in memory.
+// sent and the appointments made in memory. The points mall (mall.json: goods, sign-in points, tasks) keeps each user's
+// orders, addresses, sign-ins and points spent or given back in memory.
 // Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -140,7 +141,7 @@ public class MediaServer {
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 case "/api/layout/personalFunction/client/getAllInfo" -> reply(ex, envelope(0, "success", JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject().get(tenant)));
                 case "/api/interact/client/messageClient/getUnreadCount" -> reply(ex, unreadCount(userOf(ex)));
-                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(u.has("integral") ? u.get("integral").getAsString() : "0"))));
+                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(String.valueOf(balance(u))))));
                 case "/api/oauth/client/user/updateUserDetail" -> reply(ex, updateUserDetail(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/checkPhone" -> reply(ex, checkPhone(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/updateUserPwd" -> reply(ex, updatePassword(userOf(ex), body(ex)));
@@ -165,6 +166,11 @@ public class MediaServer {
                         byte[] bytes = uploads.get(path.substring(8));
                         ex.sendResponseHeaders(200, bytes.length);
                         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                        return;
+                    }
+                    if (path.startsWith("/api/mall/client/") && !path.endsWith("/addIntegralRecord")) {
+                        String user = userOf(ex);
+                        reply(ex, user == null ? envelope(40001, "登录已过期", null) : mall(path.substring(path.lastIndexOf('/') + 1), q, body(ex), user));
                         return;
                     }
                     if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
@@ -1340,6 +1346,164 @@ public class MediaServer {
                 }
                 points.merge(user, earned, Integer::sum);
                 return envelope(0, "success", new com.google.gson.JsonPrimitive("积分+" + earned));
+            }
+        }
+    }
+
+    /** The points mall: goods (mall.json, their stock as exchanges and cancels leave it), each user's orders,
+     *  addresses and days signed in (this month's, as "yyyy-MM-dd"). */
+    final Map<String, Integer> stock = new ConcurrentHashMap<>();
+    final Map<String, JsonArray> orders = new ConcurrentHashMap<>(), addresses = new ConcurrentHashMap<>();
+    final Map<String, Set<String>> signIns = new ConcurrentHashMap<>();
+    int lastOrder, lastAddress;
+
+    /** per user: the points the mall added (sign-ins, cancels) and took (exchanges) while this runs */
+    final Map<String, Integer> mallPoints = new ConcurrentHashMap<>();
+
+    /** A user's points: those of users.json and the mall's changes. */
+    int balance(JsonObject u) {
+        return (u.has("integral") ? u.get("integral").getAsInt() : 0) + mallPoints.getOrDefault(u.get("userId").getAsString(), 0);
+    }
+
+    JsonObject mallData() throws IOException {
+        return JsonParser.parseString(Files.readString(data.resolve("mall.json"))).getAsJsonObject();
+    }
+
+    JsonObject goods(String id) throws IOException {
+        for (JsonElement g : mallData().getAsJsonArray("goods")) {
+            JsonObject o = g.getAsJsonObject();
+            if (o.get("id").getAsString().equals(id)) {
+                o.addProperty("stock", stock.computeIfAbsent(id, k -> o.get("stock").getAsInt()));
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A page of a list as the mall's pages come: current, pages, total and records. */
+    static JsonObject records(JsonObject body, JsonArray items) {
+        int size = body.has("size") ? body.get("size").getAsInt() : 10, current = body.has("current") ? body.get("current").getAsInt() : 1;
+        JsonObject o = page(items, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(o.get("totalPage").getAsString()));
+        out.addProperty("total", items.size());
+        out.add("records", o.get("dataList"));
+        return out;
+    }
+
+    synchronized JsonObject mall(String call, Map<String, String> q, JsonObject body, String user) throws IOException {
+        JsonObject u = user(user), mall = mallData();
+        JsonArray myOrders = orders.computeIfAbsent(user, k -> new JsonArray()), myAddresses = addresses.computeIfAbsent(user, k -> new JsonArray());
+        Set<String> signed = signIns.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet());
+        String today = LocalDate.now().toString();
+        int signPoints = mall.get("signInPoints").getAsInt();
+        switch (call) {
+            case "getProductPageData" -> {
+                JsonArray list = new JsonArray();
+                for (JsonElement g : mall.getAsJsonArray("goods")) list.add(goods(g.getAsJsonObject().get("id").getAsString()));
+                return envelope(0, "success", records(body, list));
+            }
+            case "getProductDetail" -> {
+                JsonObject g = goods(q.get("id"));
+                return g == null ? envelope(404, "商品不存在", null) : envelope(0, "success", g);
+            }
+            case "getEarnPointPageData" -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("hasSignIn", signed.contains(today));
+                o.add("rules", mall.get("rules"));
+                return envelope(0, "success", o);
+            }
+            case "getMySignInData" -> {
+                JsonArray days = new JsonArray();
+                for (String d : signed) if (d.startsWith(today.substring(0, 8))) days.add(Integer.parseInt(d.substring(8)));
+                JsonObject o = new JsonObject();
+                o.add("signDays", days);
+                o.addProperty("number", signPoints);
+                return envelope(0, "success", o);
+            }
+            case "userSignIn" -> {
+                if (!signed.add(today)) return envelope(400, "今日已签到", null);
+                mallPoints.merge(user, signPoints, Integer::sum);
+                return envelope(0, "success", new JsonPrimitive("签到成功，积分+" + signPoints));
+            }
+            case "addPayOrder" -> {
+                JsonObject g = goods(optStr(body, "productId")), address = byId(myAddresses, String.valueOf(optStr(body, "addressId")));
+                int count = body.has("count") ? body.get("count").getAsInt() : 0;
+                if (g == null || address == null || count < 1) return envelope(400, "商品或地址不存在", null);
+                int cost = g.get("integralAmount").getAsInt() * count;
+                if (stock.get(g.get("id").getAsString()) < count) return envelope(400, "库存不足", null);
+                if (balance(u) < cost) return envelope(400, "积分不足", null);
+                stock.merge(g.get("id").getAsString(), -count, Integer::sum);
+                mallPoints.merge(user, -cost, Integer::sum);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", "o" + ++lastOrder);
+                o.add("productId", g.get("id"));
+                o.add("productName", g.get("name"));
+                o.add("productCover", g.get("coverUrl"));
+                o.addProperty("integralAmount", cost);
+                o.addProperty("count", count);
+                o.addProperty("status", "1");
+                o.addProperty("orderCreateTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                o.add("receiverName", address.get("receiverName"));
+                o.add("receiverPhone", address.get("receiverPhone"));
+                o.addProperty("receiverAddress", str(address, "receiverProvince") + str(address, "receiverCity") + str(address, "receiverRegion") + str(address, "receiverAddress"));
+                myOrders.add(o);
+                JsonObject result = new JsonObject();
+                result.add("id", o.get("id"));
+                result.addProperty("integralAmount", cost);
+                return envelope(0, "success", result);
+            }
+            case "getUserPayOrderPage" -> {
+                JsonArray newest = new JsonArray();
+                for (int i = myOrders.size() - 1; i >= 0; i--) newest.add(myOrders.get(i));
+                return envelope(0, "success", records(body, newest));
+            }
+            case "getUserPayOrderDetail" -> {
+                JsonObject o = byId(myOrders, String.valueOf(optStr(body, "userPayOrderId")));
+                return o == null ? envelope(404, "订单不存在", null) : envelope(0, "success", o);
+            }
+            case "cancelPayOrder" -> {
+                JsonObject o = byId(myOrders, String.valueOf(optStr(body, "id")));
+                if (o == null || !o.get("status").getAsString().equals("1")) return envelope(400, "订单不可取消", null);
+                o.addProperty("status", "3");
+                stock.merge(o.get("productId").getAsString(), o.get("count").getAsInt(), Integer::sum);
+                mallPoints.merge(user, o.get("integralAmount").getAsInt(), Integer::sum);
+                return envelope(0, "success", new JsonPrimitive(o.get("id").getAsString()));
+            }
+            case "getUserAddressPageData" -> {
+                JsonArray sorted = new JsonArray();
+                for (int i = myAddresses.size() - 1; i >= 0; i--) if ("1".equals(optStr(myAddresses.get(i).getAsJsonObject(), "isDefault"))) sorted.add(myAddresses.get(i));
+                for (int i = myAddresses.size() - 1; i >= 0; i--) if (!"1".equals(optStr(myAddresses.get(i).getAsJsonObject(), "isDefault"))) sorted.add(myAddresses.get(i));
+                return envelope(0, "success", records(body, sorted));
+            }
+            case "addUserAddress", "updateUserAddress" -> {
+                JsonObject a = call.equals("addUserAddress") ? new JsonObject() : byId(myAddresses, String.valueOf(optStr(body, "id")));
+                if (a == null) return envelope(404, "地址不存在", null);
+                for (String key : new String[]{"receiverName", "receiverPhone", "receiverProvince", "receiverCity", "receiverRegion", "receiverAddress"}) {
+                    if (str(body, key).isBlank()) return envelope(400, "地址信息不完整", null);
+                    a.addProperty(key, str(body, key));
+                }
+                if ("1".equals(optStr(body, "isDefault"))) for (JsonElement e : myAddresses) e.getAsJsonObject().addProperty("isDefault", "0");
+                a.addProperty("isDefault", "1".equals(optStr(body, "isDefault")) ? "1" : "0");
+                if (!a.has("id")) {
+                    a.addProperty("id", "a" + ++lastAddress);
+                    myAddresses.add(a);
+                }
+                return envelope(0, "success", a.get("id"));
+            }
+            case "deleteUserAddress" -> {
+                JsonObject a = byId(myAddresses, String.valueOf(optStr(body, "id")));
+                if (a == null) return envelope(404, "地址不存在", null);
+                myAddresses.remove(a);
+                return envelope(0, "success", a.get("id"));
+            }
+            default -> {
+                return envelope(404, "not found", null);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.welmenia.media.factory.imageloader
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.welmenia.media.utils.PathUtils
 
@@ -42,6 +43,18 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
             .placeholder(placeholder)
             .error(error)
             .into(view)
+    }
+
+    override fun loadRoundedImage(
+        imageView: ImageView, url: String?, holderShouldBe: Int, errorShouldBe: Int,
+        radiusLeftTop: Float, radiusRightTop: Float
+    ) {
+        Glide.with(imageView)
+            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .transform(GranularRoundedCorners(radiusLeftTop, radiusRightTop, 0f, 0f))
+            .placeholder(holderShouldBe)
+            .error(errorShouldBe)
+            .into(imageView)
     }
 
     companion object {

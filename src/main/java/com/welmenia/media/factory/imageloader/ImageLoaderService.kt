@@ -18,4 +18,10 @@ interface ImageLoaderService {
     fun loadRoundedImage(view: ImageView, @DrawableRes resId: Int, radius: Int)
 
     fun loadRoundedImage(view: ImageView, url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int)
+
+    /** 上方两角圆角（px） */
+    fun loadRoundedImage(
+        imageView: ImageView, url: String?, @DrawableRes holderShouldBe: Int, @DrawableRes errorShouldBe: Int,
+        radiusLeftTop: Float, radiusRightTop: Float
+    )
 }

@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoints for the points mall. Most calls return RxJava Observables; the address list
  * and order creation return Flow, so callers collect those in coroutines instead.
  */
+@JvmSuppressWildcards
 interface MallService {
 
     /**

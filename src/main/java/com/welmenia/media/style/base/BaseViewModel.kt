@@ -26,6 +26,10 @@ open abstract class BaseViewModel : ViewModel(), ViewBehavior {
         mCompositeDisposable.add(disposable)
     }
 
+    /** 订阅随 ViewModel 清除而取消 */
+    @JvmName("addDisposableTo")
+    fun Disposable.addDisposable() = addDisposable(this)
+
     open fun initialize() {
     }
 

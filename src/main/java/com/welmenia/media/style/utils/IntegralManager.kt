@@ -15,6 +15,9 @@ object IntegralManager {
     fun addIntegralReadNews(context: Context, contentId: String?) =
         DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeReadNews, contentId) { toast(it) }
 
+    fun addIntegralSign(context: Context, action: (String) -> Unit) =
+        DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeSign, null, action)
+
     fun addIntegralComment(context: Context, contentId: String?) =
         DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeComment, contentId) { toast(it) }
 }

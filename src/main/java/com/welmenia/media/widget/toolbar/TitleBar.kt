@@ -71,6 +71,8 @@ open class TitleBar @JvmOverloads constructor(
 
     fun setTitle(@StringRes id: Int) = setTitle(resources.getString(id))
 
+    fun setLeftIcon(id: Int) = apply { setIcon(leftView, id) }
+
     fun setTitleColor(color: Int) = apply { titleView.setTextColor(color) }
 
     fun setTitleSize(unit: Int, size: Float) = apply { titleView.setTextSize(unit, size) }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.welmenia.media.background.drawable.DrawableCreator
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
@@ -105,7 +106,7 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
             binding.tvTitle.text = R.string.txt_modify_address.toText()
             // Deleting uses the edited address's id. Only a true addressLiveData result closes the
             // screen.
-            binding.tvDelete.throttleClick {
+            binding.tvDelete.throttleClick { _ ->
                 viewModel.deleteAddress(it.id)
             }
         }
@@ -219,7 +220,7 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
         } else {
             // A 0.37 factor dims the button, and isClickable false stops throttleClick from firing
             // while a field is empty.
-            binding.btnSave.drawableBackground(normalFactor = 0.37f)
+            binding.btnSave.drawableBackground(alpha = 0.37f)
             binding.btnSave.isClickable = false
         }
     }

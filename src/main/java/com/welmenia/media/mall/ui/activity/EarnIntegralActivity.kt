@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.mall.R
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.mall.databinding.MallActivityEarnIntegralBinding
 import com.welmenia.media.mall.ui.adapter.EarnIntegralAdapter
 import com.welmenia.media.mall.viewmodels.EarnIntegralViewModel
@@ -23,7 +24,7 @@ class EarnIntegralActivity : BaseActivity(R.layout.mall_activity_earn_integral) 
     private val viewModel: EarnIntegralViewModel by viewModels()
     private var adapter: EarnIntegralAdapter? = null
     private val myIntegral: Int by lazy {
-        MMKVHelper.getInstance().myIntegral
+        MMKVHelper.getInstance().getMyIntegral()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,9 @@ import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.extensions.viewBinding
+import com.welmenia.media.mall.EVENT_SIGN_IN_SUCCESS
 import com.welmenia.media.mall.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.mall.databinding.MallActivitySigninBinding
 import com.welmenia.media.mall.viewmodels.SignInViewModel
 import com.welmenia.media.style.base.BaseActivity
@@ -59,6 +61,7 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
         viewModel.signInLiveData.observe(this) {
             toast(it)
             IntegralManager.addIntegralSign(this, action = {})//弹出+1积分提示
+            LiveEventBus.get(EVENT_SIGN_IN_SUCCESS, Boolean::class.java).post(true)
         }
 
         //获取签到信息回调

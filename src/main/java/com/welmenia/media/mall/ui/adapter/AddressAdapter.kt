@@ -23,7 +23,7 @@ class AddressAdapter(val launcher: ActivityResultLauncher<Intent>) :
     override fun convert(holder: BaseViewHolder, item: AddressBean) {
         val binding = MallAddressItemBinding.bind(holder.itemView)
         // The label is drawn on every bind, so recycled rows pick up the current theme color.
-        binding.tvDefault.drawableBackground(alpha = 0.08F, radius = CornersRadius(4F))
+        binding.tvDefault.drawableBackground(alpha = 0.08F, cornersRadius = CornersRadius(4F))
         binding.tvDefault.setTextColor(SkinTheme.colorPrimary())
 
         // Set in both branches, so a recycled row never keeps a previous item's default tag.

@@ -36,7 +36,7 @@ class EarnIntegralAdapter(private var hasSignIn : Boolean) : BaseQuickAdapter<Ea
                 binding.taskIntro.setTextColor(toColorInt(R.color.app_main_text_color_40))
                 binding.taskIntro.text = toText(R.string.mall_sign_done)
             }else{
-                binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidth = 0.5F, strokeColor = SkinTheme.colorPrimary())
+                binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidthDP = 0.5F, strokeColor = SkinTheme.colorPrimary())
                 binding.taskIntro.setTextColor(SkinTheme.colorPrimary())
                 binding.taskIntro.text = introMap.get(item.ruleType)
             }
@@ -46,12 +46,12 @@ class EarnIntegralAdapter(private var hasSignIn : Boolean) : BaseQuickAdapter<Ea
                 binding.taskIntro.setTextColor(toColorInt(R.color.app_main_text_color_40))
                 binding.taskIntro.text = toText(R.string.mall_register_done)
             }else{
-                binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidth = 0.5F, strokeColor = SkinTheme.colorPrimary())
+                binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidthDP = 0.5F, strokeColor = SkinTheme.colorPrimary())
                 binding.taskIntro.setTextColor(SkinTheme.colorPrimary())
                 binding.taskIntro.text = introMap.get(item.ruleType)
             }
         }else{
-            binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidth = 0.5F, strokeColor = SkinTheme.colorPrimary())
+            binding.taskIntro.drawableBackground(solidColor = Color.WHITE,strokeWidthDP = 0.5F, strokeColor = SkinTheme.colorPrimary())
             binding.taskIntro.setTextColor(SkinTheme.colorPrimary())
             binding.taskIntro.text = introMap.get(item.ruleType)
         }

@@ -76,8 +76,8 @@ class ExchangeDialog(val model: GoodsModel, private val integral: Int) : BottomS
                     selectedAddress = it
                     llAddAddress.visibility = View.GONE
                     addressRoot.visibility = View.VISIBLE
-                    addressName.text = it.addresseeName + "    " + it.deliveryPhone
-                    addressContent.text = it.province + it.city + it.area + it.detailedAddress
+                    addressName.text = it.receiverName + "    " + it.receiverPhone
+                    addressContent.text = it.receiverProvince + it.receiverCity + it.receiverRegion + it.receiverAddress
                 }else{
                     btnExchange.isEnabled = false
                     selectedAddress = null
@@ -88,11 +88,11 @@ class ExchangeDialog(val model: GoodsModel, private val integral: Int) : BottomS
 
             addressRoot.throttleClick {
                 // Both taps post on the same key: 1 asks to change the address, 2 to add one.
-                LiveEventBus.get("choise_address").post(1)
+                LiveEventBus.get<Int>("choise_address").post(1)
             }
 
             llAddAddress.throttleClick {
-                LiveEventBus.get("choise_address").post(2)
+                LiveEventBus.get<Int>("choise_address").post(2)
             }
 
             btnExchange.throttleClick {
@@ -100,11 +100,11 @@ class ExchangeDialog(val model: GoodsModel, private val integral: Int) : BottomS
                 // is sent.
                 if (selectedAddress == null) return@throttleClick
                 dismiss()
-                LiveEventBus.get(Bus.EVENT_IMP_EXCHANGE).post(OrderModel(
+                LiveEventBus.get<OrderModel>(Bus.EVENT_IMP_EXCHANGE).post(OrderModel(
                     productId = model.id,
                     count = amountView.currentAmount,
                     integralAmount = spendIntegral,
-                    addressId = selectedAddress!!.addressId,
+                    addressId = selectedAddress!!.id,
                     storeId = selectedAddress!!.storeId
                 ))
             }

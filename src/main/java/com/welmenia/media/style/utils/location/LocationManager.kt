@@ -270,10 +270,9 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
     /**
      * 获取实况天气
      */
-    fun getLiveWeather(): Observable<WeatherLiveModel> {
+    val liveWeather: Observable<WeatherLiveModel>
         // Subscribers get the model posted by onWeatherLiveSearched under the same key.
-        return LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
-    }
+        get() = LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
 
     /**
      * 获取预测天气
