@@ -1,7 +1,8 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
 // data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
-// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
+// accounts by type with their contents; services.json the service groups and contact books; pages and PDFs under
+// data/static/) and keeps the sessions it issues and the users' follows in memory. Accounts:
 // users.json (read at start; registered users, changed passwords, likes, chosen labels and uploaded files are kept in
 // memory), labels.json the interest labels; each SMS code it issues is printed and written to data/codes.json
 // ("type:phone": code). Lives (lives.json: each live with its chat and anchor posts, each channel's daily
@@ -137,6 +138,9 @@ public class MediaServer {
                 case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
                         reply(ex, like(userOf(ex), body(ex)));
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
+                case "/api/content/client/serviceClient/listServiceGroup" -> reply(ex, envelope(0, "success", services(tenant).get("groups")));
+                case "/api/content/client/serviceClient/listContacts" -> reply(ex, contacts(tenant, q.get("id")));
+                case "/api/layout/client/appUpgradeClient/getAppDownloadUrl" -> reply(ex, appDownload(ex, tenant));
                 case "/api/content/client/search/history/query" -> reply(ex, envelope(0, "success", search(tenant).get("hot")));
                 case "/api/content/client/search/all/query" -> reply(ex, searchAll(tenant, body(ex)));
                 case "/api/content/client/search/page" -> reply(ex, searchByType(tenant, body(ex)));
@@ -479,6 +483,25 @@ public class MediaServer {
         JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
         JsonObject t = tenant == null ? null : all.getAsJsonObject(tenant);
         return t == null ? new JsonObject() : t;
+    }
+
+    /** The tenant's service groups and contact books (services.json). */
+    JsonObject services(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("services.json"))).getAsJsonObject();
+        return tenant == null || !all.has(tenant) ? new JsonObject() : all.getAsJsonObject(tenant);
+    }
+
+    JsonObject contacts(String tenant, String id) throws IOException {
+        JsonObject books = services(tenant).getAsJsonObject("contacts");
+        if (books == null || id == null || !books.has(id)) return envelope(404, "no contacts " + id, null);
+        return envelope(0, "success", books.get(id));
+    }
+
+    /** The tenant's app download page on this server (static/<tenant>/pages/download.html). */
+    JsonObject appDownload(HttpExchange ex, String tenant) {
+        JsonObject out = new JsonObject();
+        out.addProperty("downloadUrl", base(ex) + "static/" + tenant + "/pages/download.html");
+        return envelope(0, "success", out);
     }
 
     JsonArray node(String tenant, String nodeId) throws IOException {

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.welmenia.media.style.common.JumpKt;
 import com.welmenia.media.tbs.DWebView;
 import com.welmenia.media.tbs.JsInterface;
 import com.welmenia.media.webview.ui.activity.ContainerActivity;
+import com.welmenia.media.webview.ui.activity.DocPreviewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 17: web pages. A Jump 4/1 link opens the web container on the stand-in's page; the page's bridge call (what
- * media/assets/TMFJSBridge.js sends to JsInterface) is answered into the page.
+ * media/assets/TMFJSBridge.js sends to JsInterface) is answered into the page. A PDF link the stand-in lacks fails
+ * to load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -70,5 +74,16 @@ public class WebPagesTest {
         System.out.println("Bridge answered: " + answer);
         assertTrue(answer, answer.contains("handleMessageFromTcs('onCallback'") && answer.contains("\"callbackId\":7")
                 && answer.contains("\"ret\":0") && answer.contains("\"tenant\":\"a0723\""));
+    }
+
+    /** A PDF link the stand-in lacks: the preview says it could not load the file. */
+    @Test
+    public void pdfTheStandInLacksShowsLoadFailed() throws Exception {
+        JumpKt.startX5Container(System.getProperty("media.server") + "static/a0723/docs/missing.pdf", null, "缺失", null, null);
+        Activity preview = started();
+        assertEquals(DocPreviewActivity.class, preview.getClass());
+        waitFor("the failure's message", () -> ShadowToast.getLatestToast() != null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("文件加载失败", message.getText().toString());
     }
 }
