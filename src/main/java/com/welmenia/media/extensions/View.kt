@@ -168,3 +168,6 @@ fun View.fullScreen() {
     systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 }
+
+/** 用本 context 填充一个子布局（不加入 parent） */
+fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layoutId, parent, false)

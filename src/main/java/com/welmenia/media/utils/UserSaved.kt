@@ -54,6 +54,9 @@ object UserSaved {
     val userId: String
         @JvmName("userId") get() = getUserId()
 
+    val phone: String
+        @JvmName("phone") get() = getPhone()
+
     @JvmStatic
     fun getUserIdOrNull(): String? {
         return getUserInfo()?.userId
