@@ -171,7 +171,7 @@ public class MediaServer {
                         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
                         return;
                     }
-                    if (!staticList(ex, path)) file(ex, path);
+                    if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -1054,6 +1054,317 @@ public class MediaServer {
             days.add(day);
         }
         return envelope(0, "success", days);
+    }
+
+    /** The tenant's details (details.json): news, image sets, headlines, subjects and their comments. */
+    JsonObject detailsOf(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("details.json"))).getAsJsonObject();
+        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+    }
+
+    JsonObject stored(String tenant, String kind, String id) throws IOException {
+        JsonObject of = detailsOf(tenant).getAsJsonObject(kind);
+        if (id == null || of == null || !of.has(id)) return null;
+        JsonObject o = of.getAsJsonObject(id).deepCopy();
+        o.addProperty("id", id);
+        return o;
+    }
+
+    /**
+     * The details' pages, on the CMS (newsClient, mictopClient, subject) and the static host (static/{tenant}/detail/news|images/
+     * {id}.json, detail/subject/{id}_{page}.json, the news body page detail/news/{id}.html); false for other paths.
+     */
+    boolean details(HttpExchange ex, String path, String tenant, Map<String, String> q) throws IOException {
+        Matcher st = Pattern.compile("/static/([^/]+)/detail/(news|images|subject)/([^/_]+)(?:_(\\d+))?\\.(json|html)").matcher(path);
+        if (st.matches()) {
+            String t = st.group(1), kind = st.group(2), id = st.group(3), ext = st.group(5);
+            if (ext.equals("html") && kind.equals("news")) {
+                JsonObject n = stored(t, "news", id);
+                if (n == null) return false;
+                send(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + n.get("title").getAsString()
+                        + "</title></head><body>" + n.get("content").getAsString() + "</body></html>");
+                return true;
+            }
+            JsonObject o = kind.equals("news") ? newsDetail(t, id) : kind.equals("images") ? stored(t, "images", id)
+                    : st.group(4) == null ? null : subjectPage(t, id, Integer.parseInt(st.group(4)));
+            if (o == null) return false;
+            reply(ex, envelope(0, "success", o));
+            return true;
+        }
+        JsonObject o;
+        switch (path) {
+            case "/api/content/client/newsClient/getNewsDetail" -> o = newsDetail(tenant, optStr(body(ex), "id"));
+            case "/api/content/client/newsClient/getNewsDetailContent" -> {
+                JsonObject n = stored(tenant, "news", q.get("id"));
+                reply(ex, n == null ? envelope(404, "not found", null) : envelope(0, "success", n.get("content")));
+                return true;
+            }
+            case "/api/content/client/newsClient/queryNewsRelatedById" -> {
+                reply(ex, envelope(0, "success", related(tenant, q.get("id"))));
+                return true;
+            }
+            case "/api/content/client/newsClient/image/info" -> o = stored(tenant, "images", optStr(body(ex), "id"));
+            case "/api/content/client/mictopClient/findMictopDetail" -> o = stored(tenant, "headlines", optStr(body(ex), "id"));
+            case "/api/content/client/subject/subjectAndPageById" -> {
+                JsonObject b = body(ex);
+                o = subjectPage(tenant, optStr(b.getAsJsonObject("model"), "subjectId"), b.get("current").getAsInt());
+            }
+            case "/api/interact/client/comment/getInfoCommentList" -> o = commentPage(tenant, body(ex), false, userOf(ex));
+            case "/api/interact/client/comment/getInfoCommentDetail" -> o = commentPage(tenant, body(ex), true, userOf(ex));
+            case "/api/interact/client/interaction/interactiveStatistics" -> o = interaction(tenant, optStr(body(ex), "contentId"), userOf(ex));
+            case "/api/interact/client/comment/addCommentOrReply", "/api/interact/client/interaction/delComment",
+                 "/api/interact/client/interaction/updateCollectStatus", "/api/interact/client/history/save",
+                 "/api/mall/client/integralRecord/addIntegralRecord" -> {
+                String user = userOf(ex);
+                reply(ex, user == null ? envelope(40001, "登录已过期", null) : signedIn(tenant, path, body(ex), user));
+                return true;
+            }
+            case "/api/interact/client/interaction/incrViewNum" -> {
+                String id = optStr(body(ex), "contentId");
+                views.merge(id, 1, Integer::sum);
+                o = new JsonObject();
+                o.addProperty("count", views.get(id));
+            }
+            default -> {
+                return false;
+            }
+        }
+        reply(ex, o == null ? envelope(404, "not found", null) : envelope(0, "success", o));
+        return true;
+    }
+
+    static String optStr(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** views counted by incrViewNum, by content id */
+    final Map<String, Integer> views = new ConcurrentHashMap<>();
+
+    /** A news with its body page's address; the body itself comes from getNewsDetailContent. */
+    JsonObject newsDetail(String tenant, String id) throws IOException {
+        JsonObject n = stored(tenant, "news", id);
+        if (n == null) return null;
+        n.remove("content");
+        n.remove("keywords");
+        n.addProperty("url", "static/" + tenant + "/detail/news/" + id + ".html");
+        return n;
+    }
+
+    /** The other news of the tenant that share a keyword with this one. */
+    JsonArray related(String tenant, String id) throws IOException {
+        JsonArray out = new JsonArray();
+        JsonObject all = detailsOf(tenant).getAsJsonObject("news"), self = stored(tenant, "news", id);
+        if (self == null || all == null) return out;
+        for (String other : all.keySet()) {
+            JsonObject n = all.getAsJsonObject(other);
+            if (other.equals(id) || !n.has("keywords")) continue;
+            for (JsonElement k : n.getAsJsonArray("keywords")) {
+                if (self.has("keywords") && self.getAsJsonArray("keywords").contains(k)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", other);
+                    r.add("title", n.get("title"));
+                    r.add("publishTime", n.get("publishTime"));
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A page of a subject: its records with their titles and images; page 1 carries the child subjects. */
+    JsonObject subjectPage(String tenant, String id, int current) throws IOException {
+        JsonObject s = stored(tenant, "subjects", id);
+        if (s == null) return null;
+        JsonArray records = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            boolean image = r.get("contentType").getAsString().equals("4");
+            JsonObject c = stored(tenant, image ? "images" : "news", r.get("contentId").getAsString());
+            if (c == null) continue;
+            r.add("contentTitle", c.get("title"));
+            r.add("publishTime", c.get("publishTime"));
+            if (image) r.add("contentImage", c.getAsJsonArray("imageList").get(0).getAsJsonObject().get("url"));
+            records.add(r);
+        }
+        JsonObject p = page(records, s.get("pageSize").getAsInt(), current), out = new JsonObject();
+        for (String k : new String[]{"id", "title", "image", "shareUrl", "shareTitle"}) if (s.has(k)) out.add(k, s.get(k));
+        JsonObject contentPage = new JsonObject();
+        contentPage.addProperty("current", current);
+        contentPage.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        contentPage.add("records", p.get("dataList"));
+        out.add("contentPageList", contentPage);
+        if (current == 1 && s.has("childSubjects")) {
+            JsonArray children = new JsonArray();
+            for (JsonElement c : s.getAsJsonArray("childSubjects")) {
+                JsonObject child = stored(tenant, "subjects", c.getAsString());
+                if (child != null) children.add(child);
+            }
+            out.add("childSubjectList", children);
+        }
+        return out;
+    }
+
+    /** the comments of each tenant: those stored in details.json, then the ones posted here (deleted ones removed) */
+    final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+
+    synchronized JsonArray comments(String tenant) throws IOException {
+        if (!comments.containsKey(tenant)) {
+            JsonArray stored = detailsOf(tenant).getAsJsonArray("comments");
+            comments.put(tenant, stored == null ? new JsonArray() : stored);
+        }
+        return comments.get(tenant);
+    }
+
+    static boolean isTop(JsonObject c) {
+        String top = optStr(c, "topId");
+        return top == null || top.isEmpty() || top.equals("0");
+    }
+
+    /** Approved comments, and the asking user's own; none of the users he blacklisted or shielded. */
+    boolean visible(JsonObject c, String userId) {
+        String author = optStr(c, "userId");
+        if (userId != null && (relation(userId, "1", "1").contains(author) || relation(userId, "2", "1").contains(author))) return false;
+        return c.get("statusId").getAsInt() == 2 || userId != null && userId.equals(author);
+    }
+
+    /** The replies to a comment, oldest first: one page of them and the page count. */
+    JsonObject replies(String tenant, String commentId, int current, int size, String userId) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : comments(tenant)) {
+            JsonObject c = e.getAsJsonObject();
+            if (commentId.equals(optStr(c, "topId")) && visible(c, userId)) list.add(c);
+        }
+        JsonObject p = page(list, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        out.addProperty("total", list.size());
+        out.add("records", p.get("dataList"));
+        return out;
+    }
+
+    /**
+     * A content's top comments, newest first, each with the first page of its replies; or (detail) one comment with a page of its
+     * replies. The asking user also sees his own comments before they are approved, and not those of the users he blocked.
+     */
+    JsonObject commentPage(String tenant, JsonObject body, boolean detail, String userId) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        int current = body.get("current").getAsInt(), size = body.has("size") ? body.get("size").getAsInt() : 10;
+        if (detail) {
+            for (JsonElement e : comments(tenant)) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("commentId").getAsString().equals(optStr(model, "commentId"))) {
+                    JsonObject out = c.deepCopy();
+                    out.add("replyInfoCommentPage", replies(tenant, optStr(c, "commentId"), current, size, userId));
+                    return out;
+                }
+            }
+            return null;
+        }
+        JsonArray tops = new JsonArray();
+        JsonArray all = comments(tenant);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (optStr(model, "assetsId") != null && optStr(model, "assetsId").equals(optStr(c, "contentId")) && isTop(c) && visible(c, userId)) {
+                JsonObject out = c.deepCopy();
+                out.add("replyInfoCommentPage", replies(tenant, optStr(c, "commentId"), 1, 2, userId));
+                tops.add(out);
+            }
+        }
+        JsonObject p = page(tops, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        out.addProperty("total", tops.size());
+        out.add("records", p.get("dataList"));
+        return out;
+    }
+
+    /** Views (as listed, plus the ones counted here), likes and approved comments of a content; the asking user's like and collection. */
+    JsonObject interaction(String tenant, String contentId, String userId) throws IOException {
+        int viewCount = 0, likeCount = 0, commentCount = 0;
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                JsonObject item = i.getAsJsonObject();
+                if (contentId != null && contentId.equals(optStr(item, "jumpId"))) {
+                    viewCount = item.has("viewCount") ? item.get("viewCount").getAsInt() : 0;
+                    likeCount = item.has("likeCount") ? item.get("likeCount").getAsInt() : 0;
+                }
+            }
+        }
+        for (JsonElement e : comments(tenant)) {
+            JsonObject c = e.getAsJsonObject();
+            if (contentId != null && contentId.equals(optStr(c, "contentId")) && c.get("statusId").getAsInt() == 2) commentCount++;
+        }
+        JsonObject statistics = new JsonObject(), status = new JsonObject(), out = new JsonObject();
+        statistics.addProperty("viewCount", viewCount + views.getOrDefault(contentId, 0));
+        statistics.addProperty("likeCount", likeCount(contentId, likeCount));
+        statistics.addProperty("commentCount", commentCount);
+        status.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(contentId));
+        status.addProperty("isCollect", userId != null && collects.getOrDefault(userId, Set.of()).contains(contentId));
+        out.add("statistics", statistics);
+        out.add("status", status);
+        return out;
+    }
+
+    /** per user: collected contents, contents read (history), points and the rules and contents they were given for */
+    final Map<String, Set<String>> collects = new ConcurrentHashMap<>(), history = new ConcurrentHashMap<>(), awarded = new ConcurrentHashMap<>();
+    final Map<String, Integer> points = new ConcurrentHashMap<>();
+    int lastComment;
+
+    /** What a signed-in user does to a content: comment or reply, delete his comment, collect, read, earn points. */
+    synchronized JsonObject signedIn(String tenant, String path, JsonObject body, String user) throws IOException {
+        String contentId = optStr(body, "contentId");
+        switch (path.substring(path.lastIndexOf('/') + 1)) {
+            case "addCommentOrReply" -> {
+                JsonObject u = user(user), c = new JsonObject();
+                c.addProperty("commentId", "c" + ++lastComment);
+                c.addProperty("contentId", contentId);
+                c.addProperty("userId", user);
+                c.add("userName", u.get("nickName"));
+                c.add("userHeaderImage", u.get("avatar"));
+                c.add("attr", u.get("attribution"));
+                c.add("content", body.get("content"));
+                c.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                c.addProperty("statusId", 2);
+                c.addProperty("topId", optStr(body, "topId") == null ? "0" : optStr(body, "topId"));
+                comments(tenant).add(c);
+                return envelope(0, "success", c.get("commentId"));
+            }
+            case "delComment" -> {
+                String id = optStr(body, "commentId");
+                JsonArray all = comments(tenant);
+                for (int i = 0; i < all.size(); i++) {
+                    JsonObject c = all.get(i).getAsJsonObject();
+                    if (!c.get("commentId").getAsString().equals(id)) continue;
+                    if (!user.equals(optStr(c, "userId"))) return envelope(403, "只能删除自己的评论", null);
+                    all.remove(i);
+                    for (int j = all.size() - 1; j >= 0; j--) if (id.equals(optStr(all.get(j).getAsJsonObject(), "topId"))) all.remove(j);
+                    return envelope(0, "success", new com.google.gson.JsonPrimitive(id));
+                }
+                return envelope(404, "no such comment", null);
+            }
+            case "updateCollectStatus" -> {
+                Set<String> mine = collects.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet());
+                if (body.get("isCollect").getAsInt() == 1) mine.add(contentId);
+                else mine.remove(contentId);
+                return envelope(0, "success", new com.google.gson.JsonPrimitive(contentId));
+            }
+            case "save" -> {
+                history.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(optStr(body, "infoId"));
+                return envelope(0, "success", new com.google.gson.JsonPrimitive(true));
+            }
+            default -> {
+                // points once per rule and content: reading 1, commenting 2, sharing 2, liking 1
+                int rule = body.get("dataSource").getAsInt(), earned = switch (rule) { case 2, 3 -> 2; case 6, 7 -> 1; default -> 0; };
+                if (earned == 0 || !awarded.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(rule + "|" + contentId)) {
+                    return envelope(0, "success", new com.google.gson.JsonPrimitive(""));
+                }
+                points.merge(user, earned, Integer::sum);
+                return envelope(0, "success", new com.google.gson.JsonPrimitive("积分+" + earned));
+            }
+        }
     }
 
     /** Static host: files under data/static and data/file. */

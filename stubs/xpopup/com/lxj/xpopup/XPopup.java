@@ -27,6 +27,9 @@ public class XPopup {
 
         public Builder hasShadowBg(boolean hasShadowBg) { return this; }
 
+        /** the popup opens in a dialog here, in view mode too */
+        public Builder isViewMode(boolean viewMode) { return this; }
+
         /** the touch point on the view that an attached popup would open at: not needed in a dialog */
         public Builder watchView(android.view.View view) { return this; }
 

@@ -13,4 +13,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickStop(String url, Object... objects) { }
+
+    @Override
+    public void onClickResume(String url, Object... objects) { }
 }

@@ -10,4 +10,7 @@ public interface VideoAllCallBack {
 
     /** the user paused a playing video */
     void onClickStop(String url, Object... objects);
+
+    /** the user resumed a paused video */
+    void onClickResume(String url, Object... objects);
 }

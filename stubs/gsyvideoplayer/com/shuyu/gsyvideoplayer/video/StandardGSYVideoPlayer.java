@@ -52,6 +52,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStop(mUrl, mTitle, this);
             } else {
                 onVideoResume();
+                if (mVideoAllCallBack != null) mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
             }
         });
     }
@@ -64,7 +65,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return mTitleTextView;
     }
 
-    /** pauses a playing video (the user's stop, told to onClickStop) and resumes a paused one */
+    /** pauses a playing video (the user's stop, told to onClickStop) and resumes a paused one (told to onClickResume) */
     public ImageView getStartButton() {
         return mStartButton;
     }

@@ -153,6 +153,9 @@ fun getActivity(context: Context?): FragmentActivity? = context.getActivity()
 /** 用本布局的 context 填充一个子布局（不加入） */
 fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
 
+/** 用本 context 填充一个布局（无父布局） */
+fun Context.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null, false)
+
 /** 用应用的 context 填充一个布局（无父布局） */
 fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applicationContext()).inflate(layoutId, null, false)
 

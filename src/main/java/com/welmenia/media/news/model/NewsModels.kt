@@ -8,11 +8,3 @@ data class NewspaperModel(
     val jumpId: String?,
     val jumpUrl: String?
 )
-
-// Replies of NewsService/StaticService read by the detail, live, media and search screens; each gets its
-// fields with the screen that reads it.
-class AtlasModel
-class HeadLineDetailModel
-class NewsDetailModel
-class NewsRelatedModel
-class TopicPageModel
