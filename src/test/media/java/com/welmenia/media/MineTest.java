@@ -103,7 +103,9 @@ public class MineTest {
         logIn(next(LoginActivity.class), "13800000000", "reader123");
         shadowOf(app).getNextStartedActivity(); // the guarded tap goes on to the user's details once logged in
         controller.pause().resume();
-        View page = view(main, "scrollView");
+        View scroll = view(main, "userNameTextView"); // the mine page's scroll view (the services page has one too)
+        while (scroll.getId() != id(scroll, "scrollView")) scroll = (View) scroll.getParent();
+        View page = scroll;
         waitFor("the user's page", () -> texts(page).containsAll(List.of("读者", "积分：120", "联系我们", "意见反馈")));
         System.out.println("Mine tab shows: " + String.join(" | ", texts(page)));
 
