@@ -270,9 +270,14 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
     /**
      * 获取实况天气
      */
-    val liveWeather: Observable<WeatherLiveModel>
+    fun getLiveWeather(): Observable<WeatherLiveModel> {
         // Subscribers get the model posted by onWeatherLiveSearched under the same key.
-        get() = LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
+        return LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
+    }
+
+    /** The same, as the address and publish screens read it */
+    val liveWeather: Observable<WeatherLiveModel>
+        @JvmName("liveWeather") get() = getLiveWeather()
 
     /**
      * 获取预测天气
