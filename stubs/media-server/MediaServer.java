@@ -119,6 +119,14 @@ public class MediaServer {
                 case "/api/content/client/groupClient/getGroupInteractData" -> reply(ex, groupStatistics(tenant, ids(ex), userOf(ex)));
                 case "/api/content/client/questionClient/listGroupType" -> reply(ex, envelope(0, "success", news(tenant).get("groupTypes")));
                 case "/api/content/client/questionClient/listGroup" -> reply(ex, groupsOfType(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/questionClient/page" -> reply(ex, questionPage(tenant, body(ex), userOf(ex)));
+                case "/api/content/client/questionClient/microPlatformDetail" -> reply(ex, questionDetail(tenant, optStr(body(ex), "id"), userOf(ex)));
+                case "/api/content/client/questionClient/getMicroPlatformTopic" -> reply(ex, topics(tenant, body(ex)));
+                case "/api/content/client/questionClient/publishContent", "/api/content/client/questionClient/uploadMinShengRating" -> {
+                    String user = userOf(ex);
+                    reply(ex, user == null ? envelope(40001, "登录已过期", null) : path.endsWith("publishContent")
+                            ? publish(tenant, body(ex), user) : rate(tenant, body(ex), user));
+                }
                 case "/api/content/client/groupClient/info" -> reply(ex, groupInfo(tenant, q.get("id")));
                 case "/api/content/client/groupClient/getGroupContentPage" -> reply(ex, groupContentPage(tenant, body(ex)));
                 case "/api/interact/client/userRelation/save" -> reply(ex, saveRelation(body(ex), userOf(ex)));
@@ -775,7 +783,10 @@ public class MediaServer {
         JsonArray out = new JsonArray();
         if (groups != null) for (String id : groups.keySet()) {
             JsonObject g = groups.getAsJsonObject(id);
-            if (!g.get("typeId").equals(body.get("typeId"))) continue;
+            String type = optStr(body, "typeId"), name = optStr(body, "institutionName");
+            if (type != null && !type.isEmpty() && !type.equals(optStr(g, "typeId"))) continue;
+            if (name != null && !g.get("institutionName").getAsString().contains(name)) continue;
+            if (body.has("isProcessQuestion") && body.get("isProcessQuestion").getAsInt() == 1 && !g.has("processQuestion")) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
             for (String k : new String[]{"institutionName", "imageUrl", "remark"}) o.add(k, g.get(k));
@@ -783,6 +794,134 @@ public class MediaServer {
             out.add(o);
         }
         return envelope(0, "success", out);
+    }
+
+    /** the citizen platform of each tenant (platform.json): its applies (type 1), reports (2) and posts (3), then those published here */
+    final Map<String, JsonArray> platform = new ConcurrentHashMap<>();
+
+    JsonObject platformOf(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("platform.json"))).getAsJsonObject();
+        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+    }
+
+    synchronized JsonArray platformItems(String tenant) throws IOException {
+        if (!platform.containsKey(String.valueOf(tenant))) {
+            JsonObject t = platformOf(tenant);
+            platform.put(String.valueOf(tenant), t.has("items") ? t.getAsJsonArray("items") : new JsonArray());
+        }
+        return platform.get(String.valueOf(tenant));
+    }
+
+    /** An item as the app reads it: its approved comments counted, the asking user's like. */
+    JsonObject platformItem(String tenant, JsonObject item, String userId) throws IOException {
+        JsonObject o = item.deepCopy();
+        int count = 0;
+        for (JsonElement c : comments(tenant)) {
+            if (o.get("id").getAsString().equals(optStr(c.getAsJsonObject(), "contentId")) && c.getAsJsonObject().get("statusId").getAsInt() == 2) count++;
+        }
+        o.addProperty("commentCount", String.valueOf(count));
+        o.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(o.get("id").getAsString()));
+        return o;
+    }
+
+    /** One page of a type's items, newest first: those holding the keyword, of a label, or (isSelf 1) the asking user's own. */
+    synchronized JsonObject questionPage(String tenant, JsonObject body, String userId) throws IOException {
+        JsonObject model = body.getAsJsonObject("model");
+        String type = optStr(model, "type"), label = optStr(model, "labelId"), word = optStr(model, "content");
+        boolean mine = model.has("isSelf") && model.get("isSelf").getAsInt() == 1;
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : platformItems(tenant)) {
+            JsonObject i = e.getAsJsonObject();
+            if (type != null && !type.isEmpty() && !type.equals(optStr(i, "type"))) continue;
+            if (label != null && !label.isEmpty() && !label.equals(optStr(i, "labelId"))) continue;
+            if (mine && (userId == null || !userId.equals(optStr(i, "userId")))) continue;
+            String text = (optStr(i, "title") == null ? "" : optStr(i, "title")) + optStr(i, "content");
+            if (word != null && !word.isEmpty() && !text.contains(word)) continue;
+            kept.add(platformItem(tenant, i, userId));
+        }
+        int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10, current = body.get("current").getAsInt();
+        JsonObject p = page(kept, size, current), out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+        out.addProperty("total", kept.size());
+        out.add("records", p.get("dataList"));
+        return envelope(0, "success", out);
+    }
+
+    synchronized JsonObject questionDetail(String tenant, String id, String userId) throws IOException {
+        for (JsonElement e : platformItems(tenant)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return envelope(0, "success", platformItem(tenant, e.getAsJsonObject(), userId));
+        }
+        return envelope(404, "no such item " + id, null);
+    }
+
+    /** The topics of a type whose title holds the words asked for. */
+    JsonObject topics(String tenant, JsonObject body) throws IOException {
+        JsonObject t = platformOf(tenant);
+        JsonArray out = new JsonArray();
+        String title = optStr(body, "title");
+        if (t.has("topics")) for (JsonElement e : t.getAsJsonArray("topics")) {
+            JsonObject topic = e.getAsJsonObject();
+            if (topic.get("type").getAsString().equals(optStr(body, "type")) && (title == null || topic.get("title").getAsString().contains(title))) out.add(topic);
+        }
+        return envelope(0, "success", out);
+    }
+
+    int lastPublished;
+
+    /** A signed-in user's apply, report or post: first in its list, awaiting a reply; the institution and topic named by their ids. */
+    synchronized JsonObject publish(String tenant, JsonObject body, String userId) throws IOException {
+        JsonObject u = user(userId), item = new JsonObject();
+        item.addProperty("id", "p" + ++lastPublished);
+        item.addProperty("type", optStr(body, "type"));
+        item.addProperty("title", optStr(body, "title"));
+        item.addProperty("content", optStr(body, "context"));
+        item.addProperty("phone", optStr(body, "phone"));
+        item.addProperty("location", optStr(body, "location"));
+        item.addProperty("isApplyAnonymous", "1".equals(optStr(body, "isAnonymous")));
+        item.addProperty("userId", userId);
+        item.add("userName", u.get("nickName"));
+        item.add("userHeaderImage", u.get("avatar"));
+        item.add("attr", u.get("attribution"));
+        item.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        JsonObject group = group(tenant, optStr(body, "groupId"));
+        if (group != null) {
+            item.addProperty("groupId", optStr(body, "groupId"));
+            item.add("groupName", group.get("institutionName"));
+        }
+        JsonObject t = platformOf(tenant);
+        if (t.has("topics")) for (JsonElement e : t.getAsJsonArray("topics")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(optStr(body, "labelId"))) {
+                item.addProperty("labelId", optStr(body, "labelId"));
+                item.add("label", e.getAsJsonObject().get("title"));
+            }
+        }
+        JsonArray files = new JsonArray();
+        if (body.has("accessoryList")) for (JsonElement f : body.getAsJsonArray("accessoryList")) {
+            JsonObject file = new JsonObject();
+            file.add("url", f.getAsJsonObject().get("url"));
+            files.add(file);
+        }
+        item.add("accessoryList", files);
+        item.addProperty("handleStatus", "0");
+        item.addProperty("showStatus", 1);
+        item.addProperty("likeCount", "0");
+        item.addProperty("isCanComment", true);
+        item.addProperty("isCanLike", true);
+        platformItems(tenant).asList().add(0, item);
+        return envelope(0, "success", item);
+    }
+
+    /** The author rates the reply to his apply, once. */
+    synchronized JsonObject rate(String tenant, JsonObject body, String userId) throws IOException {
+        for (JsonElement e : platformItems(tenant)) {
+            JsonObject i = e.getAsJsonObject();
+            if (!i.get("id").getAsString().equals(optStr(body, "questionId"))) continue;
+            if (!userId.equals(optStr(i, "userId")) || i.has("userScore")) return envelope(400, "不能评价", null);
+            i.addProperty("userScore", optStr(body, "replyGrade"));
+            return envelope(0, "success", new JsonPrimitive(true));
+        }
+        return envelope(404, "no such item", null);
     }
 
     /** An account's home page: its stored details with its fans; an account the tenant lacks is not found. */

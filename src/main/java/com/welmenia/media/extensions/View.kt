@@ -174,3 +174,12 @@ fun View.fullScreen() {
 
 /** 用本 context 填充一个子布局（不加入 parent） */
 fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layoutId, parent, false)
+
+@JvmName("layoutInflaterOf")
+fun layoutInflater(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup?): View = context.layoutInflater(layoutId, parent)
+
+/** 滚动容器里的多行输入框：内容可滚动时自己先滚动 */
+fun View.nestedScrollingEnabled2() = setOnTouchListener { v, _ ->
+    if (v.canScrollVertically(1) || v.canScrollVertically(-1)) v.parent.requestDisallowInterceptTouchEvent(true)
+    false
+}

@@ -33,6 +33,6 @@ object LanguageHelper {
     }
 
     /** 当前是否为藏语 */
-    fun isBOLanguage(context: Context): Boolean =
+    fun isBOLanguage(context: Context = com.blankj.utilcode.util.Utils.getApp()): Boolean =
         context.resources.configuration.locales[0].language == "bo"
 }

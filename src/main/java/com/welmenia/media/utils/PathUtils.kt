@@ -50,6 +50,9 @@ object PathUtils {
         }
     }
 
+    @JvmName("selectFilePathOf")
+    fun getSelectFilePath(media: LocalMedia): String = media.getSelectFilePath()
+
     fun LocalMedia.realAbsolutePath(): String {
         var imgPath = this.getSelectFilePath()
         // Only an untouched original can be a content URI, so only that case is converted to a

@@ -1,5 +1,6 @@
 package com.welmenia.media.background.drawable
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
@@ -16,6 +17,8 @@ class DrawableCreator {
         private var strokeColor = 0
         private var checked: Drawable? = null
         private var unChecked: Drawable? = null
+        private var checkedTextColor = 0
+        private var unCheckedTextColor = 0
 
         fun setCornersRadius(bottomLeft: Float, bottomRight: Float, topLeft: Float, topRight: Float) = apply {
             radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
@@ -35,6 +38,16 @@ class DrawableCreator {
         fun setCheckedDrawable(drawable: Drawable?) = apply { checked = drawable }
 
         fun setUnCheckedDrawable(drawable: Drawable?) = apply { unChecked = drawable }
+
+        fun setCheckedTextColor(color: Int) = apply { checkedTextColor = color }
+
+        fun setUnCheckedTextColor(color: Int) = apply { unCheckedTextColor = color }
+
+        /** 选中/未选中两种颜色 */
+        fun buildTextColor() = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(checkedTextColor, unCheckedTextColor)
+        )
 
         private fun shape(color: Int?) = GradientDrawable().apply {
             cornerRadii = radii

@@ -11,3 +11,6 @@ fun startSocialDetail(block: Navigator.() -> Unit) = navigate("/platform/social/
 fun startPlatformLabel(block: Navigator.() -> Unit) = navigate("/platform/label", block)
 fun startPlatformApply(block: Navigator.() -> Unit): Fragment = fragmentOf("/platform/apply", block)
 fun startPlatformReport(block: Navigator.() -> Unit): Fragment = fragmentOf("/platform/report", block)
+fun startPlatformApplyCommit(block: Navigator.() -> Unit) = navigate("/platform/apply/commit", block)
+fun startPlatformReportCommit(block: Navigator.() -> Unit) = navigate("/platform/report/commit", block)
+fun startPlatformSearch(block: Navigator.() -> Unit) = navigate("/platform/search", block)

@@ -1,7 +1,9 @@
 package com.welmenia.media.style.base
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import com.therouter.TheRouter
+import com.welmenia.media.extensions.viewBinding as bindingOf
 import com.welmenia.media.internal.AppActivity
 
 /**
@@ -16,4 +18,7 @@ open class BaseActivity : AppActivity {
         super.onCreate(savedInstanceState)
         TheRouter.inject(this)
     }
+
+    /** 页面布局的绑定（by viewBinding()） */
+    protected inline fun <reified T : ViewBinding> viewBinding(): Lazy<T> = bindingOf()
 }

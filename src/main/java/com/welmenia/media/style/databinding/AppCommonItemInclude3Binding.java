@@ -35,6 +35,9 @@ public final class AppCommonItemInclude3Binding implements ViewBinding {
   public final LinearLayout llShare;
 
   @NonNull
+  public final TextView txtShare;
+
+  @NonNull
   public final TextView tvCollect;
 
   @NonNull
@@ -43,7 +46,7 @@ public final class AppCommonItemInclude3Binding implements ViewBinding {
   @NonNull
   public final TextView tvMessage;
 
-  private AppCommonItemInclude3Binding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView ivCollect, @NonNull ImageView ivLike, @NonNull LinearLayout llCollect, @NonNull LinearLayout llLike, @NonNull LinearLayout llMessage, @NonNull LinearLayout llShare, @NonNull TextView tvCollect, @NonNull TextView tvLikeNum, @NonNull TextView tvMessage) {
+  private AppCommonItemInclude3Binding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView ivCollect, @NonNull ImageView ivLike, @NonNull LinearLayout llCollect, @NonNull LinearLayout llLike, @NonNull LinearLayout llMessage, @NonNull LinearLayout llShare, @NonNull TextView tvCollect, @NonNull TextView tvLikeNum, @NonNull TextView tvMessage, @NonNull TextView txtShare) {
     this.rootView = rootView;
     this.ivCollect = ivCollect;
     this.ivLike = ivLike;
@@ -51,6 +54,7 @@ public final class AppCommonItemInclude3Binding implements ViewBinding {
     this.llLike = llLike;
     this.llMessage = llMessage;
     this.llShare = llShare;
+    this.txtShare = txtShare;
     this.tvCollect = tvCollect;
     this.tvLikeNum = tvLikeNum;
     this.tvMessage = tvMessage;
@@ -135,7 +139,13 @@ public final class AppCommonItemInclude3Binding implements ViewBinding {
         break missingId;
       }
 
-      return new AppCommonItemInclude3Binding((LinearLayout) rootView, ivCollect, ivLike, llCollect, llLike, llMessage, llShare, tvCollect, tvLikeNum, tvMessage);
+      id = R.id.txt_share;
+      TextView txtShare = rootView.findViewById(id);
+      if (txtShare == null) {
+        break missingId;
+      }
+
+      return new AppCommonItemInclude3Binding((LinearLayout) rootView, ivCollect, ivLike, llCollect, llLike, llMessage, llShare, tvCollect, tvLikeNum, tvMessage, txtShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -123,6 +123,13 @@ fun ImageView.previewImage(activity: Activity?, url: String?) {
     throttleClick { previewRadius(url, activity) }
 }
 
+/** 预览多图，从第一张看起（在点击中调用） */
+fun ImageView.previewImage(activity: Activity?, urls: List<String>) {
+    if (activity is FragmentActivity && urls.isNotEmpty()) {
+        ViewerHelper.Builder().imageUrls2(urls).build().show(activity, 0, this)
+    }
+}
+
 /** 预览单图（在点击中调用） */
 fun ImageView.previewRadius(url: String?, activity: Activity? = context.getActivity()) {
     if (activity is FragmentActivity && url != null) {

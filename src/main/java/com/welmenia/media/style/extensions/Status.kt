@@ -71,3 +71,9 @@ fun canSeeDetailOrOperate(value: Int?, isMine: Boolean = false): Boolean {
 fun myApplyCanThumbUp(value: Int?): Boolean {
     return (value != ShowStatusText.UNDER_REVIEW.value && value != ShowStatusText.REJECT.value)
 }
+
+@JvmName("canSeeDetailOrOperateOf")
+fun Int?.canSeeDetailOrOperate(isMine: Boolean = false) = canSeeDetailOrOperate(this, isMine)
+
+@JvmName("myApplyCanThumbUpOf")
+fun Int?.myApplyCanThumbUp() = myApplyCanThumbUp(this)

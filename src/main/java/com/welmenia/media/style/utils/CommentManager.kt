@@ -22,6 +22,7 @@ import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.model.EventLikeBean
 import com.welmenia.media.style.model.QueryCommentParamModel
 import com.welmenia.media.style.ui.adapter.CommentAdapter
+import com.welmenia.media.style.ui.dialog.BottomInputDialog
 import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.style.widget.ItemLongClickMaskHelper
 import com.welmenia.media.utils.PagedCreator
@@ -46,6 +47,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
     private var canComment = false
     private var pageNum: Int = 1
     private var loadMoreFinished = false // 加载下一页数据是否加载结束
+    private var contentType = 0
 
     fun bindView(
         recyclerView: RecyclerView,
@@ -59,6 +61,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
     ) {
         this.contentId = contentId
         this.commentId = commentId
+        this.contentType = contentType
         // Commenting is allowed only when both the caller and the global configuration permit it;
         // the combined value goes to the adapter and to the detail screen.
         this.canComment = canComment && Configuration.getInstance().globalCanComment()
@@ -204,6 +207,10 @@ class CommentManager(val context: Context, val window: Window? = null) :
             )
         mCompositeDisposable.add(disposable)
     }
+
+    /** 评论输入框：发表成功后执行 done */
+    fun showCommentDialog(contentId: String, done: () -> Unit) =
+        BottomInputDialog.commentStyleLight(context, contentId, "", contentType, done)
 
     fun setOnBindCommentListener(listener: OnBindCommentListener) {
         this.listener = listener

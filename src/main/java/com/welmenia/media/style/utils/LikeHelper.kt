@@ -67,7 +67,7 @@ class LikeHelper(
                     sourceName ?: "",
                     contentType,
                     isLike = _like,
-                    onSuccess = { like, _ ->
+                    action = { like, _ ->
                         _like = like
                         if (like) {
                             // The count is adjusted locally rather than re-read from the server,

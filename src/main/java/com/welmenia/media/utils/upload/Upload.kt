@@ -5,6 +5,8 @@ import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.UploadModel
 import com.welmenia.media.network.Spider
+import com.welmenia.media.utils.PathUtils
+import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,3 +42,7 @@ fun upload(scope: CoroutineScope, paths: Array<String>, block: (List<UploadModel
         }.onSuccess(block).onFailure { toast(it.message) }
     }
 }
+
+/** 上传选中的图片、视频（按其最终文件路径） */
+fun CoroutineScope.upload(files: List<LocalMedia>, block: (List<UploadModel>) -> Unit) =
+    upload(this, files.map { PathUtils.realAbsolutePath(it) }.toTypedArray(), block)

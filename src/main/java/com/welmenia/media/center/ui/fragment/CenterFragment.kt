@@ -1,6 +1,7 @@
 package com.welmenia.media.center.ui.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PhoneUtils
 import com.therouter.TheRouter
 import com.welmenia.media.base.BaseFragment
+import com.welmenia.media.platform.ui.activity.MyApplyReportActivity
 import com.welmenia.media.center.CenterType
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterFragmentMainBinding
@@ -150,6 +152,7 @@ fun startCenterFunction(context: Context, item: PersonalFunction) {
     val path = when (item.code) {
         CenterType.PHONE -> return PhoneUtils.dial(item.subTitle ?: "")
         CenterType.HELP -> return TheRouter.build("/center/help").navigation(context)
+        CenterType.APPEAL -> return withLogin(context) { context.startActivity(Intent(context, MyApplyReportActivity::class.java)) }
         CenterType.APPOINTMENT -> "/center/appointment"
         CenterType.FAVORITES -> "/center/collect"
         CenterType.COMMENT -> "/center/myComments"

@@ -122,7 +122,7 @@ class ApplyCommitActivity : BaseActivity(R.layout.platform_apply_commit) {
             val content = binding.tvContent.text.toString()
             val contact = binding.etPhone.text.toString()
             val anonymous = binding.anonymous.isChecked
-            val listLocalMedia = binding.imagePreview.getLocalMedia()
+            val listLocalMedia = binding.imagePreview.localMedia
             // The wait dialog stays up until resultLiveData emits; a false result dismisses it and
             // keeps the form open for another try.
             DialogManager.wait(this@ApplyCommitActivity, R.string.str_publishing.toText())

@@ -73,7 +73,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
     private fun initData() {
         // The id must be in place before getApplyDetail runs, and that first runs through the
         // state layout's refresh callback.
-        viewModel.apply = mJumpId
+        viewModel.setApply(mJumpId.orEmpty())
         binding.stateLayout.onRefresh {
             viewModel.getApplyDetail()
         }.showLoading()
@@ -89,7 +89,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
         viewModel.errorLiveData.observe(this) {
             binding.stateLayout.showError()
         }
-        binding.btnRating.drawableBackground(bgAlpha = 0.37f)
+        binding.btnRating.drawableBackground(alpha = 0.37f)
         binding.btnRating.isClickable = false
         // The rating is truncated to a whole number with toLong, so a bar reporting 3.5 sends "3";
         // it is kept in rate until the button is pressed.
@@ -99,7 +99,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
                 binding.btnRating.drawableBackground()
                 binding.btnRating.isClickable = true
             } else {
-                binding.btnRating.drawableBackground(bgAlpha = 0.37f)
+                binding.btnRating.drawableBackground(alpha = 0.37f)
                 binding.btnRating.isClickable = false
             }
         }
@@ -126,22 +126,22 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
                 ShareModel(
                     shareUrl = data.shareInfo?.shareUrl,
                     shareTitle = data.shareInfo?.shareTitle,
-                    shareImgUrl = data.shareInfo?.shareImageUrl,
+                    shareImageUrl = data.shareInfo?.shareImageUrl,
                     shareDescription = data.shareInfo?.shareDescription
                 ),
-                shareWhatType = 4,
-                showShield = data.userId != UserSaved.userId
+                contentType = 4,
+                isShield = data.userId != UserSaved.userId
             ) { _, item ->
                 when (item.type) {
                     "Shield" -> {
                         DialogManager.showMessageDialog(this@ApplyDetailActivity,
                             message = toText(R.string.platform_str_shielding_comment_tip),
-                            cancelListener = { this@ApplyDetailActivity.showShieldingCommentTip(data) })
+                            positiveAction = { this@ApplyDetailActivity.showShieldingCommentTip(data) })
                     }
                     "Black" -> {
                         DialogManager.showMessageDialog(this@ApplyDetailActivity,
                             message = toText(R.string.platform_str_shielding_user_tip),
-                            cancelListener = { this@ApplyDetailActivity.showShieldingUserTip(data) })
+                            positiveAction = { this@ApplyDetailActivity.showShieldingUserTip(data) })
                     }
                 }
             }
@@ -221,7 +221,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
                         binding.rating.setIsIndicator(true)
                     } else {
                         binding.btnRating.isEnabled = true
-                        binding.btnRating.drawableBackground(bgAlpha = 0.37f)
+                        binding.btnRating.drawableBackground(alpha = 0.37f)
                     }
                 } else {
                     binding.liReply.visibility = View.GONE
@@ -285,7 +285,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
             data.isCanLike)
         // Any comment load error or an empty list changes only the comment state layout, while the
         // page content stays visible.
-        mCommentManager.onBindCommentListener = object : CommentManager.OnBindCommentListener {
+        mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
             override fun onError(throwable: Throwable) {
                 binding.stateLayoutDiscuss.showError()
             }
@@ -308,7 +308,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
             override fun onLoadMoreEnable(isEnable: Boolean) {
                 binding.refreshLayout.setEnableLoadMore(isEnable)
             }
-        }
+        })
         // Loading the comments has to wait for bindView and the listener above, since only they
         // give CommentManager the apply id and somewhere to report results.
         mCommentManager.refresh()

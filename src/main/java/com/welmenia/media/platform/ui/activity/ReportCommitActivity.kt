@@ -87,12 +87,12 @@ class ReportCommitActivity : BaseActivity(R.layout.platform_report_commit) {
         binding.titleBar.tvApply.throttleClick {
             val content = binding.tvContent.text.toString()
             val anonymous = binding.anonymous.isChecked
-            val localMedia = binding.imagePreview.getLocalMedia()
+            val localMedia = binding.imagePreview.localMedia
             DialogManager.wait(this@ReportCommitActivity, toText((R.string.str_publishing)))
             viewModel.publish(
                 content,
-                mediaType = 2,
-                anonymous = anonymous,
+                publishType = 2,
+                isAnonymous = anonymous,
                 labelId = mLabelId,
                 labelName = mLabelName,
                 location = mLocation,

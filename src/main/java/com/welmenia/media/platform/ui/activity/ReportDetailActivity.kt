@@ -137,7 +137,7 @@ class ReportDetailActivity : BaseActivity(R.layout.platform_report_detail) {
                             DialogManager.showMessageDialog(
                                 this@ReportDetailActivity,
                                 toText(R.string.platform_str_shielding_comment_tip),
-                                neutralClick = { viewModel.shieldContent(data.id) }
+                                positiveAction = { viewModel.shieldContent(data.id) }
                             )
                         }
 
@@ -145,7 +145,7 @@ class ReportDetailActivity : BaseActivity(R.layout.platform_report_detail) {
                             DialogManager.showMessageDialog(
                                 this@ReportDetailActivity,
                                 toText(R.string.platform_str_shielding_user_tip),
-                                neutralClick = { viewModel.blackUser(data.userId) }
+                                positiveAction = { viewModel.blackUser(data.userId) }
                             )
                         }
                     }
@@ -290,7 +290,7 @@ class ReportDetailActivity : BaseActivity(R.layout.platform_report_detail) {
         }
 
         // Comments load only after the detail is known because the list is keyed by data.id.
-        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 5, 3, isCanLike = data.isCanLike)
+        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 5, 3, canLike = data.isCanLike)
         mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
             override fun onError(e: Throwable) {
                 binding.stateLayoutDiscuss.showError()

@@ -65,7 +65,7 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
     private fun initData() {
         // The view model is keyed by mJumpId, which must be set before onCreate runs; the refresh
         // callback below loads the detail for it.
-        viewModel.apply = mJumpId
+        viewModel.setApply(mJumpId)
         binding.stateLayout.onRefresh {
             viewModel.microPlatformDetail()
         }.showLoading()
@@ -96,18 +96,18 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
 
         binding.input.throttleClick {
             if (canComment) {
-                startPlatformLabel {}
+                mCommentManager.showCommentDialog(data.id) { mCommentManager.refresh() }
             }
         }
         binding.btnShare.throttleClick {
             // The bottom share button always passes false, while the title-bar share passes
             // whether the viewer is not the author, so only the title-bar sheet gets that flag set
             // for other people's posts.
-            this@SocialDetailActivity.thirdShareForId(data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), false, 31) { _, _ ->
+            thirdShareForId(this@SocialDetailActivity, data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), false, 31) { _, _ ->
             }
         }
         binding.titleBar.setOnRightListener {
-            this.thirdShareForId(data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), data.userId != UserSaved.getUserId(), 31) { actionResult, sharePlatform ->
+            thirdShareForId(this, data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), data.userId != UserSaved.getUserId(), 31) { actionResult, sharePlatform ->
                 when (sharePlatform.type) {
                     "Shield" -> {
                         DialogManager.showMessageDialog(this, R.string.platform_str_shielding_comment_tip.toText()) {
@@ -209,7 +209,7 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
 
         // Comments use the post's own isCanComment, not the combined canComment, so the global
         // switch does not reach the comment list here.
-        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 31, 3, isCanLike = data.isCanLike)
+        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 31, 3, canLike = data.isCanLike)
         mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
 
             override fun onLoadMoreEnable(enable: Boolean) {

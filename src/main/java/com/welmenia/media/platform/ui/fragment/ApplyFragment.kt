@@ -54,15 +54,15 @@ class ApplyFragment : BaseListControllerFragment(R.layout.platform_main_list) {
             setLabelId(mLabelId)
         }
 
-        binding.stateLayout.onRefresh { _, _ ->
+        binding.stateLayout.onRefresh {
             viewModel.refresh()
         }.showLoading()
 
         mAdapter = ApplyAdapter(
             activity = requireActivity(),
-            isIndex = isClickLabel,
-            isMine = isMyApply,
-            startDetail = ::startApplyDetail
+            isClickLabel = isClickLabel,
+            isMyApply = isMyApply,
+            action = ::startApplyDetail
         )
 
         binding.recycleView.run {
@@ -186,7 +186,7 @@ class ApplyFragment : BaseListControllerFragment(R.layout.platform_main_list) {
     private fun startApplyDetail(position: Int) {
         mAdapter?.getItemOrNull(position)?.let { item ->
             startPlatformApplyDetail {
-                withString("id", item.id)
+                withString("jumpId", item.id)
             }
         }
     }

@@ -137,7 +137,7 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
         // "payload_interact" payload redraws only the interaction part of that row.
         LiveEventBus.get("like_done", EventLikeBean::class.java)
             .observe(viewLifecycleOwner) {
-                mAdapter?.getData()?.forEachIndexed { index, item ->
+                mAdapter?.data?.forEachIndexed { index, item ->
                     if (item.id == it.contentId) {
                         item.like = it.isLike
                         item.likeCount = it.likeCount

@@ -50,7 +50,7 @@ class SocialFragment : BaseListControllerFragment(com.welmenia.media.platform.R.
 
     override fun lazyInit() {
         binding.stateLayout
-            .onRefresh { _, _ -> viewModel.refresh() }
+            .onRefresh { viewModel.refresh() }
             .showLoading()
         // Like state changed elsewhere is mirrored into every matching item, tied to the view
         // lifecycle so updates stop when the view is destroyed.
@@ -129,7 +129,7 @@ class SocialFragment : BaseListControllerFragment(com.welmenia.media.platform.R.
                     mAdapter.addData(it.records ?: emptyList())
                 }
             }
-            isPagedLiveData().observe(viewLifecycleOwner) {
+            isPagedLiveData.observe(viewLifecycleOwner) {
                 binding.refreshLayout.setEnableLoadMore(it)
             }
         }

@@ -102,8 +102,7 @@ class ImagePreview @JvmOverloads constructor(
                     .centerCrop()
                     .placeholder(R.mipmap.pic_placeholder_1_1)
                     .into(binding.fiv)
-                MediaUtils.getImageOrientationForUrl(context, media.path)
-                MediaUtils.setOrientationAsynchronous(context, media, true, false) { }
+                MediaUtils.getVideoSize(context, media.path).let { media.width = it.width; media.height = it.height }
                 // Square or landscape sizes use the horizontal box, portrait uses the vertical
                 // one.
                 if (media.width >= media.height) {

@@ -275,6 +275,10 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
         return LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
     }
 
+    /** 实况天气（定位页面观察） */
+    val liveWeather: Observable<WeatherLiveModel>
+        @JvmName("liveWeatherOf") get() = getLiveWeather()
+
     /**
      * 获取预测天气
      */

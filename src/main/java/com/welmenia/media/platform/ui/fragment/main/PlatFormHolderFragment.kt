@@ -55,7 +55,7 @@ class PlatFormHolderFragment : BaseFragment(R.layout.platform_main_fragment) {
         binding.ivPublish.throttleClick {
             when (mPlatformType) {
                 0 -> XPopup.Builder(requireContext())
-                    .atView(this)
+                    .atView(binding.ivPublish)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true)
                     .asCustom(
