@@ -5,24 +5,37 @@ import static com.welmenia.media.NewsColumnsTest.id;
 import static com.welmenia.media.NewsColumnsTest.newsHome;
 import static com.welmenia.media.NewsColumnsTest.tab;
 import static com.welmenia.media.NewsColumnsTest.texts;
+import static com.welmenia.media.NewsDetailTest.open;
+import static com.welmenia.media.NewsDetailTest.send;
+import static com.welmenia.media.NewsDetailTest.signIn;
+import static com.welmenia.media.NewsDetailTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmenia.media.news.ui.activity.LivingDetailActivity;
+import com.welmenia.media.news.ui.fragment.MoreLiveFragment;
 import com.welmenia.media.style.widget.gsyvideo.SampleAudioVideo;
 import com.welmenia.media.style.widget.gsyvideo.SampleCoverVideo;
 import com.welmenia.media.widget.tablayout.CommonTabLayout;
+import com.welmenia.media.widget.tablayout.ViewPager2TabLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -98,5 +111,45 @@ public class LiveTest {
         waitFor("the radio channel", () -> audio.getVisibility() == View.VISIBLE
                 && "https://live.media-cloud.example/fm1/index.m3u8".equals(audio.getVideoUrl()));
         assertEquals("the programme list closes", View.GONE, ((ViewGroup) panel).getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void liveRoomShowsItsChatRecordAndListsAMessageSent() throws Exception {
+        signIn();
+        LivingDetailActivity live = open(LivingDetailActivity.class, "l1", 3);
+        View pages = view(live, "viewPager2");
+        waitFor("the chat record", () -> texts(pages).containsAll(List.of("城市观察员", "期待新线路开通", "通勤族", "以后上班方便多了")));
+        assertEquals("地铁开通仪式直播", ((TextView) view(live, "topTitleView")).getText().toString());
+        assertEquals("https://live.media-cloud.example/l1/index.m3u8", ((SampleCoverVideo) view(live, "video_player")).getVideoUrl());
+
+        view(live, "comment").performClick();
+        send("新线真快");
+        waitFor("the message sent", () -> texts(pages).containsAll(List.of("读者", "新线真快")));
+    }
+
+    @Test
+    public void moreLivesListsTheGroupsOtherLivesAndOpensOneAndALiveWithoutCommentsSaysSo() {
+        LivingDetailActivity live = open(LivingDetailActivity.class, "l1", 3);
+        ViewPager2TabLayout tabs = (ViewPager2TabLayout) view(live, "tabLayout");
+        waitFor("the live's tabs", () -> tabs.getTabCount() == 3);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        waitFor("the more-lives page", () -> live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MoreLiveFragment));
+        View more = live.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MoreLiveFragment).findFirst().get().requireView();
+        waitFor("the group's other lives", () -> texts(more).containsAll(List.of("新站探访", "地铁安全课堂")));
+        assertFalse(texts(more).contains("春季运动会现场"));
+        item(list(more, "recycleView"), "新站探访").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("l2", next.getStringExtra("jumpId"));
+
+        LivingDetailActivity closed = open(LivingDetailActivity.class, "l4", 3);
+        ViewPager2TabLayout closedTabs = (ViewPager2TabLayout) view(closed, "tabLayout");
+        waitFor("the live room page of a live on air", () -> closedTabs.getTabCount() == 3 && closedTabs.getCurrentTab() == 0);
+        assertEquals(View.GONE, view(closed, "bottom_root").getVisibility());
+        ((ViewGroup) closedTabs.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, view(closed, "bottom_root").getVisibility());
+        assertEquals("评论已关闭", ((TextView) view(closed, "comment")).getText().toString());
+        view(closed, "comment").performClick();
+        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && LoginTest.latestToast().equals("评论已关闭"));
     }
 }

@@ -133,10 +133,10 @@ class LivingDetailActivity : BaseActivity(R.layout.news_activity_live) {
         binding.inBottom.ivCollect.throttleClick { _ ->
             DefaultApiRepository.getInstance().updateCollectStatus(this@LivingDetailActivity,
                 contentId = it.id,
-                title = it.title,
-                module = 3,
+                sourceName = it.title,
+                contentType = 3,
                 isCollect = isCollected,
-                callback = { isCol ->
+                action = { isCol ->
                     isCollected = isCol
                     binding.inBottom.ivCollect.setImageResource(
                         if (isCol) R.mipmap.icon_interflow_cllection_orange_sel
@@ -151,6 +151,7 @@ class LivingDetailActivity : BaseActivity(R.layout.news_activity_live) {
         // commenting is disabled, and canShowComment is passed along so the callback can decide.
         val canShowComment = it.isComment && Configuration.getInstance().globalCanComment()
         binding.inBottom.comment.isCommentTextColor(canShowComment)
+        if (!canShowComment) binding.inBottom.comment.setText(R.string.txt_canot_comment)
         binding.inBottom.comment.throttleClick {
                 commentClickCallback(canShowComment, this@LivingDetailActivity, it)
         }

@@ -37,7 +37,21 @@ object BottomInputDialog {
         CommentParamModel(contentId.orEmpty(), null, contentType, topId, commentId, userId), done
     )
 
-    private fun show(context: Context, dark: Boolean, hint: String, param: CommentParamModel, done: () -> Unit) = withLogin(context) {
+    private fun show(context: Context, dark: Boolean, hint: String, param: CommentParamModel, done: () -> Unit) =
+        input(context, dark, hint) { text, dialog ->
+            DefaultApiRepository.instance.addCommentOrReply(context, param.copy(content = text), param.contentType) {
+                dialog.dismiss()
+                done()
+            }
+        }
+
+    /** 直播间聊天室发言：send 收到输入的话，对话框随即关闭 */
+    fun chat(context: Context, hint: String, send: (String) -> Unit) = input(context, false, hint) { text, dialog ->
+        dialog.dismiss()
+        send(text)
+    }
+
+    private fun input(context: Context, dark: Boolean, hint: String, send: (String, BottomSheetDialog) -> Unit) = withLogin(context) {
         val dialog = BottomSheetDialog(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_input, null)
         val input = view.findViewById<EditText>(R.id.et_content)
@@ -49,10 +63,7 @@ object BottomInputDialog {
         view.findViewById<TextView>(R.id.tv_send).throttleClick {
             val text = input.text.toString().trim()
             if (text.isEmpty()) return@throttleClick
-            DefaultApiRepository.instance.addCommentOrReply(context, param.copy(content = text), param.contentType) {
-                dialog.dismiss()
-                done()
-            }
+            send(text, dialog)
         }
         dialog.setContentView(view)
         dialog.show()
