@@ -6,11 +6,13 @@ import static com.welmenia.media.NewsColumnsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welmenia.media.model.UserInfo;
 import com.welmenia.media.news.ui.activity.NewsDetailActivity;
+import com.welmenia.media.news.ui.activity.NewsDetailH5Activity;
 import com.welmenia.media.utils.UserSaved;
 
 import org.junit.Before;
@@ -102,5 +105,28 @@ public class NewsDetailTest {
         send("会议开得好");
         waitFor("the posted comment", () -> texts(view(detail, "recyclerView_comment")).containsAll(List.of("读者", "会议开得好")));
         assertEquals("the newest comment comes first", "会议开得好", texts(view(detail, "recyclerView_comment")).get(1));
+    }
+
+    /** Column c4's items open an atlas, a headline, a topic (its records listed) and an H5 news (its page loaded). */
+    @Test
+    public void columnItemsOpenTheirDetails() throws Exception {
+        Activity home = NewsColumnsTest.newsHome(NewsColumnsTest.tab("{\"jumpType\":\"1\",\"jumpContentType\":\"1\",\"jumpId\":\"c4\",\"subType\":\"1\"}"));
+        waitFor("column c4", () -> view(home, "recyclerView") != null && texts(view(home, "recyclerView")).contains("春日花海"));
+        ViewGroup list = (ViewGroup) view(home, "recyclerView");
+        String[][] items = {{"春日花海", "公园里的郁金香开了"}, {"今天的晚霞真美", "#随手拍#今天的晚霞真美"},
+                {"城市更新专题", "新建地铁线路开通运营"}, {"城市规划展览馆线上展厅", null}};
+        for (String[] item : items) {
+            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(item[0])) list.getChildAt(i).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Activity detail = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            if (item[1] != null) {
+                waitFor(item[0], () -> texts(detail.getWindow().getDecorView()).contains(item[1]));
+            } else {
+                assertEquals(NewsDetailH5Activity.class, detail.getClass());
+                waitFor("the H5 page", () -> WebPagesTest.page(detail).getLastLoadedUrl() != null);
+                assertTrue(WebPagesTest.page(detail).getLastLoadedUrl().endsWith("static/a0723/detail/news/n6.html"));
+            }
+        }
     }
 }

@@ -58,7 +58,7 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
     private val mX5WebChromeClient = object : DefaultWebChromeClient(this) {
         override fun onReceivedTitle(webview: WebView?, title: String?) {
             super.onReceivedTitle(webview, title)
-            binding.titleBar.setTitleCompat(title)
+            setTitleCompat(binding.titleBar, title)
         }
 
         override fun onProgressChanged(webview: WebView?, newProgress: Int) {
@@ -118,7 +118,7 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleBar.showTitleBarLightCompat()
+        showTitleBarLightCompat(binding.titleBar)
 
         // The content id must be set on the view model before the first getNewsDetail call
         // triggered by the state layout.
@@ -145,7 +145,7 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
         binding.progressBar.progressDrawable =
             toDrawable(R.drawable.custom_color_progressbar)
 
-        binding.webView.lifecycleOwner = this
+        binding.webView.setLifecycleOwner(this)
 
         val mWebViewClient = DefaultWebViewClient(this)
 
