@@ -1,7 +1,8 @@
 // Stand-in for the media program's backend (the CMS and its static host), for runs and tests on this machine:
 // one JDK HttpServer that answers the endpoints the start path and the news columns call from the JSON files in
 // data/ (news.json: each column node's components, a paging component keeps its whole list and its page size; the media
-// accounts by type with their contents) and keeps the sessions it issues and the users' follows in memory. Accounts:
+// accounts by type with their contents; services.json the service groups and contact books; pages and PDFs under
+// data/static/) and keeps the sessions it issues and the users' follows in memory. Accounts:
 // users.json (read at start; registered users, changed details, phones, passwords and bindings, cancelled accounts,
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
@@ -147,6 +148,9 @@ public class MediaServer {
                 case "/api/oauth/client/user/cancelUserAccount" -> reply(ex, cancelAccount(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/bindThirdPartyInfo" -> reply(ex, bind(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/unBindThirdPartyInfo" -> reply(ex, unbind(userOf(ex), body(ex)));
+                case "/api/content/client/serviceClient/listServiceGroup" -> reply(ex, envelope(0, "success", services(tenant).get("groups")));
+                case "/api/content/client/serviceClient/listContacts" -> reply(ex, contacts(tenant, q.get("id")));
+                case "/api/layout/client/appUpgradeClient/getAppDownloadUrl" -> reply(ex, appDownload(ex, tenant));
                 case "/api/content/client/search/history/query" -> reply(ex, envelope(0, "success", search(tenant).get("hot")));
                 case "/api/content/client/search/all/query" -> reply(ex, searchAll(tenant, body(ex)));
                 case "/api/content/client/search/page" -> reply(ex, searchByType(tenant, body(ex)));
@@ -599,6 +603,25 @@ public class MediaServer {
         JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
         JsonObject t = tenant == null ? null : all.getAsJsonObject(tenant);
         return t == null ? new JsonObject() : t;
+    }
+
+    /** The tenant's service groups and contact books (services.json). */
+    JsonObject services(String tenant) throws IOException {
+        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("services.json"))).getAsJsonObject();
+        return tenant == null || !all.has(tenant) ? new JsonObject() : all.getAsJsonObject(tenant);
+    }
+
+    JsonObject contacts(String tenant, String id) throws IOException {
+        JsonObject books = services(tenant).getAsJsonObject("contacts");
+        if (books == null || id == null || !books.has(id)) return envelope(404, "no contacts " + id, null);
+        return envelope(0, "success", books.get(id));
+    }
+
+    /** The tenant's app download page on this server (static/<tenant>/pages/download.html). */
+    JsonObject appDownload(HttpExchange ex, String tenant) {
+        JsonObject out = new JsonObject();
+        out.addProperty("downloadUrl", base(ex) + "static/" + tenant + "/pages/download.html");
+        return envelope(0, "success", out);
     }
 
     JsonArray node(String tenant, String nodeId) throws IOException {
