@@ -44,7 +44,7 @@ class DrawableCreator {
         fun setUnCheckedTextColor(color: Int) = apply { unCheckedTextColor = color }
 
         /** 选中/未选中两种颜色 */
-        fun buildTextColor(): ColorStateList = ColorStateList(
+        fun buildTextColor() = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
             intArrayOf(checkedTextColor, unCheckedTextColor)
         )

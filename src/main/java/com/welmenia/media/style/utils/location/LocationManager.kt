@@ -275,9 +275,9 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
         return LiveEventBus.get(EVENT_KEY_WEATHER, WeatherLiveModel::class.java)
     }
 
-    /** The same, as the address and publish screens read it */
+    /** 实况天气（定位页面观察） */
     val liveWeather: Observable<WeatherLiveModel>
-        @JvmName("liveWeather") get() = getLiveWeather()
+        @JvmName("liveWeatherOf") get() = getLiveWeather()
 
     /**
      * 获取预测天气
