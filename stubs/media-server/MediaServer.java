@@ -6,7 +6,8 @@
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
 // Lives (lives.json: each live with its chat and anchor posts, each channel's daily programmes) keep the chat messages
-// sent and the appointments made in memory.
+// sent and the appointments made in memory. Shares are counted per content (incrShareNum); each tenant's share settings
+// (tenants.json "share") are its static conf/share.json; the shop's account service gives a user of users.json a token.
 // Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -140,7 +141,8 @@ public class MediaServer {
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
                 case "/api/layout/personalFunction/client/getAllInfo" -> reply(ex, envelope(0, "success", JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject().get(tenant)));
                 case "/api/interact/client/messageClient/getUnreadCount" -> reply(ex, unreadCount(userOf(ex)));
-                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(u.has("integral") ? u.get("integral").getAsString() : "0"))));
+                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(
+                        (u.has("integral") ? u.get("integral").getAsInt() : 0) + points.getOrDefault(u.get("userId").getAsString(), 0)))));
                 case "/api/oauth/client/user/updateUserDetail" -> reply(ex, updateUserDetail(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/checkPhone" -> reply(ex, checkPhone(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/updateUserPwd" -> reply(ex, updatePassword(userOf(ex), body(ex)));
@@ -159,6 +161,7 @@ public class MediaServer {
                 case "/api/interact/client/chat/getLiveChatRecord" -> reply(ex, envelope(0, "success", chat(tenant, str(body(ex), "liveId"))));
                 case "/api/interact/client/chat/addLiveChatRecord" -> reply(ex, addChat(ex, tenant, body(ex)));
                 case "/api/content/client/interaction/appointLive" -> reply(ex, appoint(ex, tenant, body(ex)));
+                case "/api/login/native/open/login-or-register.json" -> reply(ex, shopLogin(form(ex).get("userId")));
                 case "/api/content/client/liveProgramme/getLiveProgrammeList" -> reply(ex, programmes(tenant, str(body(ex), "contentId"), LocalDateTime.now()));
                 default -> {
                     if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
@@ -167,7 +170,9 @@ public class MediaServer {
                         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
                         return;
                     }
-                    if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
+                    Matcher share = Pattern.compile("/static/([^/]+)/conf/share\\.json").matcher(path);
+                    if (share.matches()) reply(ex, tenantPart(share.group(1), "share"));
+                    else if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -652,6 +657,12 @@ public class MediaServer {
             if (components == null) return false;
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
+            // a shop item (Jump 6) names its page on this server, as a shop names its own site
+            for (JsonElement c : out) for (JsonElement i : c.getAsJsonObject().getAsJsonObject("propValue").getAsJsonArray("dataList") == null
+                    ? new JsonArray() : c.getAsJsonObject().getAsJsonObject("propValue").getAsJsonArray("dataList")) {
+                JsonObject item = i.getAsJsonObject();
+                if ("6".equals(optStr(item, "jumpType")) && item.has("jumpUrl")) item.addProperty("jumpUrl", base(ex) + item.get("jumpUrl").getAsString());
+            }
             reply(ex, envelope(0, "success", out));
             return true;
         }
@@ -1096,6 +1107,12 @@ public class MediaServer {
                 reply(ex, user == null ? envelope(40001, "登录已过期", null) : signedIn(tenant, path, body(ex), user));
                 return true;
             }
+            case "/api/interact/client/interaction/incrShareNum" -> {
+                String id = optStr(body(ex), "contentId");
+                shares.merge(id, 1, Integer::sum);
+                o = new JsonObject();
+                o.addProperty("count", shares.get(id));
+            }
             case "/api/interact/client/interaction/incrViewNum" -> {
                 String id = optStr(body(ex), "contentId");
                 views.merge(id, 1, Integer::sum);
@@ -1114,8 +1131,8 @@ public class MediaServer {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    /** views counted by incrViewNum, by content id */
-    final Map<String, Integer> views = new ConcurrentHashMap<>();
+    /** views counted by incrViewNum and shares counted by incrShareNum, by content id */
+    final Map<String, Integer> views = new ConcurrentHashMap<>(), shares = new ConcurrentHashMap<>();
 
     /** A news with its body page's address; the body itself comes from getNewsDetailContent. */
     JsonObject newsDetail(String tenant, String id) throws IOException {
@@ -1278,6 +1295,7 @@ public class MediaServer {
         statistics.addProperty("viewCount", viewCount + views.getOrDefault(contentId, 0));
         statistics.addProperty("likeCount", likeCount(contentId, likeCount));
         statistics.addProperty("commentCount", commentCount);
+        statistics.addProperty("shareCount", shares.getOrDefault(contentId, 0));
         status.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(contentId));
         status.addProperty("isCollect", userId != null && collects.getOrDefault(userId, Set.of()).contains(contentId));
         out.add("statistics", statistics);
@@ -1344,6 +1362,15 @@ public class MediaServer {
         }
     }
 
+    /** The shop's account service: a token for a user of users.json (the shop's own login of him). */
+    JsonObject shopLogin(String userId) throws Exception {
+        if (userId == null || user(userId) == null) return envelope(40001, "unknown user", null);
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", token(userId, TOKEN_SECONDS));
+        token.addProperty("userId", userId);
+        return envelope(0, "success", token);
+    }
+
     /** Static host: files under data/static and data/file. */
     void file(HttpExchange ex, String path) throws IOException {
         Path f = data.resolve(path.substring(1)).normalize();
@@ -1364,6 +1391,13 @@ public class MediaServer {
         try (InputStream in = ex.getRequestBody()) {
             String s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return s.isBlank() ? new JsonObject() : JsonParser.parseString(s).getAsJsonObject();
+        }
+    }
+
+    /** A form body (a=1&b=2) as its fields. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return query(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

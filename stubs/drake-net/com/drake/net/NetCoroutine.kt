@@ -1,5 +1,6 @@
 // Stand-in for Drake Net's coroutine requests (not served by the registry): Get<File> downloads with the shared
-// client, any other type is converted from the response by NetConfig.converter.
+// client, any other type (with its type arguments) is converted from the response by NetConfig.converter; Post sends
+// the request's params as a form.
 package com.drake.net
 
 import com.drake.net.component.Progress
@@ -8,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.Response
 import java.io.File
@@ -15,14 +17,23 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.security.MessageDigest
 import java.util.Base64
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 inline fun <reified T> CoroutineScope.Get(path: String, noinline block: BaseRequest.() -> Unit = {}): Deferred<T> =
-    async(Dispatchers.IO) { execute(BaseRequest(path, "GET").apply(block), T::class.java) }
+    async(Dispatchers.IO) { execute(BaseRequest(path, "GET").apply(block), typeOf<T>().javaType) }
+
+@OptIn(ExperimentalStdlibApi::class)
+inline fun <reified T> CoroutineScope.Post(path: String, noinline block: BaseRequest.() -> Unit = {}): Deferred<T> =
+    async(Dispatchers.IO) { execute(BaseRequest(path, "POST").apply(block), typeOf<T>().javaType) }
 
 @PublishedApi
 internal fun <T> execute(request: BaseRequest, type: Type): T {
     val url = if (request.url.startsWith("http")) request.url else NetConfig.host + request.url
-    NetConfig.okHttpClient.newCall(Request.Builder().url(url).method(request.method, null).build()).execute().use { response ->
+    val body = if (request.method == "GET") null
+    else FormBody.Builder().apply { request.params.forEach { (k, v) -> add(k, v) } }.build()
+    NetConfig.okHttpClient.newCall(Request.Builder().url(url).method(request.method, body).build()).execute().use { response ->
         if (!response.isSuccessful) throw IOException("HTTP ${response.code} $url")
         @Suppress("UNCHECKED_CAST")
         return if (type == File::class.java) download(request, response) as T

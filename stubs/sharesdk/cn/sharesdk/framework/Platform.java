@@ -6,12 +6,14 @@ import java.util.HashMap;
  * Plain stand-in for a ShareSDK platform (WeChat, QQ, Weibo: sign-in services that cannot be had here): every
  * sign-in or user request fails at once through the listener, as it does on a device without the platform's app,
  * unless a test or a run names the platform's signed-in account in the system property sharesdk.NAME.userId
- * (e.g. sharesdk.Wechat.userId): then it completes with that account. A share (its ShareParams) completes at once.
+ * (e.g. sharesdk.Wechat.userId): then it completes with that account. A share (its ShareParams) completes at once,
+ * unless a test or a run sets sharesdk.NAME.shareError: then it fails with that message.
  */
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+    public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -42,7 +44,10 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        String error = System.getProperty("sharesdk." + name + ".shareError");
+        if (listener == null) return;
+        if (error != null) listener.onError(this, ACTION_SHARE, new IllegalStateException(error));
+        else listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
     }
 
     public void SSOSetting(boolean disable) {
@@ -84,20 +89,56 @@ public class Platform {
             put("title", title);
         }
 
+        public String getTitle() {
+            return (String) get("title");
+        }
+
         public void setTitleUrl(String titleUrl) {
             put("titleUrl", titleUrl);
+        }
+
+        public String getTitleUrl() {
+            return (String) get("titleUrl");
         }
 
         public void setUrl(String url) {
             put("url", url);
         }
 
+        public String getUrl() {
+            return (String) get("url");
+        }
+
         public void setText(String text) {
             put("text", text);
         }
 
+        public String getText() {
+            return (String) get("text");
+        }
+
         public void setImageUrl(String imageUrl) {
             put("imageUrl", imageUrl);
+        }
+
+        public String getImageUrl() {
+            return (String) get("imageUrl");
+        }
+
+        public void setImagePath(String imagePath) {
+            put("imagePath", imagePath);
+        }
+
+        public String getImagePath() {
+            return (String) get("imagePath");
+        }
+
+        public void setImageData(android.graphics.Bitmap imageData) {
+            put("imageData", imageData);
+        }
+
+        public android.graphics.Bitmap getImageData() {
+            return (android.graphics.Bitmap) get("imageData");
         }
 
         public void setSite(String site) {
@@ -110,6 +151,11 @@ public class Platform {
 
         public void setShareType(int shareType) {
             put("shareType", shareType);
+        }
+
+        public int getShareType() {
+            Object type = get("shareType");
+            return type == null ? 0 : (Integer) type;
         }
     }
 }

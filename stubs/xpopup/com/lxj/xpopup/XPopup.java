@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
@@ -38,6 +41,11 @@ public class XPopup {
             AttachListPopupView popup = new AttachListPopupView(context, data, listener);
             popup.dismissOnTouchOutside = dismissOnTouchOutside;
             return popup;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText, CharSequence confirmText,
+                                          OnConfirmListener confirm, OnCancelListener cancel, boolean hideCancel) {
+            return (ConfirmPopupView) asCustom(new ConfirmPopupView(context, title, content, cancelText, confirmText, confirm, cancel, hideCancel));
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

@@ -1,5 +1,5 @@
 // Stand-in for the YouZan shop SDK (not served by the registry): keeps the shop's client id and the privacy grant;
-// no shop is opened.
+// a login gives the user a token of this client (no shop server is reached), which the shop's browser takes as a cookie.
 package com.youzan.androidsdk;
 
 import android.content.Context;
@@ -15,5 +15,17 @@ public class YouzanSDK {
     /** Ready once initialised and the privacy policy is granted. */
     public static boolean isReady() { return clientId != null && policyGranted; }
 
-    public static void userLogout(Context context) { }
+    /** A token for the user once the SDK is ready; without a ready SDK or a user the login fails. */
+    public static void yzlogin(String userId, String avatar, String extra, String nickName, String gender, YzLoginCallback callback) {
+        if (!isReady() || userId == null || userId.isEmpty()) {
+            callback.onFail(isReady() ? "no user" : "YouzanSDK is not ready");
+            return;
+        }
+        callback.onSuccess(new YouzanToken(clientId + ":" + userId, "yz_open_user_" + clientId, userId));
+    }
+
+    /** Forgets the shop's login cookies. */
+    public static void userLogout(Context context) {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Drake Net's request builder (not served by the registry): the url, method and download options.
+// Stand-in for Drake Net's request builder (not served by the registry): the url, method, form params and download
+// options.
 package com.drake.net.request
 
 import com.drake.net.interfaces.ProgressListener
@@ -11,6 +12,11 @@ class BaseRequest(val url: String, val method: String) {
     var downloadTempFile = false
         private set
     val downloadListeners = mutableListOf<ProgressListener>()
+    val params = linkedMapOf<String, String>()
+
+    fun param(name: String, value: String?) {
+        if (value != null) params[name] = value
+    }
 
     fun setDownloadDir(dir: String) {
         downloadDir = dir

@@ -44,6 +44,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     public View getPopupImplView() { return getChildAt(0); }
 
+    /** the dialog's window once shown */
+    protected android.view.Window getDialogWindow() { return dialog == null ? null : dialog.getWindow(); }
+
     public boolean isShow() { return dialog != null && dialog.isShowing(); }
 
     public void delayDismiss(long delay) {

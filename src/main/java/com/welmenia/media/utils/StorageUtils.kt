@@ -19,6 +19,11 @@ object StorageUtils {
     val dataImageManagerDiskCachePath: String
         get() = Utils.getApp().cacheDir.absolutePath + "/image_manager_disk_cache"
 
+    /** 图片保存目录（应用的外部图片目录，无外部存储时在私有目录中） */
+    fun getPicturesPath(): String =
+        (Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            ?: Utils.getApp().filesDir.resolve(Environment.DIRECTORY_PICTURES)).apply { mkdirs() }.absolutePath
+
     /** 私有下载目录（安装包等），以 / 结尾 */
     fun getPrivateFilesDownloadsPath(): String {
         val dir = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)

@@ -7,6 +7,7 @@ import com.welmenia.media.model.BaseModel
 import com.welmenia.media.network.UiState
 import com.welmenia.media.news.model.YouZanModel
 import com.welmenia.media.style.base.BaseViewModel
+import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -21,9 +22,11 @@ class YouZanViewModel : BaseViewModel() {
 
     fun youZanLogin() {
         scopeNetLife {
+            // The shop's account service; runs and tests point it at this machine (system property media.server).
             val result = Post<BaseModel<YouZanModel>>(
-                "https://account.youzan.com/api/login/native/open/login-or-register.json"
+                (System.getProperty("media.server") ?: "https://account.youzan.com/") + "api/login/native/open/login-or-register.json"
             ) {
+                param("userId", UserSaved.userId)
             }
             val resp = result.await()
             // A zero code with a null data body still counts as failure and falls through to the

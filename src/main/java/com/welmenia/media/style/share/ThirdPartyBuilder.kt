@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.extensions.throttleClick
@@ -35,6 +36,16 @@ class ThirdPartyBuilder private constructor(private val builder: Builder) {
 
     fun buildInPageRecyclerView(recyclerView: RecyclerView, action: (position: Int) -> Unit) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
+        bind(recyclerView, action)
+    }
+
+    /** 弹窗中：每行 4 个 */
+    fun buildDialogRecyclerView(recyclerView: RecyclerView, action: (position: Int) -> Unit) {
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
+        bind(recyclerView, action)
+    }
+
+    private fun bind(recyclerView: RecyclerView, action: (position: Int) -> Unit) {
         recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = builder.items.size
 

@@ -17,4 +17,7 @@ object IntegralManager {
 
     fun addIntegralComment(context: Context, contentId: String?) =
         DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeComment, contentId) { toast(it) }
+
+    fun addIntegralShare(context: Context, contentId: String?) =
+        DefaultApiRepository.getInstance().addIntegralRecord(IntegralType.RuleTypeShare, contentId) { toast(it) }
 }

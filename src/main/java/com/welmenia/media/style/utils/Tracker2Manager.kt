@@ -38,6 +38,8 @@ class Tracker2Manager private constructor() {
 
     fun trackerSearch(keyword: String) = track("search $keyword")
 
+    fun trackerShare(contentId: String, title: String, shareType: Int) = track("share $contentId $title $shareType")
+
     companion object {
         private val INSTANCE by lazy { Tracker2Manager() }
 
@@ -46,5 +48,9 @@ class Tracker2Manager private constructor() {
 
         val instance: Tracker2Manager
             @JvmName("instance") get() = INSTANCE
+
+        /** 分享平台对应的埋点类型，与旧版相同 */
+        @JvmStatic
+        fun getTrackShareTypeV1(platformName: String?): Int = TrackerManager.shareTypeOf(platformName)
     }
 }

@@ -126,11 +126,11 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
                 ShareModel(
                     shareUrl = data.shareInfo?.shareUrl,
                     shareTitle = data.shareInfo?.shareTitle,
-                    shareImgUrl = data.shareInfo?.shareImageUrl,
+                    shareImageUrl = data.shareInfo?.shareImageUrl,
                     shareDescription = data.shareInfo?.shareDescription
                 ),
-                shareWhatType = 4,
-                showShield = data.userId != UserSaved.userId
+                contentType = 4,
+                isShield = data.userId != UserSaved.userId
             ) { _, item ->
                 when (item.type) {
                     "Shield" -> {

@@ -103,11 +103,11 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
             // The bottom share button always passes false, while the title-bar share passes
             // whether the viewer is not the author, so only the title-bar sheet gets that flag set
             // for other people's posts.
-            this@SocialDetailActivity.thirdShareForId(data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), false, 31) { _, _ ->
+            thirdShareForId(this@SocialDetailActivity, data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), false, 31) { _, _ ->
             }
         }
         binding.titleBar.setOnRightListener {
-            this.thirdShareForId(data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), data.userId != UserSaved.getUserId(), 31) { actionResult, sharePlatform ->
+            thirdShareForId(this, data.id, ShareModel(data.shareInfo?.shareUrl, data.shareInfo?.shareTitle, data.shareInfo?.shareImageUrl, data.shareInfo?.shareDescription), data.userId != UserSaved.getUserId(), 31) { actionResult, sharePlatform ->
                 when (sharePlatform.type) {
                     "Shield" -> {
                         DialogManager.showMessageDialog(this, R.string.platform_str_shielding_comment_tip.toText()) {

@@ -79,13 +79,13 @@ fun PlatformReportItemBinding.bindCommon(
 
     txtShare.text = R.string.platform_str_share.toText()
     llShare.throttleClick {
-        activity.thirdShareForId(
-            item.id,
+        thirdShareForId(
+            activity, item.id,
             ShareModel(
-                url = item.shareInfo?.shareUrl,
-                title = item.shareInfo?.shareTitle,
-                picurl = item.shareInfo?.shareImageUrl,
-                content = item.shareInfo?.shareDescription
+                shareUrl = item.shareInfo?.shareUrl,
+                shareTitle = item.shareInfo?.shareTitle,
+                shareImageUrl = item.shareInfo?.shareImageUrl,
+                shareDescription = item.shareInfo?.shareDescription
             ),
             contentType = 5
         ) { _, _ ->

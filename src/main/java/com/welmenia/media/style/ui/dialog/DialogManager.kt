@@ -150,4 +150,6 @@ object DialogManager {
         LoadingPopup.dismiss()
     }
 
+    fun dismiss(context: Context) = waitDismiss()
+
 }
