@@ -89,7 +89,7 @@ public class MineTest {
     }
 
     @Test
-    public void theMineTabShowsTheUsersNamePointsAndFunctionsEachOpeningItsScreen() {
+    public void theMineTabShowsTheUsersNamePointsAndFunctionsEachOpeningItsScreen() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitFor("the bottom tabs", () -> main.getMNavigationController() != null);
@@ -106,7 +106,8 @@ public class MineTest {
         View scroll = view(main, "userNameTextView"); // the mine page's scroll view (the services page has one too)
         while (scroll.getId() != id(scroll, "scrollView")) scroll = (View) scroll.getParent();
         View page = scroll;
-        waitFor("the user's page", () -> texts(page).containsAll(List.of("读者", "积分：120", "联系我们", "意见反馈")));
+        String points = "积分：" + ShopShareAndPushTest.points(); // 120, and what earlier tests earned in this run
+        waitFor("the user's page", () -> texts(page).containsAll(List.of("读者", points, "联系我们", "意见反馈")));
         System.out.println("Mine tab shows: " + String.join(" | ", texts(page)));
 
         RecyclerView list = (RecyclerView) view(main, "recycleView");
