@@ -65,7 +65,7 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
     private fun initData() {
         // The view model is keyed by mJumpId, which must be set before onCreate runs; the refresh
         // callback below loads the detail for it.
-        viewModel.apply = mJumpId
+        viewModel.setApply(mJumpId)
         binding.stateLayout.onRefresh {
             viewModel.microPlatformDetail()
         }.showLoading()
@@ -96,7 +96,7 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
 
         binding.input.throttleClick {
             if (canComment) {
-                startPlatformLabel {}
+                mCommentManager.showCommentDialog(data.id) { mCommentManager.refresh() }
             }
         }
         binding.btnShare.throttleClick {
@@ -209,7 +209,7 @@ class SocialDetailActivity : BaseActivity(R.layout.platform_social_detail) {
 
         // Comments use the post's own isCanComment, not the combined canComment, so the global
         // switch does not reach the comment list here.
-        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 31, 3, isCanLike = data.isCanLike)
+        mCommentManager.bindView(binding.recycleView, data.id, null, data.isCanComment, 31, 3, canLike = data.isCanLike)
         mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
 
             override fun onLoadMoreEnable(enable: Boolean) {
