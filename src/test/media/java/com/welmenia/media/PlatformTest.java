@@ -83,15 +83,20 @@ public class PlatformTest {
         shadowOf(opener).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
-    @Test
-    public void tabListsAppliesAndReportsAndADetailShowsItsCommentsAndKeepsARating() throws Exception {
+    /** The platform tab (route /platform/main, as the bottom tab with jumpContentType 4 opens it) in an activity of its own. */
+    static View platformTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout root = new FrameLayout(host);
         root.setId(View.generateViewId());
         host.setContentView(root);
         Fragment tab = TheRouter.build("/platform/main").withInt("platform_type", 0).createFragment();
         host.getSupportFragmentManager().beginTransaction().add(root.getId(), tab).commitNow();
-        View decor = host.getWindow().getDecorView();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void tabListsAppliesAndReportsAndADetailShowsItsCommentsAndKeepsARating() throws Exception {
+        View decor = platformTab();
         waitFor("the applies", () -> texts(decor).stream().anyMatch(t -> t.contains("人民路路灯不亮")) && texts(decor).stream().anyMatch(t -> t.contains("斑马线")));
         System.out.println("Platform tab shows: " + String.join(" | ", texts(decor)));
         assertFalse("reports are on the second tab", texts(decor).stream().anyMatch(t -> t.contains("下水道")));
@@ -146,5 +151,7 @@ public class PlatformTest {
         System.out.println("My appeals show: " + String.join(" | ", texts(decor)));
         assertTrue(texts(decor).stream().anyMatch(t -> t.contains("人民路路灯不亮")));
         assertFalse("another user's apply", texts(decor).stream().anyMatch(t -> t.contains("斑马线")));
+        View tab = platformTab();
+        waitFor("the new apply in the tab", () -> texts(tab).stream().anyMatch(t -> t.contains("【小区门口积水】")));
     }
 }
