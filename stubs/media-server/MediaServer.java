@@ -6,7 +6,8 @@
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
 // Lives (lives.json: each live with its chat and anchor posts, each channel's daily programmes) keep the chat messages
-// sent and the appointments made in memory.
+// sent and the appointments made in memory. Short videos (details.json "videos") page from the stored ones, with their
+// comments, likes and collections.
 // Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -159,6 +160,8 @@ public class MediaServer {
                 case "/api/interact/client/chat/getLiveChatRecord" -> reply(ex, envelope(0, "success", chat(tenant, str(body(ex), "liveId"))));
                 case "/api/interact/client/chat/addLiveChatRecord" -> reply(ex, addChat(ex, tenant, body(ex)));
                 case "/api/content/client/interaction/appointLive" -> reply(ex, appoint(ex, tenant, body(ex)));
+                case "/api/content/client/videoClient/getVideoDetail" -> reply(ex, video(tenant, optStr(body(ex), "id")));
+                case "/api/content/client/videoClient/getVideoPage" -> reply(ex, videoPage(tenant, body(ex), userOf(ex)));
                 case "/api/content/client/liveProgramme/getLiveProgrammeList" -> reply(ex, programmes(tenant, str(body(ex), "contentId"), LocalDateTime.now()));
                 default -> {
                     if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
@@ -1342,6 +1345,46 @@ public class MediaServer {
                 return envelope(0, "success", new com.google.gson.JsonPrimitive("积分+" + earned));
             }
         }
+    }
+
+    /** A stored short video (details.json "videos"). */
+    JsonObject video(String tenant, String id) throws IOException {
+        JsonObject v = stored(tenant, "videos", id);
+        return v == null ? envelope(404, "not found", null) : envelope(0, "success", v);
+    }
+
+    /**
+     * One page (details.json "videoPageSize") of short videos, each with its interaction: the tenant's videos in their order, or,
+     * given a nodeComponentContentId, the videos of the component that holds that content (each with its own content id there);
+     * without an id from the first, else after that id, or from it when "first".
+     */
+    JsonObject videoPage(String tenant, JsonObject body, String user) throws IOException {
+        String entry = optStr(body, "nodeComponentContentId"), id = optStr(body, "id");
+        Map<String, String> entries = new java.util.LinkedHashMap<>();
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (entry == null) {
+            JsonObject all = detailsOf(tenant).getAsJsonObject("videos");
+            if (all != null) for (String v : all.keySet()) entries.put(v, null);
+        } else if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            JsonArray list = prop == null || !prop.has("dataList") ? new JsonArray() : prop.getAsJsonArray("dataList");
+            Map<String, String> of = new java.util.LinkedHashMap<>();
+            for (JsonElement i : list) of.put(optStr(i.getAsJsonObject(), "jumpId"), optStr(i.getAsJsonObject(), "nodeComponentContentId"));
+            if (of.containsValue(entry)) entries.putAll(of);
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>(entries.keySet());
+        boolean first = body.has("first") && body.get("first").getAsBoolean();
+        int start = id == null ? 0 : ids.contains(id) ? ids.indexOf(id) + (first ? 0 : 1) : ids.size();
+        JsonArray out = new JsonArray();
+        int size = detailsOf(tenant).get("videoPageSize").getAsInt();
+        for (int i = start; i < ids.size() && out.size() < size; i++) {
+            JsonObject v = stored(tenant, "videos", ids.get(i));
+            if (v == null) continue;
+            if (entries.get(ids.get(i)) != null) v.addProperty("nodeComponentContentId", entries.get(ids.get(i)));
+            v.add("interactiveModel", interaction(tenant, ids.get(i), user));
+            out.add(v);
+        }
+        return envelope(0, "success", out);
     }
 
     /** Static host: files under data/static and data/file. */

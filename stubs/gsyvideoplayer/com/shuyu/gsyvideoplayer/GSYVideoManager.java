@@ -41,6 +41,11 @@ public class GSYVideoManager {
         if (INSTANCE.playing != null) INSTANCE.playing.onVideoResume();
     }
 
+    /** resumes the paused player (seek: from where it stopped, the only way here) */
+    public static void onResume(boolean seek) {
+        onResume();
+    }
+
     public static void releaseAllVideos() {
         if (INSTANCE.playing != null) INSTANCE.playing.release();
         INSTANCE.playing = null;

@@ -3,7 +3,7 @@ package com.shuyu.gsyvideoplayer.builder;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 /** Collects a player's options and sets them on it in build(player). */
 public class GSYVideoOptionBuilder {
@@ -24,7 +24,7 @@ public class GSYVideoOptionBuilder {
 
     public View getThumbImageView() { return thumbImageView; }
 
-    public void build(StandardGSYVideoPlayer player) {
+    public void build(GSYBaseVideoPlayer player) {
         player.setUp(url, cacheWithPlay, title);
         if (callBack != null) player.setVideoAllCallBack(callBack);
     }

@@ -16,4 +16,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickResume(String url, Object... objects) { }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) { }
 }

@@ -13,4 +13,7 @@ public interface VideoAllCallBack {
 
     /** the user resumed a paused video */
     void onClickResume(String url, Object... objects);
+
+    /** the video played to its end */
+    void onAutoComplete(String url, Object... objects);
 }

@@ -199,7 +199,7 @@ interface ApiService {
      * allows null values in the request body.
      */
     @POST("api/interact/client/interaction/interactiveStatistics")
-    fun getInteractionStatusAsync(@Body params: Map<String, Any?>): Deferred<BaseModel<InteractiveModel>>
+    fun getInteractionStatusAsync(@Body params: Map<String, @JvmSuppressWildcards Any?>): Deferred<BaseModel<InteractiveModel>>
 
     /**
      * 获取租户

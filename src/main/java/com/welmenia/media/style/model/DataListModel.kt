@@ -5,7 +5,7 @@ import com.welmenia.media.model.ViewerPhoto
 import kotlinx.parcelize.Parcelize
 
 /**
- * 组件中的一条内容（新闻、视频、直播、广告、问政……），点击按 jumpType / jumpContentType 打开
+ * 组件中的一条内容（新闻、视频、直播、广告、问政……），点击按 jumpType / jumpContentType 打开；isChoose：课程列表中正在播放的一条
  */
 @Parcelize
 data class DataListModel(
@@ -68,7 +68,8 @@ data class DataListModel(
     var shareUrl: String? = null,
     var shareTitle: String? = null,
     var shareImageUrl: String? = null,
-    var shareDescription: String? = null
+    var shareDescription: String? = null,
+    var isChoose: Boolean = false
 ) : Parcelable
 
 /** 图片及其宽高（头条按宽高判断横竖图） */

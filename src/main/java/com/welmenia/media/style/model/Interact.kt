@@ -1,5 +1,8 @@
 package com.welmenia.media.style.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** 验证码 */
 data class AuthCodeModel(val authCode: String = "")
 
@@ -75,11 +78,14 @@ data class GroupStatistics(val id: String?, val groupStatisticsVO: GroupInteract
 data class GroupInteract(val fansCount: Int?, val likeCount: Int?, val topCount: Int?, val isFans: Boolean?)
 
 /** 一条内容的互动：浏览、点赞、评论数，与当前用户是否点赞、收藏 */
-data class InteractiveModel(val statistics: InteractiveStatistics = InteractiveStatistics(), val status: InteractiveStatus = InteractiveStatus())
+@Parcelize
+data class InteractiveModel(val statistics: InteractiveStatistics = InteractiveStatistics(), val status: InteractiveStatus = InteractiveStatus()) : Parcelable
 
-data class InteractiveStatistics(val viewCount: Int = 0, val likeCount: Int = 0, val commentCount: Int = 0)
+@Parcelize
+data class InteractiveStatistics(val viewCount: Int = 0, var likeCount: Int = 0, val commentCount: Int = 0) : Parcelable
 
-data class InteractiveStatus(val isLike: Boolean = false, val isCollect: Boolean = false)
+@Parcelize
+data class InteractiveStatus(var isLike: Boolean = false, var isCollect: Boolean = false) : Parcelable
 
 /** 点赞结果 */
 data class LikeStatusModel(val likeCount: Int?)

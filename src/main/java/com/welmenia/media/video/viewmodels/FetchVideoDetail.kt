@@ -17,7 +17,7 @@ suspend fun VideoDetailViewModel.fetchVideoDetail(videoId: String) {
 
         if (videoAsync.isSuccess && videoAsync.data != null) {
             _liveData.value = videoAsync.data?.copy(
-                    interactive = interActionAsync.data
+                    interactiveModel = interActionAsync.data
             )
         } else {
             showError()

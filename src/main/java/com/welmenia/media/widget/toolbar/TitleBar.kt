@@ -67,6 +67,9 @@ open class TitleBar @JvmOverloads constructor(
         rightView.setOnClickListener { listener.onRightClick(it) }
     }
 
+    /** 左图标（返回）的点击 */
+    fun setOnBackListener(listener: (View) -> Unit) = apply { leftView.setOnClickListener(listener) }
+
     fun setTitle(title: CharSequence?) = apply { titleView.text = title }
 
     fun setTitle(@StringRes id: Int) = setTitle(resources.getString(id))

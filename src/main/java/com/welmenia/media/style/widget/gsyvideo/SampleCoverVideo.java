@@ -8,13 +8,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.welmenia.media.factory.SupportKt;
 import com.welmenia.media.style.share.ShareModel;
 
 /**
  * 列表、详情与直播的视频：封面图，播放时记下所播内容（分享、统计用）；点画面显示控件，dismissControlTime 后隐藏，
- * 显隐告诉 mhideListener；全屏时 fullVideoPlayer 是全屏的那个播放器
+ * 显隐告诉 mhideListener；全屏时 fullVideoPlayer 是全屏的那个播放器。短视频（tiktok）与广告（cleanMode）不显示控件，
+ * 点按由页面处理；截图只在 screenshotEnable 时截取
  */
 public class SampleCoverVideo extends StandardGSYVideoPlayer {
     /** 控件隐藏（true）或显示（false） */
@@ -29,6 +32,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     private boolean trackerEnable;
     private HideListener mhideListener;
     private boolean controlsShown;
+    private boolean tiktok, cleanMode, screenshotEnable, mute;
     private final ImageView coverImage;
     /** 画面区域（封面在其中） */
     private final FrameLayout surfaceContainer;
@@ -54,6 +58,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         addView(bottomContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         addView(lockScreen);
         surfaceContainer.setOnClickListener(v -> {
+            if (tiktok || cleanMode) return;
             removeCallbacks(hideControls);
             showControls(!controlsShown);
             if (controlsShown) postDelayed(hideControls, getDismissControlTime());
@@ -131,6 +136,42 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void setShareModel(ShareModel shareModel) {
         this.shareModel = shareModel;
+    }
+
+    public boolean isTiktok() {
+        return tiktok;
+    }
+
+    public void setTiktok(boolean tiktok) {
+        this.tiktok = tiktok;
+    }
+
+    public void setCleanMode(boolean cleanMode) {
+        this.cleanMode = cleanMode;
+        if (cleanMode) showControls(false);
+    }
+
+    public boolean isScreenshotEnable() {
+        return screenshotEnable;
+    }
+
+    public void setScreenshotEnable(boolean screenshotEnable) {
+        this.screenshotEnable = screenshotEnable;
+    }
+
+    @Override
+    public void taskShotPic(GSYVideoShotListener listener) {
+        if (screenshotEnable) super.taskShotPic(listener);
+    }
+
+    /** 静音：播放中的声音由播放管理器静音 */
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+        GSYVideoManager.instance().setNeedMute(mute);
     }
 
     /** 准备好后才开始统计播放 */

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.setPayloadData
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.model.EventLikeBean
@@ -140,11 +141,11 @@ class TikTokActivity : BaseActivity(R.layout.video_activity_tiktok), GSYStateUiL
         val itemPosition = mAdapter.getItemPosition(search)
         // 更新元数据
         search.interactiveModel?.status?.apply {
-          isLiked = it.isLike
+          isLike = it.isLike
         }
         // 更新元数据
         search.interactiveModel?.statistics?.apply {
-          likeCount = it.likeCount
+          likeCount = it.likeCount.toInt()
         }
         // 更新ItemView
         mAdapter.setPayloadData(itemPosition, search, "payload_interact")
@@ -240,7 +241,7 @@ class TikTokActivity : BaseActivity(R.layout.video_activity_tiktok), GSYStateUiL
     mAdapter.getViewByPosition(position, R.id.iv_full)
         ?.throttleClick {
           mOrientationUtils?.resolveByClick()
-          mVideoPlayer.startWindowFullscreen(context, true, true)
+          mVideoPlayer.startWindowFullscreen(it.context, true, true)
         }
   }
 

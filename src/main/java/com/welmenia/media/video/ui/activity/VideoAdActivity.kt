@@ -3,6 +3,7 @@ package com.welmenia.media.video.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.utils.GSYVideo

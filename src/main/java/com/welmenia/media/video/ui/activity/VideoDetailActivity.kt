@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.welmenia.media.extensions.setSystemPadding
 import com.welmenia.media.provider.video.startVideoDetailComments
 import com.welmenia.media.provider.video.startVideoDetailTiktok
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.utils.annotations.DetailsWhitelist
 import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist

@@ -48,7 +48,7 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
                 binding.tvLikeNum, true)
             helper.initEvent(item.isCanLike)
 
-            helper.updateHelper = likeUpdate
+            helper.setUpdateHelper(likeUpdate)
             // 评论
             val comment=item.interactiveModel?.statistics?.commentCount
             // A null count becomes the text "null" before formatting; when the formatted result is

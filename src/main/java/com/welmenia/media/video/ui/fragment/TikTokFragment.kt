@@ -98,8 +98,8 @@ class TikTokFragment : BaseLazyFragment(R.layout.video_fragment_tiktok), GSYStat
             // getItemPosition is called before the null check; the payload refresh below runs only
             // when a matching item was found.
             val itemPosition = mAdapter.getItemPosition(model)
-            model?.interactiveModel?.status?.isLiked = eventLikeBean.isLike
-            model?.interactiveModel?.statistics?.likeCount = eventLikeBean.likeCount
+            model?.interactiveModel?.status?.isLike = eventLikeBean.isLike
+            model?.interactiveModel?.statistics?.likeCount = eventLikeBean.likeCount.toInt()
             // 局部刷新
             model?.let { mAdapter.setPayloadData(itemPosition, it, "payload_interact") }
         }
@@ -167,7 +167,7 @@ class TikTokFragment : BaseLazyFragment(R.layout.video_fragment_tiktok), GSYStat
                     // The player hands back its own bitmap; a copy is shared so later changes to
                     // the original do not affect the shared image.
                     val copy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height)
-                    requireContext().screenshotToShare(copy)
+                    screenshotToShare(requireContext(), copy)
                 }
             }
 
