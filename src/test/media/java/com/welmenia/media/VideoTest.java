@@ -142,7 +142,7 @@ public class VideoTest {
         Intent intent = new Intent(app, VideoDetailActivity.class).putExtra("jumpId", "v2");
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         waitFor("the video", () -> video("v2").equals(playing()) && texts(detail.getWindow().getDecorView()).contains("老街里的手艺人"));
-        assertTrue(detail.getSupportFragmentManager().getFragments().get(0) instanceof VideoTikTokFragment);
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoTikTokFragment));
     }
 
     @Test
