@@ -7,8 +7,10 @@
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
 // Lives (lives.json: each live with its chat and anchor posts, each channel's daily programmes) keep the chat messages
-// sent and the appointments made in memory. The points mall (mall.json: goods, sign-in points, tasks) keeps each user's
-// orders, addresses, sign-ins and points spent or given back in memory.
+// sent and the appointments made in memory. Short videos (details.json "videos") page from the stored ones, with their
+// comments, likes and collections. Shares are counted per content (incrShareNum); each tenant's share settings
+// (tenants.json "share") are its static conf/share.json; the shop's account service gives a user of users.json a token.
+// The points mall (mall.json: goods, sign-in points, tasks) keeps each user's orders, addresses and sign-ins in memory.
 // Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -172,6 +174,9 @@ public class MediaServer {
                 case "/api/interact/client/chat/getLiveChatRecord" -> reply(ex, envelope(0, "success", chat(tenant, str(body(ex), "liveId"))));
                 case "/api/interact/client/chat/addLiveChatRecord" -> reply(ex, addChat(ex, tenant, body(ex)));
                 case "/api/content/client/interaction/appointLive" -> reply(ex, appoint(ex, tenant, body(ex)));
+                case "/api/login/native/open/login-or-register.json" -> reply(ex, shopLogin(form(ex).get("userId")));
+                case "/api/content/client/videoClient/getVideoDetail" -> reply(ex, video(tenant, optStr(body(ex), "id")));
+                case "/api/content/client/videoClient/getVideoPage" -> reply(ex, videoPage(tenant, body(ex), userOf(ex)));
                 case "/api/content/client/liveProgramme/getLiveProgrammeList" -> reply(ex, programmes(tenant, str(body(ex), "contentId"), LocalDateTime.now()));
                 default -> {
                     if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
@@ -185,7 +190,9 @@ public class MediaServer {
                         reply(ex, user == null ? envelope(40001, "登录已过期", null) : mall(path.substring(path.lastIndexOf('/') + 1), q, body(ex), user));
                         return;
                     }
-                    if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
+                    Matcher share = Pattern.compile("/static/([^/]+)/conf/share\\.json").matcher(path);
+                    if (share.matches()) reply(ex, tenantPart(share.group(1), "share"));
+                    else if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -689,6 +696,12 @@ public class MediaServer {
             if (components == null) return false;
             JsonArray out = new JsonArray();
             for (JsonElement c : components) out.add(firstPage(c.getAsJsonObject(), layout.group(2)));
+            // a shop item (Jump 6) names its page on this server, as a shop names its own site
+            for (JsonElement c : out) for (JsonElement i : c.getAsJsonObject().getAsJsonObject("propValue").getAsJsonArray("dataList") == null
+                    ? new JsonArray() : c.getAsJsonObject().getAsJsonObject("propValue").getAsJsonArray("dataList")) {
+                JsonObject item = i.getAsJsonObject();
+                if ("6".equals(optStr(item, "jumpType")) && item.has("jumpUrl")) item.addProperty("jumpUrl", base(ex) + item.get("jumpUrl").getAsString());
+            }
             reply(ex, envelope(0, "success", out));
             return true;
         }
@@ -1264,6 +1277,12 @@ public class MediaServer {
                 reply(ex, user == null ? envelope(40001, "登录已过期", null) : signedIn(tenant, path, body(ex), user));
                 return true;
             }
+            case "/api/interact/client/interaction/incrShareNum" -> {
+                String id = optStr(body(ex), "contentId");
+                shares.merge(id, 1, Integer::sum);
+                o = new JsonObject();
+                o.addProperty("count", shares.get(id));
+            }
             case "/api/interact/client/interaction/incrViewNum" -> {
                 String id = optStr(body(ex), "contentId");
                 views.merge(id, 1, Integer::sum);
@@ -1282,8 +1301,8 @@ public class MediaServer {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    /** views counted by incrViewNum, by content id */
-    final Map<String, Integer> views = new ConcurrentHashMap<>();
+    /** views counted by incrViewNum and shares counted by incrShareNum, by content id */
+    final Map<String, Integer> views = new ConcurrentHashMap<>(), shares = new ConcurrentHashMap<>();
 
     /** A news with its body page's address; the body itself comes from getNewsDetailContent. */
     JsonObject newsDetail(String tenant, String id) throws IOException {
@@ -1446,6 +1465,7 @@ public class MediaServer {
         statistics.addProperty("viewCount", viewCount + views.getOrDefault(contentId, 0));
         statistics.addProperty("likeCount", likeCount(contentId, likeCount));
         statistics.addProperty("commentCount", commentCount);
+        statistics.addProperty("shareCount", shares.getOrDefault(contentId, 0));
         status.addProperty("isLike", userId != null && likes.getOrDefault(userId, Set.of()).contains(contentId));
         status.addProperty("isCollect", userId != null && collects.getOrDefault(userId, Set.of()).contains(contentId));
         out.add("statistics", statistics);
@@ -1519,12 +1539,9 @@ public class MediaServer {
     final Map<String, Set<String>> signIns = new ConcurrentHashMap<>();
     int lastOrder, lastAddress;
 
-    /** per user: the points the mall added (sign-ins, cancels) and took (exchanges) while this runs */
-    final Map<String, Integer> mallPoints = new ConcurrentHashMap<>();
-
-    /** A user's points: those of users.json and the mall's changes. */
+    /** A user's points: those of users.json and those earned, spent and given back while this runs. */
     int balance(JsonObject u) {
-        return (u.has("integral") ? u.get("integral").getAsInt() : 0) + mallPoints.getOrDefault(u.get("userId").getAsString(), 0);
+        return (u.has("integral") ? u.get("integral").getAsInt() : 0) + points.getOrDefault(u.get("userId").getAsString(), 0);
     }
 
     JsonObject mallData() throws IOException {
@@ -1590,7 +1607,7 @@ public class MediaServer {
             }
             case "userSignIn" -> {
                 if (!signed.add(today)) return envelope(400, "今日已签到", null);
-                mallPoints.merge(user, signPoints, Integer::sum);
+                points.merge(user, signPoints, Integer::sum);
                 return envelope(0, "success", new JsonPrimitive("签到成功，积分+" + signPoints));
             }
             case "addPayOrder" -> {
@@ -1601,7 +1618,7 @@ public class MediaServer {
                 if (stock.get(g.get("id").getAsString()) < count) return envelope(400, "库存不足", null);
                 if (balance(u) < cost) return envelope(400, "积分不足", null);
                 stock.merge(g.get("id").getAsString(), -count, Integer::sum);
-                mallPoints.merge(user, -cost, Integer::sum);
+                points.merge(user, -cost, Integer::sum);
                 JsonObject o = new JsonObject();
                 o.addProperty("id", "o" + ++lastOrder);
                 o.add("productId", g.get("id"));
@@ -1634,7 +1651,7 @@ public class MediaServer {
                 if (o == null || !o.get("status").getAsString().equals("1")) return envelope(400, "订单不可取消", null);
                 o.addProperty("status", "3");
                 stock.merge(o.get("productId").getAsString(), o.get("count").getAsInt(), Integer::sum);
-                mallPoints.merge(user, o.get("integralAmount").getAsInt(), Integer::sum);
+                points.merge(user, o.get("integralAmount").getAsInt(), Integer::sum);
                 return envelope(0, "success", new JsonPrimitive(o.get("id").getAsString()));
             }
             case "getUserAddressPageData" -> {
@@ -1668,6 +1685,54 @@ public class MediaServer {
                 return envelope(404, "not found", null);
             }
         }
+
+    /** The shop's account service: a token for a user of users.json (the shop's own login of him). */
+    JsonObject shopLogin(String userId) throws Exception {
+        if (userId == null || user(userId) == null) return envelope(40001, "unknown user", null);
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", token(userId, TOKEN_SECONDS));
+        token.addProperty("userId", userId);
+        return envelope(0, "success", token);
+    }
+
+    /** A stored short video (details.json "videos"). */
+    JsonObject video(String tenant, String id) throws IOException {
+        JsonObject v = stored(tenant, "videos", id);
+        return v == null ? envelope(404, "not found", null) : envelope(0, "success", v);
+    }
+
+    /**
+     * One page (details.json "videoPageSize") of short videos, each with its interaction: the tenant's videos in their order, or,
+     * given a nodeComponentContentId, the videos of the component that holds that content (each with its own content id there);
+     * without an id from the first, else after that id, or from it when "first".
+     */
+    JsonObject videoPage(String tenant, JsonObject body, String user) throws IOException {
+        String entry = optStr(body, "nodeComponentContentId"), id = optStr(body, "id");
+        Map<String, String> entries = new java.util.LinkedHashMap<>();
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (entry == null) {
+            JsonObject all = detailsOf(tenant).getAsJsonObject("videos");
+            if (all != null) for (String v : all.keySet()) entries.put(v, null);
+        } else if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            JsonArray list = prop == null || !prop.has("dataList") ? new JsonArray() : prop.getAsJsonArray("dataList");
+            Map<String, String> of = new java.util.LinkedHashMap<>();
+            for (JsonElement i : list) of.put(optStr(i.getAsJsonObject(), "jumpId"), optStr(i.getAsJsonObject(), "nodeComponentContentId"));
+            if (of.containsValue(entry)) entries.putAll(of);
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>(entries.keySet());
+        boolean first = body.has("first") && body.get("first").getAsBoolean();
+        int start = id == null ? 0 : ids.contains(id) ? ids.indexOf(id) + (first ? 0 : 1) : ids.size();
+        JsonArray out = new JsonArray();
+        int size = detailsOf(tenant).get("videoPageSize").getAsInt();
+        for (int i = start; i < ids.size() && out.size() < size; i++) {
+            JsonObject v = stored(tenant, "videos", ids.get(i));
+            if (v == null) continue;
+            if (entries.get(ids.get(i)) != null) v.addProperty("nodeComponentContentId", entries.get(ids.get(i)));
+            v.add("interactiveModel", interaction(tenant, ids.get(i), user));
+            out.add(v);
+        }
+        return envelope(0, "success", out);
     }
 
     /** Static host: files under data/static and data/file. */
@@ -1690,6 +1755,13 @@ public class MediaServer {
         try (InputStream in = ex.getRequestBody()) {
             String s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return s.isBlank() ? new JsonObject() : JsonParser.parseString(s).getAsJsonObject();
+        }
+    }
+
+    /** A form body (a=1&b=2) as its fields. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return query(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
