@@ -1685,6 +1685,7 @@ public class MediaServer {
                 return envelope(404, "not found", null);
             }
         }
+    }
 
     /** The shop's account service: a token for a user of users.json (the shop's own login of him). */
     JsonObject shopLogin(String userId) throws Exception {
