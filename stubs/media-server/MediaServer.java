@@ -6,7 +6,8 @@
 // likes, chosen labels and uploaded files are kept in memory), labels.json the interest labels, mine.json each tenant's
 // functions of the mine page; each SMS code it issues is printed and written to data/codes.json ("type:phone": code).
 // Lives (lives.json: each live with its chat and anchor posts, each channel's daily programmes) keep the chat messages
-// sent and the appointments made in memory.
+// sent and the appointments made in memory. The mine page's lists (comments, reads, collects, booked lives, blocked users,
+// messages) come from what the users did here; help.json the tenant's help entries, mine.json its invite images.
 // Start: java stubs/media-server/MediaServer.java [port] (default 8090).
 package mediaserver;
 
@@ -167,7 +168,7 @@ public class MediaServer {
                         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
                         return;
                     }
-                    if (!staticList(ex, path) && !details(ex, path, tenant, q)) file(ex, path);
+                    if (!staticList(ex, path) && !details(ex, path, tenant, q) && !center(ex, path, tenant)) file(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -1323,13 +1324,17 @@ public class MediaServer {
                 return envelope(404, "no such comment", null);
             }
             case "updateCollectStatus" -> {
-                Set<String> mine = collects.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet());
+                Set<String> mine = collects.computeIfAbsent(user, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+                mine.remove(contentId);
                 if (body.get("isCollect").getAsInt() == 1) mine.add(contentId);
-                else mine.remove(contentId);
+                contentTypes.put(contentId, optStr(body, "contentType"));
                 return envelope(0, "success", new com.google.gson.JsonPrimitive(contentId));
             }
             case "save" -> {
-                history.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(optStr(body, "infoId"));
+                Set<String> read = history.computeIfAbsent(user, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+                read.remove(optStr(body, "infoId"));
+                read.add(optStr(body, "infoId"));
+                contentTypes.put(optStr(body, "infoId"), optStr(body, "infoType"));
                 return envelope(0, "success", new com.google.gson.JsonPrimitive(true));
             }
             default -> {
@@ -1342,6 +1347,186 @@ public class MediaServer {
                 return envelope(0, "success", new com.google.gson.JsonPrimitive("积分+" + earned));
             }
         }
+    }
+
+    /** the content type (1 news, 2 video, 3 live, 4 atlas ...) of each content read or collected; the feedback sent */
+    final Map<String, String> contentTypes = new ConcurrentHashMap<>();
+    final JsonArray feedbacks = new JsonArray();
+
+    /**
+     * The mine page's lists of the signed-in user, newest first and paged ({current, size, model}): his comments (deleted
+     * by id), reads and collects by list type (2 videos, 3 lives, 1 the rest; cleared by type), booked lives, blocked (1)
+     * or shielded (2) users, his messages (all marked read, or cleared); the tenant's help entries (help.json) and invite
+     * images with the user's code (mine.json, users.json); feedback is kept. False for other paths.
+     */
+    boolean center(HttpExchange ex, String path, String tenant) throws IOException {
+        String prefix = "/api/interact/client/", user = userOf(ex);
+        JsonObject body;
+        switch (path) {
+            case "/api/interact/client/help/page" -> body = body(ex);
+            case "/api/layout/client/configureClient/getInviteImageList" -> {
+                JsonObject u = user == null ? null : user(user), o = new JsonObject(), mine = JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject();
+                if (u == null) { reply(ex, envelope(40001, "登录已过期", null)); return true; }
+                o.add("urls", mine.getAsJsonObject(tenant).get("inviteImages"));
+                o.addProperty("inviteCode", str(u, "inviteCode"));
+                reply(ex, envelope(0, "success", o));
+                return true;
+            }
+            default -> {
+                if (!path.startsWith(prefix + "comment/") && !path.startsWith(prefix + "history/") && !path.startsWith(prefix + "usercenter/")
+                        && !path.startsWith(prefix + "messageClient/") && !path.equals(prefix + "userRelation/getByUserId")
+                        && !path.equals("/api/content/client/appointment/page")) return false;
+                if (user == null) { reply(ex, envelope(40001, "登录已过期", null)); return true; }
+                body = body(ex);
+            }
+        }
+        JsonObject model = body.has("model") && body.get("model").isJsonObject() ? body.getAsJsonObject("model") : new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonElement answer = new JsonPrimitive(true);
+        switch (path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1)) {
+            case "comment/getMyCommentPageData" -> {
+                JsonArray all = comments(tenant);
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject c = all.get(i).getAsJsonObject(), content = contentItem(tenant, optStr(c, "contentId"));
+                    if (!user.equals(optStr(c, "userId"))) continue;
+                    if (!str(model, "status").isEmpty() && !str(model, "status").equals(str(c, "statusId"))) continue;
+                    if (str(model, "display").equals("1") && c.get("statusId").getAsInt() != 2) continue;
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"commentId", "content", "createTime"}) o.add(k, c.get(k));
+                    o.add("contentTitle", content.get("title"));
+                    o.add("contentImage", content.get("minImageUrl"));
+                    o.add("contentAuthor", content.get("author"));
+                    list.add(o);
+                }
+            }
+            case "comment/deleteMyComment" -> {
+                JsonArray all = comments(tenant), ids = body.getAsJsonArray("ids");
+                synchronized (this) {
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        JsonObject c = all.get(i).getAsJsonObject();
+                        if (user.equals(optStr(c, "userId")) && ids.contains(c.get("commentId")) || ids.contains(c.get("topId"))) all.remove(i);
+                    }
+                }
+                answer = new JsonPrimitive("success");
+            }
+            case "history/page", "usercenter/getUserCollectPage" -> {
+                Set<String> of = (path.contains("history") ? history : collects).getOrDefault(user, Set.of());
+                java.util.List<String> ids;
+                synchronized (of) {
+                    ids = new java.util.ArrayList<>(of);
+                }
+                java.util.Collections.reverse(ids);
+                for (String id : ids) if (listType(id) == str(model, "type").charAt(0) - '0') list.add(contentItem(tenant, id));
+                reply(ex, envelope(0, "success", page(list, size(body), body.get("current").getAsInt())));
+                return true;
+            }
+            case "history/remove", "usercenter/emptyUserCollectPage" -> {
+                Set<String> of = (path.contains("history") ? history : collects).getOrDefault(user, Set.of());
+                int type = str(body, "type").charAt(0) - '0';
+                synchronized (of) {
+                    of.removeIf(id -> listType(id) == type);
+                }
+            }
+            case "usercenter/addUserFeedback" -> {
+                if (str(body, "content").isBlank()) { reply(ex, envelope(400, "反馈内容不能为空", null)); return true; }
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", user);
+                f.add("content", body.get("content"));
+                synchronized (feedbacks) {
+                    feedbacks.add(f);
+                }
+                System.out.println("Feedback from " + user + ": " + str(body, "content"));
+            }
+            case "messageClient/page" -> {
+                JsonObject u = user(str(model, "pushId"));
+                if (u != null && u.has("messages")) list = u.getAsJsonArray("messages");
+            }
+            case "messageClient/markRead", "messageClient/clear" -> {
+                JsonObject u = user(user);
+                if (u.has("messages")) for (JsonElement m : u.getAsJsonArray("messages")) m.getAsJsonObject().addProperty("read", true);
+                if (path.endsWith("clear")) u.add("messages", new JsonArray());
+                answer = new JsonPrimitive("success");
+            }
+            case "userRelation/getByUserId" -> {
+                for (String id : relation(user, str(model, "relationType"), "1")) {
+                    JsonObject u = user(id), o = new JsonObject();
+                    o.addProperty("userId", id);
+                    if (u != null) {
+                        o.add("nickName", u.get("nickName"));
+                        o.add("avatar", u.get("avatar"));
+                    } else for (JsonElement e : comments(tenant)) {
+                        if (id.equals(optStr(e.getAsJsonObject(), "userId"))) {
+                            o.add("nickName", e.getAsJsonObject().get("userName"));
+                            o.add("avatar", e.getAsJsonObject().get("userHeaderImage"));
+                        }
+                    }
+                    list.add(o);
+                }
+            }
+            case "appointment/page" -> {
+                for (String a : appointments) {
+                    JsonObject live = a.startsWith(user + ":") ? live(tenant, a.substring(user.length() + 1)) : null;
+                    if (live == null) continue;
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"id", "title", "startTime", "coverImg", "liveStatus"}) o.add(k, live.get(k));
+                    o.add("viewCount", live.get("pageViewsCount"));
+                    list.add(o);
+                }
+            }
+            case "help/page" -> {
+                JsonObject help = JsonParser.parseString(Files.readString(data.resolve("help.json"))).getAsJsonObject();
+                if (help.has(tenant)) list = help.getAsJsonArray(tenant);
+            }
+            default -> {
+                return false;
+            }
+        }
+        if (path.matches(".*(/page|PageData|getByUserId)")) {
+            int current = body.has("current") ? body.get("current").getAsInt() : 1;
+            JsonObject p = page(list, size(body), current), o = new JsonObject();
+            o.addProperty("current", current);
+            o.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
+            o.add("records", p.get("dataList"));
+            answer = o;
+        }
+        reply(ex, envelope(0, "success", answer));
+        return true;
+    }
+
+    static int size(JsonObject body) {
+        return body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10;
+    }
+
+    /** The list a content is kept in: 2 videos, 3 lives, 1 the others. */
+    int listType(String contentId) {
+        String type = contentTypes.getOrDefault(contentId, "");
+        return type.equals("2") ? 2 : type.equals("3") ? 3 : 1;
+    }
+
+    /** A content as a list item: the column item that opens it, else its stored detail or live. */
+    JsonObject contentItem(String tenant, String id) throws IOException {
+        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
+        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
+                if (id != null && id.equals(optStr(i.getAsJsonObject(), "jumpId")) && "2".equals(optStr(i.getAsJsonObject(), "jumpType"))) return i.getAsJsonObject().deepCopy();
+            }
+        }
+        JsonObject o = new JsonObject(), live = live(tenant, id);
+        o.addProperty("jumpId", id);
+        o.addProperty("jumpType", "2");
+        o.addProperty("jumpContentType", contentTypes.getOrDefault(id, "1"));
+        if (live != null) {
+            o.add("title", live.get("title"));
+            o.add("minImageUrl", live.get("coverImg"));
+            o.add("liveStatus", live.get("liveStatus"));
+            o.add("pageViewsCount", live.get("pageViewsCount"));
+        }
+        for (String kind : new String[]{"news", "images", "headlines", "subjects"}) {
+            JsonObject d = stored(tenant, kind, id);
+            if (d != null) o.add("title", d.get("title"));
+        }
+        return o;
     }
 
     /** Static host: files under data/static and data/file. */

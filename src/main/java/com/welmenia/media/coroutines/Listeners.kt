@@ -48,3 +48,31 @@ fun View.onLongClick(
         includeTouch
     }
 }
+
+/**
+ * 勾选变化时在协程中执行 handler（默认主线程）
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun android.widget.CompoundButton.onCheckedChange(
+    context: CoroutineContext = Dispatchers.Main,
+    handler: suspend CoroutineScope.(buttonView: android.widget.CompoundButton?, isChecked: Boolean) -> Unit
+) {
+    setOnCheckedChangeListener { buttonView, isChecked ->
+        GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(buttonView, isChecked) }
+    }
+}
+
+/**
+ * 触摸时在协程中执行 handler（默认主线程）；returnValue 为是否消费这次触摸
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun View.onTouch(
+    context: CoroutineContext = Dispatchers.Main,
+    returnValue: Boolean = false,
+    handler: suspend CoroutineScope.(v: View, event: android.view.MotionEvent) -> Unit
+) {
+    setOnTouchListener { v, event ->
+        GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(v, event) }
+        returnValue
+    }
+}

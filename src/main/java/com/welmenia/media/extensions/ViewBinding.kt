@@ -7,6 +7,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
@@ -26,6 +27,9 @@ inline fun <reified T : ViewBinding> Activity.bindingOf(): T =
 
 inline fun <reified T : ViewBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
     viewBinding { view -> bindView(T::class.java, view) }
+
+fun <T : ViewBinding> Fragment.viewBinding(clazz: KClass<T>): ReadOnlyProperty<Fragment, T> =
+    viewBinding { view -> bindView(clazz.java, view) }
 
 /**
  * The binding follows the fragment's view: a new view (after the old one was destroyed) gets a new binding.

@@ -26,12 +26,16 @@ public final class AppCommonItemInclude1Binding implements ViewBinding {
   @NonNull
   public final TextView tvTop;
 
+  @NonNull
+  public final TextView tvAuthor;
+
   private AppCommonItemInclude1Binding(@NonNull LinearLayout rootView, @NonNull TextView tvAd, @NonNull TextView tvRead, @NonNull TextView tvTime, @NonNull TextView tvTop) {
     this.rootView = rootView;
     this.tvAd = tvAd;
     this.tvRead = tvRead;
     this.tvTime = tvTime;
     this.tvTop = tvTop;
+    this.tvAuthor = rootView.findViewById(R.id.tv_author);
   }
 
   @Override

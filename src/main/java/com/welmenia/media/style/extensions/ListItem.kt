@@ -58,7 +58,10 @@ fun String?.formatRead(): String {
 fun formatRead(count: String?) = count.formatRead()
 
 /** 视频播放数，同阅读数 */
+@JvmName("formatNumberFormVideoOf")
 fun formatNumberFormVideo(count: String?) = count.formatRead()
+
+fun String?.formatNumberFormVideo() = formatRead()
 
 /** 视频时长：秒数显示为“mm:ss”（一小时起“h:mm:ss”），已是时间格式的原样显示 */
 fun String?.formatVideoTime(): String {
@@ -66,6 +69,9 @@ fun String?.formatVideoTime(): String {
     return if (seconds >= 3600) String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
     else String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60)
 }
+
+@JvmName("formatVideoTimeOf")
+fun formatVideoTime(duration: String?) = duration.formatVideoTime()
 
 /** 是否显示视频时长：有时长且不为 0 */
 fun String?.isViewVideoTime(): Boolean = !isNullOrEmpty() && this != "0" && this.trim('0', ':').isNotEmpty()

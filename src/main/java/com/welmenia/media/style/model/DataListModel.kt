@@ -39,6 +39,7 @@ data class DataListModel(
     var horizontalOrVertical: String? = null,
     var liveStatus: String? = null,
     var pageViewsCount: String? = null,
+    var hotCount: String? = null,
     var viewCount: String? = null,
     var likesCount: String? = null,
     var commentCount: String? = null,

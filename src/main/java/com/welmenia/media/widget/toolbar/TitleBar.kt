@@ -65,6 +65,7 @@ open class TitleBar @JvmOverloads constructor(
         leftView.setOnClickListener { listener.onLeftClick(it) }
         titleView.setOnClickListener { listener.onTitleClick(it) }
         rightView.setOnClickListener { listener.onRightClick(it) }
+        rightTitleView.setOnClickListener { listener.onRightClick(it) }
     }
 
     fun setTitle(title: CharSequence?) = apply { titleView.text = title }
@@ -83,6 +84,11 @@ open class TitleBar @JvmOverloads constructor(
     }
 
     fun setRightColor(color: Int) = apply { rightTitleView.setTextColor(color) }
+
+    fun setRightViewEnabled(enabled: Boolean) {
+        rightView.isEnabled = enabled
+        rightTitleView.isEnabled = enabled
+    }
 
     /** 右图标或右侧文字的点击 */
     fun setOnRightListener(listener: (View) -> Unit) = apply {

@@ -9,6 +9,7 @@ import com.welmenia.media.center.model.AppointmentModel
 import com.welmenia.media.center.ui.adapter.AppointmentAdapter
 import com.welmenia.media.center.viewmodels.viewmodel.AppointmentViewModel
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.network.UiState
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.common.startDetails
@@ -28,7 +29,7 @@ class AppointmentActivity: BaseActivity(R.layout.center_activity_appointment){
     private val binding: CenterActivityAppointmentBinding by viewBinding()
     private val viewModel: AppointmentViewModel by viewModels()
     private val mAdapter: AppointmentAdapter by lazy {
-        AppointmentAdapter(ArrayList())
+        AppointmentAdapter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class AppointmentActivity: BaseActivity(R.layout.center_activity_appointment){
             val item = mAdapter.getItemOrNull(position) as AppointmentModel.Record?
             startDetails(
                 "2", "3", item?.id,
-                title = item?.title
+                jumpTitle = item?.title
             )
         }
     }

@@ -10,6 +10,7 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivityMyCommentsBinding
 import com.welmenia.media.center.ui.fragment.MyCommentsFragment
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.utils.annotations.PageTypeWhitelist
 import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
@@ -47,7 +48,7 @@ class MyCommentsActivity : BaseActivity(R.layout.center_activity_my_comments) {
 
         showTitleBarLightCompat(binding.titleBar)
 
-        binding.titleBar.setTitleCompat(R.string.center_my_comment)
+        setTitleCompat(binding.titleBar, R.string.center_my_comment)
 
         binding.titleBar.setOnRightListener {
             if (!isEdit) {
@@ -75,7 +76,7 @@ class MyCommentsActivity : BaseActivity(R.layout.center_activity_my_comments) {
         }
         // Titles follow the order of tabs, so each title lines up with the adapter position that
         // shows that type.
-        binding.tabLayout.setViewPager(binding.viewPager2, *tabs.map { it.title }.toTypedArray())
+        binding.tabLayout.setViewPager(binding.viewPager2, tabs.map { it.title }.toTypedArray())
         // Any page change resets the button to edit and posts true, so an editing state never
         // carries over to another page.
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -16,6 +16,7 @@ import com.welmenia.media.center.viewmodels.viewmodel.FeedbackViewModel
 import com.welmenia.media.coroutines.onTouch
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.CornersRadius
 import com.welmenia.media.style.extensions.drawableBackground
@@ -72,7 +73,7 @@ class UserFeedbackActivity : BaseActivity(R.layout.center_activity_feedback) {
         })
 
         // Initial dimmed state with 22f corners; later calls from onTextChanged pass no radii.
-        binding.btnFeedback.drawableBackground(radii = CornersRadius(22f), alpha = 0.37f)
+        binding.btnFeedback.drawableBackground(cornersRadius = CornersRadius(22f), alpha = 0.37f)
         binding.btnFeedback.throttleClick {
             val content = binding.tvContent.text.toString()
             if (content.isNullOrEmpty()) {
@@ -81,7 +82,7 @@ class UserFeedbackActivity : BaseActivity(R.layout.center_activity_feedback) {
                 // Submission runs inside withLogin, so the feedback is sent only through that
                 // login gate.
                 withLogin(this@UserFeedbackActivity) {
-                    viewModel.submitFeedback(content)
+                    viewModel.addUserFeedback(content)
                 }
             }
         }

@@ -110,7 +110,7 @@ class CollectAndRecordAdapter(val type: Int) :
          * type never changes where a tap leads.
          */
         override fun onClick(helper: BaseViewHolder, view: View, data: DataListModel, position: Int) {
-            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, title = data.title)
+            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, jumpTitle = data.title)
         }
     }
 
@@ -138,7 +138,7 @@ class CollectAndRecordAdapter(val type: Int) :
         }
 
         override fun onClick(helper: BaseViewHolder, view: View, data: DataListModel, position: Int) {
-            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, title = data.title)
+            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, jumpTitle = data.title)
         }
     }
 
@@ -171,7 +171,7 @@ class CollectAndRecordAdapter(val type: Int) :
         }
 
         override fun onClick(helper: BaseViewHolder, view: View, data: DataListModel, position: Int) {
-            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, title = data.title)
+            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, jumpTitle = data.title)
         }
     }
 
@@ -206,7 +206,7 @@ class CollectAndRecordAdapter(val type: Int) :
         }
 
         override fun onClick(helper: BaseViewHolder, view: View, data: DataListModel, position: Int) {
-            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, title = data.title)
+            startDetails(data.jumpType, data.jumpContentType, data.jumpId, data.jumpUrl, jumpTitle = data.title)
         }
     }
 

@@ -15,7 +15,7 @@ class MyCommentAdapter (val type: Int, val block: (isChecked: Boolean, position:
 
     override fun convert(holder: BaseViewHolder, item: MyCommentDataModel) {
         CenterMyCommentItemBinding.bind(holder.itemView).apply {
-            imageLoaderOf().loadImage(ivPic, item.contentImage, placeHolder = R.mipmap.pic_placeholder_avatar, R.mipmap.pic_placeholder_avatar)
+            imageLoaderOf().loadImage(ivPic, item.contentImage, placeholder = R.mipmap.pic_placeholder_avatar, R.mipmap.pic_placeholder_avatar)
             tvContent.text = item.content
             tvTime.text = item.createTime.formatTime()
             tvTitle.text = item.contentTitle

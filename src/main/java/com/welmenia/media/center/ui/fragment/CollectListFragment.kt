@@ -17,6 +17,7 @@ import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.widget.decoration.GridSpaceItemDecoration
 import com.welmenia.media.widget.toolbar.OnSimpleTitleBarListener
@@ -46,7 +47,7 @@ class CollectListFragment : BaseFragment(R.layout.center_fragment_list) {
     }
 
     override fun init() {
-        viewModel.setType(type)
+        viewModel.type = type
         adapter = CollectAndRecordAdapter(type)
         binding.recycleView.adapter = adapter
         if (type == 2) {
@@ -114,7 +115,7 @@ class CollectListFragment : BaseFragment(R.layout.center_fragment_list) {
                     DialogManager.showMessageDialog(
                         activity,
                         toText(R.string.center_clear_collect),
-                        onPositiveClick = {
+                        positiveAction = {
                             viewModel.deleteCollection(type).`as`(
                                 AutoDispose.autoDisposable(
                                     AndroidLifecycleScopeProvider.from(viewLifecycleOwner)

@@ -112,15 +112,15 @@ class HistoryListFragment : BaseFragment(R.layout.center_fragment_list) {
         if (adapter.itemCount > 0) {
             deleteBtnEnable(historyActivity, true)
             historyActivity.titleBar.setOnTitleBarListener(object : OnSimpleTitleBarListener() {
-                override fun onLeftClick(v: View) {
+                override fun onLeftClick(v: View?) {
                     requireActivity().onBackPressed()
                 }
 
-                override fun onRightClick(v: View) {
+                override fun onRightClick(v: View?) {
                     // Clearing only runs after the confirmation dialog; the result is disposed
                     // with the view lifecycle, so no toast or refresh follows once the view is
                     // gone.
-                    DialogManager.showMessageDialog(historyActivity, toText(R.string.center_clear_histories), onConfirmClick = {
+                    DialogManager.showMessageDialog(historyActivity, toText(R.string.center_clear_histories), positiveAction = {
                         viewModel.deleteViewHistory(type)
                             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
                             .subscribe({
@@ -140,7 +140,7 @@ class HistoryListFragment : BaseFragment(R.layout.center_fragment_list) {
      * to clear.
      */
     private fun deleteBtnEnable(historyActivity: HistoryActivity, enable: Boolean) {
-        historyActivity.titleBar.rightColor = if (enable) R.color.material_black_1000_alpha_90.toColorInt() else R.color.material_black_1000_alpha_35.toColorInt()
+        historyActivity.titleBar.setRightColor(if (enable) R.color.material_black_1000_alpha_90.toColorInt() else R.color.material_black_1000_alpha_35.toColorInt())
         historyActivity.titleBar.setRightViewEnabled(enable)
     }
 }

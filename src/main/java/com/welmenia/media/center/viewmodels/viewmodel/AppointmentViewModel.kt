@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Paged appointment list; currentPage always holds the next page to request, starting at 1.
  */
-class AppointmentViewModel : BaseUiStateViewModel<AppointmentModel?>() {
+class AppointmentViewModel : BaseUiStateViewModel<AppointmentModel>() {
     private var currentPage = 1
 
     override fun refresh() {

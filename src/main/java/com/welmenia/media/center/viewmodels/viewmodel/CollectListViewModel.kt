@@ -41,7 +41,7 @@ class CollectListViewModel(val savedStateHandle: SavedStateHandle) : BaseViewMod
   }
   private fun getHistoryList() {
     val adapt =
-        PagedCreator.builder<ParamHistoryModel>()
+        PagedCreator.builder()
             .model(ParamHistoryModel(type = type, userId = UserSaved.getUserId()))
             .current(currentPage)
             .build()
