@@ -1692,6 +1692,7 @@ public class MediaServer {
             if (d != null) o.add("title", d.get("title"));
         }
         return o;
+    }
 
     /** A stored short video (details.json "videos"). */
     JsonObject video(String tenant, String id) throws IOException {
