@@ -24,6 +24,9 @@ object StorageUtils {
         (Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             ?: Utils.getApp().filesDir.resolve(Environment.DIRECTORY_PICTURES)).apply { mkdirs() }.absolutePath
 
+    val picturesPath: String
+        @JvmName("picturesPath") get() = getPicturesPath()
+
     /** 私有下载目录（安装包等），以 / 结尾 */
     fun getPrivateFilesDownloadsPath(): String {
         val dir = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)

@@ -1,5 +1,6 @@
 package com.welmenia.media.factory.imageloader
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -29,6 +30,10 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
 
     override fun loadImage(view: ImageView, resId: Int) {
         Glide.with(view).load(resId).into(view)
+    }
+
+    override fun loadImage(view: ImageView, bitmap: Bitmap?) {
+        Glide.with(view).load(bitmap).into(view)
     }
 
     override fun loadRoundedImage(view: ImageView, resId: Int, radius: Int) {

@@ -1,5 +1,6 @@
 package com.welmenia.media.factory.imageloader
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 
@@ -10,6 +11,8 @@ interface ImageLoaderService {
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)
 
     fun loadImage(view: ImageView, @DrawableRes resId: Int)
+
+    fun loadImage(view: ImageView, bitmap: Bitmap?)
 
     /** 圆形裁剪（头像） */
     fun loadCircleImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = 0)

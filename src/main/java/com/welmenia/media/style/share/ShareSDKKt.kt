@@ -130,17 +130,17 @@ private fun getShareShieldItems() = arrayListOf<SharePlatform>().apply {
 /**
  * 将分享平台绑定到RecyclerView
  */
-fun bindShareView(recyclerView: RecyclerView, isDark: Boolean, action: (SharePlatform) -> Unit) {
+fun RecyclerView.bindShareView(isDark: Boolean, shareItemCallback: (SharePlatform) -> Unit) {
     val items =
         getShareCommonItems().map { ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title) }
     ThirdPartyBuilder.Builder()
         .add(items)
         .textColor((if (isDark) R.color.app_main_text_color_90 else R.color.white).toColorInt())
         .build()
-        .buildInPageRecyclerView(recyclerView) {
+        .buildInPageRecyclerView(this) {
             // Indexes are looked up again in a freshly built list of the same order; this relies
             // on the QQ and Weibo flags not changing while the view is shown.
-            action.invoke(getShareCommonItems()[it])
+            shareItemCallback.invoke(getShareCommonItems()[it])
         }
 }
 
@@ -158,6 +158,22 @@ fun shareImagePath(
     }
     share(sharePlatform, ShareModel.createImagePathShareModel(imagePath)) { result, _ ->
         action?.invoke(result)
+    }
+}
+
+/**
+ * 把本地图片分享到微信好友、朋友圈、QQ；isDelete 时分享结束后删除图片
+ */
+fun shareImageToWechat(imagePath: String, isDelete: Boolean) = shareImageTo(SharePlatformType.SHARE_WX, imagePath, isDelete)
+
+fun shareImageToWechatMoment(imagePath: String, isDelete: Boolean) = shareImageTo(SharePlatformType.SHARE_PYQ, imagePath, isDelete)
+
+fun shareImageToQQ(imagePath: String, isDelete: Boolean) = shareImageTo(SharePlatformType.SHARE_QQ, imagePath, isDelete)
+
+private fun shareImageTo(type: String, imagePath: String, isDelete: Boolean) {
+    val sharePlatform = getShareCommonItems().firstOrNull { it.type == type } ?: return
+    shareImagePath(imagePath, sharePlatform) {
+        if (isDelete) java.io.File(imagePath).delete()
     }
 }
 

@@ -41,17 +41,17 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) :
                 val bytes = ImageUtils.compressByQuality(bitmap, 100)
                 imageLoaderOf().loadImage(binding.shareImg, ImageUtils.bytes2Bitmap(bytes))
                 binding.rclShare.bindShareView(false,shareItemCallback = {
-                    when (it) {
-                        ShareContentType.QQ -> {
+                    when (it.type) {
+                        SharePlatformType.SHARE_QQ -> {
                             shareImageToQQ(path, false)
                         }
-                        ShareContentType.WECHAT_MOMENT -> {
+                        SharePlatformType.SHARE_PYQ -> {
                             shareImageToWechatMoment(path, false)
                         }
-                        ShareContentType.WEIBO -> {
+                        SharePlatformType.SHARE_WB -> {
 
                         }
-                        ShareContentType.WECHAT -> {
+                        SharePlatformType.SHARE_WX -> {
                             shareImageToWechat(path, false)
                         }
                     }
@@ -63,7 +63,7 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) :
     }
 
     private fun saveImage(action: (String) -> Unit) {
-        bitmap.saveBitmapToDir(
+        bitmap?.saveBitmapToDir(
             prefix = "video_",
             dirPath = StorageUtils.picturesPath,
             listener = { success: Boolean, path: String? ->
