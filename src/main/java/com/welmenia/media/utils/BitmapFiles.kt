@@ -6,15 +6,17 @@ import java.io.File
 
 /**
  * 把图片存为 dirPath（默认应用缓存目录）下的 PNG（文件名以 prefix 开头），callback 得到是否成功与文件路径
+ * （调用处或名之为 listener）
  */
 fun Bitmap.saveBitmapToDir(
     prefix: String,
     dirPath: String = applicationContext().cacheDir.absolutePath,
-    listener: (isSuccess: Boolean, path: String) -> Unit
+    listener: ((isSuccess: Boolean, path: String) -> Unit)? = null,
+    callback: ((isSuccess: Boolean, path: String) -> Unit)? = listener
 ) {
     val file = File(dirPath, "$prefix${System.currentTimeMillis()}.png")
     val saved = runCatching { file.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) } }.getOrDefault(false)
-    listener(saved, file.absolutePath)
+    callback?.invoke(saved, file.absolutePath)
 }
 
 /** The same, called with the picture as argument. */

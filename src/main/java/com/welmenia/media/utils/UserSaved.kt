@@ -57,6 +57,12 @@ object UserSaved {
     val phone: String
         @JvmName("phone") get() = getPhone()
 
+    val avatar: String
+        @JvmName("avatar") get() = getAvatar()
+
+    val nickName: String
+        @JvmName("nickName") get() = getNickName()
+
     @JvmStatic
     fun getUserIdOrNull(): String? {
         return getUserInfo()?.userId

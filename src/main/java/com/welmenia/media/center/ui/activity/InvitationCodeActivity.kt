@@ -10,6 +10,7 @@ import com.welmenia.media.center.viewmodels.Injector
 import com.welmenia.media.center.viewmodels.viewmodel.CodeViewModel
 import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.view2bitmap
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.share.bindShareView
 import com.welmenia.media.style.utils.annotations.PageTypeWhitelist
@@ -26,8 +27,8 @@ class InvitationCodeActivity : BaseActivity(R.layout.center_activity_invitation_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.showTitleBarLightCompat()
-        binding.titleBar.setTitleCompat(getCenterString("PF06"))
+        showTitleBarLightCompat(binding.titleBar)
+        setTitleCompat(binding.titleBar, getCenterString("PF06"))
 
         // Shows loading at start; onRefresh asks for the invite code again when the state layout
         // is refreshed.
@@ -67,7 +68,7 @@ class InvitationCodeActivity : BaseActivity(R.layout.center_activity_invitation_
                         if (viewHolder != null) {
                             // Saves the card as an image with the "invite_" prefix and shares the
                             // saved file's path with the chosen platform.
-                            viewHolder.view2bitmap().saveBitmapToDir("invite_") { _, path ->
+                            viewHolder.view2bitmap()?.saveBitmapToDir("invite_") { _, path ->
                                 sharePlatform.shareImage(path)
                             }
                         }
