@@ -10,14 +10,14 @@ import java.io.File
 fun Bitmap.saveBitmapToDir(
     prefix: String,
     dirPath: String = applicationContext().cacheDir.absolutePath,
-    listener: (isSuccess: Boolean, path: String) -> Unit
+    callback: (isSuccess: Boolean, path: String) -> Unit
 ) {
     val file = File(dirPath, "$prefix${System.currentTimeMillis()}.png")
     val saved = runCatching { file.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) } }.getOrDefault(false)
-    listener(saved, file.absolutePath)
+    callback(saved, file.absolutePath)
 }
 
 /** The same, called with the picture as argument. */
 @JvmName("saveBitmapToDirOf")
 fun saveBitmapToDir(bitmap: Bitmap, prefix: String, callback: (isSuccess: Boolean, path: String) -> Unit) =
-    bitmap.saveBitmapToDir(prefix, listener = callback)
+    bitmap.saveBitmapToDir(prefix, callback = callback)

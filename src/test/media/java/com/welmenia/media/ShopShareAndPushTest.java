@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -28,6 +29,7 @@ import com.welmenia.media.news.ui.activity.YouZanActivity;
 import com.welmenia.media.style.common.JumpKt;
 import com.welmenia.media.style.common.LazyInitializer;
 import com.welmenia.media.style.ui.activity.NotifyFilterActivity;
+import com.welmenia.media.style.ui.activity.SchemeFilterActivity;
 import com.welmenia.media.utils.UserSaved;
 import com.youzan.androidsdk.hybrid.YouzanBrowser;
 
@@ -48,7 +50,7 @@ import java.net.http.HttpResponse;
 
 /**
  * Jobs 18-20: a shop item (Jump 6/1) opens the stand-in's shop page signed in; a news detail's share sheet shares to
- * WeChat (counted by the stand-in, with the reader's points) and copies the link; a tapped push opens its news.
+ * WeChat (counted by the stand-in, with the reader's points) and copies the link; a tapped push and a deep link open their news.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -154,7 +156,7 @@ public class ShopShareAndPushTest {
     }
 
     @Test
-    public void tappedPushOpensItsNews() {
+    public void tappedPushAndDeepLinkOpenTheirNews() {
         Intent push = new Intent(app, NotifyFilterActivity.class).putExtra("cn.jpush.android.EXTRA",
                 "{\"androidNotification_extras_key\":\"{\\\"jumpType\\\":\\\"2\\\",\\\"jumpContentType\\\":\\\"1\\\",\\\"jumpId\\\":\\\"n1\\\"}\"}");
         Robolectric.buildActivity(NotifyFilterActivity.class, push).setup();
@@ -162,5 +164,10 @@ public class ShopShareAndPushTest {
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
         waitFor("the news", () -> texts(detail.getWindow().getDecorView()).contains("市政府召开常务会议"));
+
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("media://app/news/detail?jumpId=n1"))).setup();
+        Intent linked = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), linked.getComponent().getClassName());
+        assertEquals("n1", linked.getStringExtra("jumpId"));
     }
 }

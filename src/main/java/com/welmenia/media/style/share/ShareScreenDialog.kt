@@ -66,7 +66,7 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) :
         bitmap?.saveBitmapToDir(
             prefix = "video_",
             dirPath = StorageUtils.picturesPath,
-            listener = { success: Boolean, path: String? ->
+            callback = { success: Boolean, path: String? ->
                 // hand the saved file on, or tell the user saving failed
                 if (success && path != null) {
                     action(path)
