@@ -5,6 +5,7 @@ import com.welmenia.media.expandabletextview.model.StatusType
 import com.welmenia.media.model.ViewerPhoto
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.model.ShareInfo
+import com.welmenia.media.style.model.pinyin.CN
 
 /** 市民平台的一个标签页：标题与类型（1 问政，2 报料） */
 data class PlatformModel(val title: String, val type: Int)
@@ -81,8 +82,10 @@ data class PublishFileModel(
     val id: String,
 )
 
-/** 可受理问政的机构 */
-data class GroupMediaId(val id: String?, val institutionName: String?, val imageUrl: String?)
+/** 可受理问政的机构（按名称的拼音排序） */
+data class GroupMediaId(val id: String?, val institutionName: String?, val imageUrl: String?) : CN {
+    override fun chinese() = institutionName.orEmpty()
+}
 
 /** 话题 */
 data class TopicModel(val id: String?, val title: String?)

@@ -5,6 +5,7 @@ import com.welmenia.media.platform.model.GroupMediaId
 import com.welmenia.media.platform.model.PlatformListModel
 import com.welmenia.media.platform.model.PublishFileModel
 import com.welmenia.media.platform.model.TopicModel
+import com.welmenia.media.style.model.pinyin.CNPinyinFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 internal val hasMoreCallback: () -> Boolean = { true }
@@ -13,6 +14,13 @@ internal val noMoreCallback: () -> Boolean = { false }
 
 internal fun questionClientPageError(viewModel: ListViewModel): suspend FlowCollector<PlatformListModel>.(Throwable) -> Unit =
     { viewModel.showError() }
+
+internal fun groupsErrorHandler(viewModel: GroupViewModel): suspend FlowCollector<MutableList<GroupMediaId>>.(Throwable) -> Unit =
+    { viewModel.showError() }
+
+/** 一类机构，按名称拼音排序 */
+internal fun groupsCollector(viewModel: GroupViewModel): suspend (MutableList<GroupMediaId>) -> Unit =
+    { groups -> viewModel.groups.value = groups.map { CNPinyinFactory.createCNPinyin(it) }.sortedBy { it.pinyins.joinToString(" ") } }
 
 internal fun getGroupsError(viewModel: SearchViewModel): suspend FlowCollector<MutableList<GroupMediaId>>.(Throwable) -> Unit =
     { viewModel.showError() }
