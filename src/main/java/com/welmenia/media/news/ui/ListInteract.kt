@@ -10,16 +10,23 @@ import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.databinding.AppCommonItemInclude3Binding
 import com.welmenia.media.style.model.DataListModel
+import com.welmenia.media.style.share.ShareModel
+import com.welmenia.media.style.share.thirdShareForId
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
 import com.welmenia.media.theme.SkinTheme
 
 // The interaction strip under a list item: share, comment, like and collect. Each binds what the item shows;
 // like and collect send the change and report it through their block, and the provider redraws the strip
-// (payload_interact). The share panel comes with the share job.
+// (payload_interact); share opens the share sheet.
 
-/** 分享按钮 */
+/** 分享按钮：打开分享面板（内容的分享信息） */
 fun AppCommonItemInclude3Binding.share(context: Context, model: DataListModel, contentType: Int) {
     llShare.isVisible = true
+    llShare.throttleClick {
+        val info = model.shareInfo
+        thirdShareForId(context, model.jumpId, ShareModel(info?.shareUrl ?: model.shareUrl, info?.shareTitle ?: model.shareTitle,
+            info?.shareImageUrl ?: model.shareImageUrl, info?.shareDescription ?: model.shareDescription), contentType = contentType)
+    }
 }
 
 /** 评论数（没有时为“评论”），点击交给 block */
