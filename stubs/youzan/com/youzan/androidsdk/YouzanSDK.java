@@ -24,8 +24,6 @@ public class YouzanSDK {
         callback.onSuccess(new YouzanToken(clientId + ":" + userId, "yz_open_user_" + clientId, userId));
     }
 
-    /** Forgets the shop's login cookies. */
-    public static void userLogout(Context context) {
-        android.webkit.CookieManager.getInstance().removeAllCookies(null);
-    }
+    /** Nothing is kept here: the next shop page asks for its user again. */
+    public static void userLogout(Context context) { }
 }
