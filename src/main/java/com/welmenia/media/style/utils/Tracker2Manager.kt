@@ -51,6 +51,6 @@ class Tracker2Manager private constructor() {
 
         /** 分享平台对应的埋点类型，与旧版相同 */
         @JvmStatic
-        fun getTrackShareTypeV1(platformName: String?): Int = TrackerManager.shareTypeOf(platformName)
+        fun getTrackShareTypeV1(platformName: String?): Int = TrackerManager.getTrackShareTypeV2(platformName)
     }
 }

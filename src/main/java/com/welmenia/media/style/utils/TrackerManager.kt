@@ -60,9 +60,7 @@ class TrackerManager private constructor() {
 
         /** 分享平台对应的埋点类型：1 微信 2 朋友圈 3 QQ 4 微博，复制链接等 0 */
         @JvmStatic
-        fun getTrackShareTypeV2(platformName: String?): Int = shareTypeOf(platformName)
-
-        internal fun shareTypeOf(platformName: String?): Int =
+        fun getTrackShareTypeV2(platformName: String?): Int =
             listOf(SharePlatformType.SHARE_WX, SharePlatformType.SHARE_PYQ, SharePlatformType.SHARE_QQ, SharePlatformType.SHARE_WB)
                 .indexOf(platformName) + 1
     }
