@@ -153,9 +153,6 @@ fun getActivity(context: Context?): FragmentActivity? = context.getActivity()
 /** 用本布局的 context 填充一个子布局（不加入） */
 fun ViewGroup.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, this, false)
 
-/** 用本 context 填充一个布局（无父布局） */
-fun Context.layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null, false)
-
 /** 用应用的 context 填充一个布局（无父布局） */
 fun layoutInflater(@LayoutRes layoutId: Int): View = LayoutInflater.from(applicationContext()).inflate(layoutId, null, false)
 
@@ -172,8 +169,8 @@ fun View.fullScreen() {
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 }
 
-/** 用本 context 填充一个子布局（不加入 parent） */
-fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layoutId, parent, false)
+/** 用本 context 填充一个布局（parent 只给布局参数，不加入） */
+fun Context.layoutInflater(@LayoutRes layoutId: Int, parent: ViewGroup? = null): View = LayoutInflater.from(this).inflate(layoutId, parent, false)
 
 @JvmName("layoutInflaterOf")
 fun layoutInflater(context: Context, @LayoutRes layoutId: Int, parent: ViewGroup?): View = context.layoutInflater(layoutId, parent)
