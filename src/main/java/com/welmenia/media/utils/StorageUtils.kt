@@ -2,6 +2,8 @@ package com.welmenia.media.utils
 
 import android.os.Environment
 import com.blankj.utilcode.util.Utils
+import com.welmenia.media.utils.download.dir.PrivatePicturesFileDir
+import java.io.File
 
 /**
  * 应用私有存储目录
@@ -20,9 +22,7 @@ object StorageUtils {
         get() = Utils.getApp().cacheDir.absolutePath + "/image_manager_disk_cache"
 
     /** 图片保存目录（应用的外部图片目录，无外部存储时在私有目录中） */
-    fun getPicturesPath(): String =
-        (Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            ?: Utils.getApp().filesDir.resolve(Environment.DIRECTORY_PICTURES)).apply { mkdirs() }.absolutePath
+    fun getPicturesPath(): String = PrivatePicturesFileDir.getDir().also { File(it).mkdirs() }
 
     val picturesPath: String
         @JvmName("picturesPath") get() = getPicturesPath()
