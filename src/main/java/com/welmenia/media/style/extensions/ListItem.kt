@@ -49,10 +49,7 @@ fun String?.formatTime(): String {
 fun formatTime(time: String?) = time.formatTime()
 
 /** 阅读数：一万起以“万”为单位 */
-fun String?.formatRead(): String {
-    val count = this?.toLongOrNull() ?: return this.orEmpty()
-    return if (count >= 10_000) String.format(Locale.CHINA, "%.1f万", count / 10_000.0) else count.toString()
-}
+fun String?.formatRead(): String = formatNumber(this)
 
 @JvmName("formatReadOf")
 fun formatRead(count: String?) = count.formatRead()
