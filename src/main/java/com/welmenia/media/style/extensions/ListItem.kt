@@ -135,9 +135,7 @@ fun ImageView.previewImage(activity: Activity?, urls: List<String>) {
 
 /** 预览单图（在点击中调用） */
 fun ImageView.previewRadius(url: String?, activity: Activity? = context.getActivity()) {
-    if (activity is FragmentActivity && url != null) {
-        ViewerHelper.Builder().imageUrls2(mutableListOf(url)).build().show(activity, 0, this)
-    }
+    if (url != null) previewImage(activity, listOf(url))
 }
 
 /**
