@@ -1,8 +1,8 @@
 package com.welmenia.media;
 
 import static com.welmenia.media.LauncherToMainTest.waitFor;
-import static com.welmenia.media.NewsColumnsTest.id;
 import static com.welmenia.media.NewsColumnsTest.texts;
+import static com.welmenia.media.NewsDetailTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +66,6 @@ public class MediaTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static View view(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
-        return decor.findViewById(id(decor, name));
     }
 
     static View withText(View root, String text) {

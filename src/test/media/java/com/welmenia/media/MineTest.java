@@ -4,6 +4,7 @@ import static com.welmenia.media.LauncherToMainTest.waitFor;
 import static com.welmenia.media.LoginTest.passwordLogin;
 import static com.welmenia.media.NewsColumnsTest.id;
 import static com.welmenia.media.NewsColumnsTest.texts;
+import static com.welmenia.media.NewsDetailTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +61,6 @@ public class MineTest {
     public void process() {
         ShadowMMKV.reset();
         app = Harness.startProcess();
-    }
-
-    static View view(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
-        return decor.findViewById(id(decor, name));
     }
 
     /** The next screen the app asked for, opened as Android would. */

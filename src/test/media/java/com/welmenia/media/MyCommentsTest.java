@@ -2,8 +2,8 @@ package com.welmenia.media;
 
 import static com.welmenia.media.LauncherToMainTest.waitFor;
 import static com.welmenia.media.MineTest.logIn;
-import static com.welmenia.media.MineTest.view;
 import static com.welmenia.media.NewsColumnsTest.texts;
+import static com.welmenia.media.NewsDetailTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
