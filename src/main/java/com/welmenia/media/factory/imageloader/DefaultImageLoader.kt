@@ -14,7 +14,7 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
 
     override fun loadImage(view: ImageView, url: String?, placeholder: Int, error: Int) {
         Glide.with(view)
-            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .load(model(url))
             .placeholder(placeholder)
             .error(error)
             .into(view)
@@ -22,7 +22,7 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
 
     override fun loadCircleImage(view: ImageView, url: String?, placeholder: Int, error: Int) {
         Glide.with(view)
-            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .load(model(url))
             .circleCrop()
             .placeholder(placeholder)
             .error(error)
@@ -43,7 +43,7 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
 
     override fun loadRoundedImage(view: ImageView, url: String?, placeholder: Int, error: Int, radius: Int) {
         Glide.with(view)
-            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .load(model(url))
             .transform(RoundedCorners(radius.coerceAtLeast(1)))
             .placeholder(placeholder)
             .error(error)
@@ -55,12 +55,15 @@ class DefaultImageLoader private constructor() : ImageLoaderService {
         radiusLeftTop: Float, radiusRightTop: Float
     ) {
         Glide.with(imageView)
-            .load(if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url))
+            .load(model(url))
             .transform(GranularRoundedCorners(radiusLeftTop, radiusRightTop, 0f, 0f))
             .placeholder(holderShouldBe)
             .error(errorShouldBe)
             .into(imageView)
     }
+
+    /** 空地址为 null（不发请求），其余按静态资源域名补全 */
+    private fun model(url: String?): String? = if (url.isNullOrEmpty()) null else PathUtils.absolutePath(url)
 
     companion object {
         private val INSTANCE by lazy { DefaultImageLoader() }
