@@ -41,7 +41,6 @@ public class FileTool {
 	public static boolean FileOutputStream(String path, InputStream input) {
 		creatFilePrefixx(path);
 		File part = new File(path + "." + Thread.currentThread().getId() + ".part");
-		System.out.println("DIAG " + System.nanoTime() / 1000 + " write start " + path + " on " + Thread.currentThread().getName());
 		try {
 			try (java.io.FileOutputStream out = new java.io.FileOutputStream(part)) {
 				byte[] buffer = new byte[4096];
@@ -50,7 +49,6 @@ public class FileTool {
 					out.write(buffer, 0, len);
 				}
 			}
-			System.out.println("DIAG " + System.nanoTime() / 1000 + " write end " + path);
 			if (!part.renameTo(new File(path))) {
 				throw new IOException("cannot replace " + path);
 			}
