@@ -19,7 +19,6 @@ import com.belvebex.zbmy.main.activity.AddAddressActivity;
 import com.belvebex.zbmy.main.activity.AddressListActivity;
 import com.belvebex.zbmy.main.activity.AreaChooseActivity;
 import com.belvebex.zbmy.main.activity.AuthenticationPhoneActivity;
-import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.activity.NXCZGActivity;
 import com.belvebex.zbmy.main.activity.NXDHCGActivity;
 import com.belvebex.zbmy.main.activity.NXDHLPActivity;
@@ -61,15 +60,6 @@ public class ExchangeTest {
         UserSession.clearSession();
     }
 
-    private void logIn() throws Exception {
-        UserSession.clearSession();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_account_et)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("123456");
-        login.findViewById(R.id.login_submit_tv).performClick();
-        waitFor(login::isFinishing);
-    }
-
     private JSONObject stored(String file, int i) throws Exception {
         return new JSONArray(Files.readString(standIn.data.resolve(file))).getJSONObject(i);
     }
@@ -94,7 +84,7 @@ public class ExchangeTest {
     @Test
     public void theShopListsTheGoodsAndAnExchangeWithTheStoredAddressLowersTheCoins() throws Exception {
         standIn = StandIn.fresh();
-        logIn();
+        StandIn.logIn();
         MainActivity main = StandIn.home();
         ListView menu = main.findViewById(R.id.left_menu_list);
         JSONArray menus = new JSONArray(Files.readString(standIn.data.resolve("menus.json")));
@@ -140,7 +130,7 @@ public class ExchangeTest {
     @Test
     public void aWonPrizeIsClaimedToTheStoredAddressAndMovesToTheClaimed() throws Exception {
         standIn = StandIn.fresh();
-        logIn();
+        StandIn.logIn();
         NXCZGActivity shop = Robolectric.buildActivity(NXCZGActivity.class, new Intent().putExtra("title", "羊掌柜")).setup().get();
         shop.findViewById(R.id.czg_wdjp).performClick();
         Intent toAwards = shadowOf(shop).getNextStartedActivity();
@@ -175,7 +165,7 @@ public class ExchangeTest {
     public void aUserWithoutACheckedPhoneIsSentToThePhoneCheck() throws Exception {
         standIn = StandIn.fresh();
         standIn.put("users.json", Files.readString(standIn.data.resolve("users.json")).replace("\"mobile_checked\": \"1\"", "\"mobile_checked\": \"0\""));
-        logIn();
+        StandIn.logIn();
         NXLPXQActivity detail = exchangeTapped();
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.botton_ok).performClick();
@@ -185,7 +175,7 @@ public class ExchangeTest {
     @Test
     public void anAddressSavedFromTheListIsListedAndChosenForTheForm() throws Exception {
         standIn = StandIn.fresh();
-        logIn();
+        StandIn.logIn();
         ActivityController<NXDHLPActivity> formController = Robolectric.buildActivity(NXDHLPActivity.class,
                 shadowOf(exchangeTapped()).getNextStartedActivity()).setup();
         NXDHLPActivity form = formController.get();

@@ -60,7 +60,6 @@ public class ShakeTest {
     @Before
     public void standIn() throws Exception {
         standIn = StandIn.fresh();
-        UserSession.clearSession();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -74,7 +73,7 @@ public class ShakeTest {
     @Test
     public void menu3OpensTheShakeScreenWhereAShakeOnTheChosenChannelWinsCoins() throws Exception {
         standIn.put("prizes.json", FIVE_COINS);
-        logIn("13800000001");
+        StandIn.logIn();
         NXShakeActivity shake = opened(openMenu3(), NXShakeActivity.class);
         TextView notice = shake.findViewById(R.id.notice), coins = shake.findViewById(R.id.textView_my_gold);
         StandIn.waitFor(() -> "120".equals(coins.getText().toString()) && !notice.getText().toString().isEmpty());
@@ -104,7 +103,7 @@ public class ShakeTest {
         opened(home, LoginActivity.class);
 
         standIn.put("users.json", "[{\"userId\":\"1\",\"userName\":\"小绵羊\",\"mobile\":\"13800000001\",\"password\":\"123456\",\"mobile_checked\":\"0\"}]");
-        logIn("13800000001");
+        StandIn.logIn();
         home = openMenu3();
         shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.botton_ok).performClick();
         opened(home, AuthenticationPhoneActivity.class);
@@ -112,7 +111,7 @@ public class ShakeTest {
 
     @Test
     public void aMissOffersMyPrizesAndAnItemIsKeptAmongThem() throws Exception {
-        logIn("13800000001");
+        StandIn.logIn();
         NXShakeActivity shake = Robolectric.buildActivity(NXShakeActivity.class).setup().get();
         later(500);
         ViewGroup channels = shadowOf(shake.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvFmChooseView);
@@ -139,7 +138,7 @@ public class ShakeTest {
 
     @Test
     public void theRankingListsTheWeeksEntriesAndTheUsersOwnRank() throws Exception {
-        logIn("13800000001");
+        StandIn.logIn();
         NXShakeActivity shake = Robolectric.buildActivity(NXShakeActivity.class).setup().get();
         shake.findViewById(R.id.phb).performClick();
         NXPHBActivity ranking = opened(shake, NXPHBActivity.class);
@@ -161,7 +160,7 @@ public class ShakeTest {
     @Test
     public void aRoomShowsItsNoticesAndAfterItsCodeAShakeCostsACoin() throws Exception {
         standIn.put("prizes.json", FIVE_COINS);
-        logIn("13800000001");
+        StandIn.logIn();
         NXXCYShakeActivity room = Robolectric.buildActivity(NXXCYShakeActivity.class, new Intent().putExtra("roomId", "301")).setup().get();
         TextView notice = room.findViewById(R.id.notice), coins = room.findViewById(R.id.textView_my_gold);
         StandIn.waitFor(() -> "春节摇一摇".equals(((TextView) room.findViewById(R.id.room_name)).getText().toString()));
@@ -188,7 +187,7 @@ public class ShakeTest {
 
     @Test
     public void anUnknownRoomIsNotFoundAndNoRoomLeavesAtOnce() throws Exception {
-        logIn("13800000001");
+        StandIn.logIn();
         Robolectric.buildActivity(NXXCYShakeActivity.class, new Intent().putExtra("roomId", "999")).setup();
         StandIn.waitFor(() -> "没有获取到房间信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Robolectric.buildActivity(NXXCYShakeActivity.class).create().get().isFinishing());
@@ -236,13 +235,5 @@ public class ShakeTest {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-    }
-
-    private static void logIn(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_account_et)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("123456");
-        login.findViewById(R.id.login_submit_tv).performClick();
-        StandIn.waitFor(login::isFinishing);
     }
 }

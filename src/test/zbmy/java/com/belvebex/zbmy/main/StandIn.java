@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.config.AppConstants;
@@ -109,6 +111,16 @@ final class StandIn {
         ListView menu = main.findViewById(R.id.left_menu_list);
         waitFor(() -> menu.getAdapter() != null);
         return main;
+    }
+
+    /** Logs the stand-in's phone-checked user 13800000001 in through the login screen. */
+    static void logIn() throws InterruptedException {
+        UserSession.clearSession();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_account_et)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("123456");
+        login.findViewById(R.id.login_submit_tv).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Deletes a folder and what it holds, if it is there. */

@@ -47,16 +47,7 @@ public class UserCentreTest {
     @Before
     public void loggedIn() throws Exception {
         standIn = StandIn.fresh();
-        logIn();
-    }
-
-    private static void logIn() throws Exception {
-        UserSession.clearSession();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_account_et)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("123456");
-        login.findViewById(R.id.login_submit_tv).performClick();
-        StandIn.waitFor(login::isFinishing);
+        StandIn.logIn();
     }
 
     private JSONArray favourites() throws Exception {
@@ -118,7 +109,7 @@ public class UserCentreTest {
     public void aUserNameIsSetOnceAndMustBeUnused() throws Exception {
         standIn.put("users.json", "[{\"userId\":\"1\",\"userName\":\"用户1\",\"mobile\":\"13800000001\",\"password\":\"123456\"},"
                 + "{\"userId\":\"2\",\"userName\":\"老用户甲\",\"mobile\":\"13800000002\",\"password\":\"x\"}]");
-        logIn();
+        StandIn.logIn();
         NXUserCenterActivity centre = Robolectric.buildActivity(NXUserCenterActivity.class).setup().get();
         centre.findViewById(R.id.img_userinfo).performClick();
         NXUsernameModifyActivity modify = opened(centre, NXUsernameModifyActivity.class);
