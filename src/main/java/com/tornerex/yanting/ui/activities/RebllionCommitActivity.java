@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.amap.api.location.AMapLocation;
 import com.briberen.generalibrary.ui.widget.CustomFontEditText;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
@@ -80,8 +78,7 @@ public class RebllionCommitActivity extends BaseActivity implements GaoDeLocatio
 
     @Override
     protected void initInject() {
-        setContentView(R.layout.activity_rebllion_commit);
-        butterUnbinder = ButterKnife.bind(this);
+        initButterknifeBiner(R.layout.activity_rebllion_commit);
     }
 
     public void rebllionClick(View view) {

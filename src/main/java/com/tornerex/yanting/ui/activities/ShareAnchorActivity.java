@@ -5,9 +5,6 @@ import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.ButterKnife;
 
 import com.briberen.generalibrary.ui.widget.CustomFontEditText;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
@@ -16,6 +13,7 @@ import com.tornerex.yanting.base.BaseActivity;
 import com.tornerex.yanting.beans.SingleResult;
 import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
+import com.tornerex.yanting.ui.utils.TitleUtils;
 import com.tornerex.yanting.utils.UserManager;
 
 /**
@@ -31,21 +29,13 @@ public class ShareAnchorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title_top_title)).setText(R.string.mine_share_anchor);
-        findViewById(R.id.title_top_layout_edit).setVisibility(View.GONE);
+        new TitleUtils(this).useAndSetTxTitle(R.string.mine_share_anchor);
         publish.setText(R.string.share_anchor_send);
-        findViewById(R.id.title_top_layout_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override
     protected void initInject() {
-        setContentView(R.layout.activity_share_anchor);
-        butterUnbinder = ButterKnife.bind(this);
+        initButterknifeBiner(R.layout.activity_share_anchor);
     }
 
     public void publishClick(View view) {
