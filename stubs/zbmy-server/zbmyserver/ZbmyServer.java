@@ -176,7 +176,7 @@ public class ZbmyServer {
             case "play/url": return playUrl(str(p.get("url")), host);
             case "play/record": return playRecord(str(p.get("userid")), str(p.get("catid")), str(p.get("id")), str(p.get("time")));
             case "content/related": return related(str(p.get("keywords")), str(p.get("type")), num(p.get("page"), 1), host);
-            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1));
+            case "comment/list": return page(comments(str(p.get("ids"))), num(p.get("page"), 1), 20);
             case "comment/send": return commentSend(str(p.get("ids")), str(p.get("msg")).trim(), str(p.get("direction")), str(p.get("commentid")), str(p.get("auth")));
             case "channel/list": return read("channels.json");
             case "notice/list": return notices(str(p.get("channel")));
@@ -689,13 +689,13 @@ public class ZbmyServer {
             List<String> own = List.of(str(c.get("keywords")).split("[\\s,，]+"));
             if (words.stream().anyMatch(w -> !w.isEmpty() && (str(c.get("title")).contains(w) || own.contains(w)))) rows.add(onHost(c, host));
         }
-        return Map.of("newcontentslist", page(rows, page));
+        return Map.of("newcontentslist", page(rows, page, 20));
     }
 
-    /** one page of 20 */
-    private static List<Object> page(List<Object> rows, int page) {
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 20));
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+    /** one page of size rows */
+    private static List<Object> page(List<Object> rows, int page, int size) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     /** the comments on a content, newest first */
@@ -1003,8 +1003,7 @@ public class ZbmyServer {
             Map<String, Object> g = map(o);
             if (type.equals(str(g.get("fa_type"))) && (status.isEmpty() || status.equals(str(g.get("fa_stat"))))) rows.add(good(g, host));
         }
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * 10));
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
+        return page(rows, page, 10);
     }
 
     private static Map<String, Object> good(Map<String, Object> g, String host) {
