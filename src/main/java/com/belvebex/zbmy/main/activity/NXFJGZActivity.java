@@ -45,7 +45,7 @@ public class NXFJGZActivity extends  BaseActivity {
 	@Override
 	public void initListeners() {
 		super.initListeners();
-		headerHolder.headTitleTv.setText("房间规则");
+		paileTitleHolder.headTitleTv.setText("房间规则");
 	}
 
 	
