@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.tornerex.yanting.R;
@@ -20,6 +19,7 @@ import com.tornerex.yanting.http.AbsNetCallBack;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.adapter.AnchorHomeAdapter;
 import com.tornerex.yanting.ui.util.IListShowData;
+import com.tornerex.yanting.ui.utils.TitleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,7 @@ public class AnchorHomePageActivity extends BaseActivity implements CanRefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_anchor_home_page);
-        ((TextView) findViewById(R.id.title_top_title)).setText(getIntent().getStringExtra("ex_title"));
-        findViewById(R.id.title_top_layout_edit).setVisibility(View.GONE);
-        findViewById(R.id.title_top_layout_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        new TitleUtils(this).useAndSetTxTitle(getIntent().getStringExtra("ex_title"));
         refreshLayout = findViewById(R.id.anchor_refresh);
         noData = findViewById(R.id.anchor_no_data);
         RecyclerView list = findViewById(R.id.can_content_view);
