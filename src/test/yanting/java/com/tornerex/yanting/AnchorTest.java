@@ -1,6 +1,7 @@
 package com.tornerex.yanting;
 
 import static com.tornerex.yanting.LoginTest.click;
+import static com.tornerex.yanting.MallTest.logIn;
 import static com.tornerex.yanting.NewsTest.find;
 import static com.tornerex.yanting.NewsTest.row;
 import static com.tornerex.yanting.StartTest.waitFor;
@@ -19,14 +20,12 @@ import com.tornerex.yanting.ui.activities.MyMainActivity;
 import com.tornerex.yanting.ui.activities.ReviewActivity;
 import com.tornerex.yanting.ui.activities.SearchActivity;
 import com.tornerex.yanting.ui.activities.ShareAnchorActivity;
-import com.tornerex.yanting.utils.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -72,9 +71,9 @@ public class AnchorTest {
         assertEquals(ReviewActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("sctv/lookback.json", column.getStringExtra("ex_id"));
 
-        publishAs("{\"userId\":\"10002\",\"phoneNumber\":\"13800000002\",\"token\":\"token-13800000002\"}");
+        publishAs("13800000002", "10002");
         waitFor(() -> "您还不是主播".equals(ShadowToast.getTextOfLatestToast()));
-        ShareAnchorActivity anchor = publishAs("{\"userId\":\"10001\",\"phoneNumber\":\"13800000001\",\"token\":\"token-13800000001\"}");
+        ShareAnchorActivity anchor = publishAs("13800000001", "10001");
         waitFor(anchor::isFinishing);
         AnchorHomePageActivity again = Robolectric.buildActivity(AnchorHomePageActivity.class, open).setup().get();
         RecyclerView newRows = again.findViewById(R.id.can_content_view);
@@ -86,9 +85,8 @@ public class AnchorTest {
         return find(view, text).stream().filter(View::isShown).count();
     }
 
-    private static ShareAnchorActivity publishAs(String user) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_manager", 0).edit().putString("user", user).commit();
-        UserManager.init(RuntimeEnvironment.getApplication());
+    private static ShareAnchorActivity publishAs(String phone, String userId) {
+        logIn(phone, userId);
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         click(main, R.id.tab_4);
         click(main, R.id.mine_share_anchor);

@@ -1,6 +1,7 @@
 package com.tornerex.yanting;
 
 import static com.tornerex.yanting.LoginTest.click;
+import static com.tornerex.yanting.MallTest.logIn;
 import static com.tornerex.yanting.NewsTest.find;
 import static com.tornerex.yanting.NewsTest.row;
 import static com.tornerex.yanting.StartTest.waitFor;
@@ -24,7 +25,6 @@ import com.tornerex.yanting.ui.activities.MyMainActivity;
 import com.tornerex.yanting.ui.activities.MyMessageCenterActivity;
 import com.tornerex.yanting.ui.activities.MySubscribeActivity;
 import com.tornerex.yanting.ui.activities.NewesDetailActivity;
-import com.tornerex.yanting.utils.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,9 +49,7 @@ public class MeTest {
 
     @Test
     public void meOpensTheUsersMessagesCollectionInvitationAndAppointmentsAndLogsOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_manager", 0).edit().putString("user",
-                "{\"userId\":\"10001\",\"phoneNumber\":\"13800000001\",\"token\":\"token-13800000001\"}").commit();
-        UserManager.init(RuntimeEnvironment.getApplication());
+        logIn("13800000001", "10001");
         SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "subscribe_key", "sctv/live/advance.json");
         ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
         MyMainActivity main = controller.get();
