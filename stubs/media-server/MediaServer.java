@@ -104,6 +104,16 @@ public class MediaServer {
         return JsonParser.parseString(Files.readString(data.resolve(file))).getAsJsonArray();
     }
 
+    JsonObject object(String file) throws IOException {
+        return JsonParser.parseString(Files.readString(data.resolve(file))).getAsJsonObject();
+    }
+
+    /** A tenant's part of a data file kept by tenant; empty when the file has none for it. */
+    JsonObject ofTenant(String file, String tenant) throws IOException {
+        JsonObject all = object(file);
+        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+    }
+
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -152,10 +162,9 @@ public class MediaServer {
                 case "/api/interact/client/interaction/likeStatusUpdate", "/api/interact/client/interaction/newsLikeStatusUpdate" ->
                         reply(ex, like(userOf(ex), body(ex)));
                 case "/api/file/client/upload" -> reply(ex, upload(ex, q.get("fileName")));
-                case "/api/layout/personalFunction/client/getAllInfo" -> reply(ex, envelope(0, "success", JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject().get(tenant)));
+                case "/api/layout/personalFunction/client/getAllInfo" -> reply(ex, envelope(0, "success", object("mine.json").get(tenant)));
                 case "/api/interact/client/messageClient/getUnreadCount" -> reply(ex, unreadCount(userOf(ex)));
-                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(
-                        (u.has("integral") ? u.get("integral").getAsInt() : 0) + points.getOrDefault(u.get("userId").getAsString(), 0)))));
+                case "/api/mall/client/integralRecord/getMyIntegral" -> reply(ex, mine(userOf(ex), u -> envelope(0, "success", new JsonPrimitive(balance(u)))));
                 case "/api/oauth/client/user/updateUserDetail" -> reply(ex, updateUserDetail(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/checkPhone" -> reply(ex, checkPhone(userOf(ex), body(ex)));
                 case "/api/oauth/client/user/updateUserPwd" -> reply(ex, updatePassword(userOf(ex), body(ex)));
@@ -450,7 +459,7 @@ public class MediaServer {
     /** The like counts that news.json gives its items, over all tenants. */
     Map<String, Integer> storedLikes() throws IOException {
         Map<String, Integer> out = new HashMap<>();
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
+        JsonObject all = object("news.json");
         for (String t : all.keySet()) {
             JsonObject nodes = all.getAsJsonObject(t).getAsJsonObject("nodes");
             if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
@@ -624,15 +633,12 @@ public class MediaServer {
 
     /** The tenant's news: its column nodes (each a list of components), social posts, groups, newspaper, popups. */
     JsonObject news(String tenant) throws IOException {
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("news.json"))).getAsJsonObject();
-        JsonObject t = tenant == null ? null : all.getAsJsonObject(tenant);
-        return t == null ? new JsonObject() : t;
+        return ofTenant("news.json", tenant);
     }
 
     /** The tenant's service groups and contact books (services.json). */
     JsonObject services(String tenant) throws IOException {
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("services.json"))).getAsJsonObject();
-        return tenant == null || !all.has(tenant) ? new JsonObject() : all.getAsJsonObject(tenant);
+        return ofTenant("services.json", tenant);
     }
 
     JsonObject contacts(String tenant, String id) throws IOException {
@@ -741,7 +747,7 @@ public class MediaServer {
         for (JsonElement p : posts) {
             if (labels == null || labels.isEmpty() || labels.contains(p.getAsJsonObject().get("labelId"))) kept.add(p);
         }
-        return envelope(0, "success", page(kept, body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10, body.get("current").getAsInt()));
+        return envelope(0, "success", page(kept, size(body), body.get("current").getAsInt()));
     }
 
     JsonArray ids(HttpExchange ex) throws IOException {
@@ -845,8 +851,7 @@ public class MediaServer {
     final Map<String, JsonArray> platform = new ConcurrentHashMap<>();
 
     JsonObject platformOf(String tenant) throws IOException {
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("platform.json"))).getAsJsonObject();
-        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+        return ofTenant("platform.json", tenant);
     }
 
     synchronized JsonArray platformItems(String tenant) throws IOException {
@@ -884,13 +889,7 @@ public class MediaServer {
             if (word != null && !word.isEmpty() && !text.contains(word)) continue;
             kept.add(platformItem(tenant, i, userId));
         }
-        int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10, current = body.get("current").getAsInt();
-        JsonObject p = page(kept, size, current), out = new JsonObject();
-        out.addProperty("current", current);
-        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
-        out.addProperty("total", kept.size());
-        out.add("records", p.get("dataList"));
-        return envelope(0, "success", out);
+        return envelope(0, "success", records(kept, size(body), body.get("current").getAsInt()));
     }
 
     synchronized JsonObject questionDetail(String tenant, String id, String userId) throws IOException {
@@ -982,12 +981,8 @@ public class MediaServer {
 
     /** One page of an account's contents in the shape of a CMS page (current, pages, records). */
     static JsonObject groupPage(JsonObject group, int current, int size) {
-        JsonObject p = page(group.getAsJsonArray("contents"), size, current), o = new JsonObject();
-        o.addProperty("current", current);
+        JsonObject o = records(group.getAsJsonArray("contents"), size, current);
         o.addProperty("size", size);
-        o.addProperty("pages", p.get("totalPage").getAsInt());
-        o.addProperty("total", p.get("total").getAsInt());
-        o.add("records", p.get("dataList"));
         return o;
     }
 
@@ -1047,11 +1042,9 @@ public class MediaServer {
 
     /** Search pages count from 0: page current of the list, and the number of pages. */
     static JsonObject searchPage(JsonObject body, JsonArray items, String listName) {
-        int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 10;
-        JsonObject o = page(items, size, body.get("current").getAsInt() + 1);
+        JsonObject o = page(items, size(body), body.get("current").getAsInt() + 1);
         o.add(listName, o.remove("dataList"));
-        o.addProperty("pages", Math.max(1, (items.size() + size - 1) / size));
-        o.remove("totalPage");
+        o.addProperty("pages", Integer.parseInt(o.remove("totalPage").getAsString()));
         return o;
     }
 
@@ -1105,15 +1098,12 @@ public class MediaServer {
 
     /** The tenant's lives and channel programmes (lives.json). */
     JsonObject lives(String tenant) throws IOException {
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("lives.json"))).getAsJsonObject();
-        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+        return ofTenant("lives.json", tenant);
     }
 
     JsonObject live(String tenant, String id) throws IOException {
-        if (lives(tenant).has("lives")) for (JsonElement l : lives(tenant).getAsJsonArray("lives")) {
-            if (l.getAsJsonObject().get("id").getAsString().equals(id)) return l.getAsJsonObject();
-        }
-        return null;
+        JsonObject all = lives(tenant);
+        return all.has("lives") ? byId(all.getAsJsonArray("lives"), id) : null;
     }
 
     /** A live without its chat and anchor posts, which have their own calls. */
@@ -1219,8 +1209,7 @@ public class MediaServer {
 
     /** The tenant's details (details.json): news, image sets, headlines, subjects and their comments. */
     JsonObject detailsOf(String tenant) throws IOException {
-        JsonObject all = JsonParser.parseString(Files.readString(data.resolve("details.json"))).getAsJsonObject();
-        return tenant != null && all.has(tenant) ? all.getAsJsonObject(tenant) : new JsonObject();
+        return ofTenant("details.json", tenant);
     }
 
     JsonObject stored(String tenant, String kind, String id) throws IOException {
@@ -1402,12 +1391,7 @@ public class MediaServer {
             JsonObject c = e.getAsJsonObject();
             if (commentId.equals(optStr(c, "topId")) && visible(c, userId)) list.add(c);
         }
-        JsonObject p = page(list, size, current), out = new JsonObject();
-        out.addProperty("current", current);
-        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
-        out.addProperty("total", list.size());
-        out.add("records", p.get("dataList"));
-        return out;
+        return records(list, size, current);
     }
 
     /**
@@ -1438,12 +1422,7 @@ public class MediaServer {
                 tops.add(out);
             }
         }
-        JsonObject p = page(tops, size, current), out = new JsonObject();
-        out.addProperty("current", current);
-        out.addProperty("pages", Integer.parseInt(p.get("totalPage").getAsString()));
-        out.addProperty("total", tops.size());
-        out.add("records", p.get("dataList"));
-        return out;
+        return records(tops, size, current);
     }
 
     /** Views (as listed, plus the ones counted here), likes and approved comments of a content; the asking user's like and collection. */
@@ -1555,7 +1534,7 @@ public class MediaServer {
         switch (path) {
             case "/api/interact/client/help/page" -> body = body(ex);
             case "/api/layout/client/configureClient/getInviteImageList" -> {
-                JsonObject u = user == null ? null : user(user), o = new JsonObject(), mine = JsonParser.parseString(Files.readString(data.resolve("mine.json"))).getAsJsonObject();
+                JsonObject u = user == null ? null : user(user), o = new JsonObject(), mine = object("mine.json");
                 if (u == null) { reply(ex, envelope(40001, "登录已过期", null)); return true; }
                 o.add("urls", mine.getAsJsonObject(tenant).get("inviteImages"));
                 o.addProperty("inviteCode", str(u, "inviteCode"));
@@ -1664,7 +1643,7 @@ public class MediaServer {
                 }
             }
             case "help/page" -> {
-                JsonObject help = JsonParser.parseString(Files.readString(data.resolve("help.json"))).getAsJsonObject();
+                JsonObject help = object("help.json");
                 if (help.has(tenant)) list = help.getAsJsonArray(tenant);
             }
             default -> {
@@ -1732,18 +1711,13 @@ public class MediaServer {
     }
 
     JsonObject mallData() throws IOException {
-        return JsonParser.parseString(Files.readString(data.resolve("mall.json"))).getAsJsonObject();
+        return object("mall.json");
     }
 
     JsonObject goods(String id) throws IOException {
-        for (JsonElement g : mallData().getAsJsonArray("goods")) {
-            JsonObject o = g.getAsJsonObject();
-            if (o.get("id").getAsString().equals(id)) {
-                o.addProperty("stock", stock.computeIfAbsent(id, k -> o.get("stock").getAsInt()));
-                return o;
-            }
-        }
-        return null;
+        JsonObject o = byId(mallData().getAsJsonArray("goods"), id);
+        if (o != null) o.addProperty("stock", stock.computeIfAbsent(id, k -> o.get("stock").getAsInt()));
+        return o;
     }
 
     static JsonObject byId(JsonArray list, String id) {
@@ -1753,7 +1727,11 @@ public class MediaServer {
 
     /** A page of a list as the mall's pages come: current, pages, total and records. */
     static JsonObject records(JsonObject body, JsonArray items) {
-        int size = body.has("size") ? body.get("size").getAsInt() : 10, current = body.has("current") ? body.get("current").getAsInt() : 1;
+        return records(items, body.has("size") ? body.get("size").getAsInt() : 10, body.has("current") ? body.get("current").getAsInt() : 1);
+    }
+
+    /** The same for a page size and page (from 1) given. */
+    static JsonObject records(JsonArray items, int size, int current) {
         JsonObject o = page(items, size, current), out = new JsonObject();
         out.addProperty("current", current);
         out.addProperty("pages", Integer.parseInt(o.get("totalPage").getAsString()));
