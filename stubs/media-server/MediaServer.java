@@ -39,8 +39,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -460,15 +462,19 @@ public class MediaServer {
     Map<String, Integer> storedLikes() throws IOException {
         Map<String, Integer> out = new HashMap<>();
         JsonObject all = object("news.json");
-        for (String t : all.keySet()) {
-            JsonObject nodes = all.getAsJsonObject(t).getAsJsonObject("nodes");
-            if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
-                JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
-                if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
-                    JsonObject item = i.getAsJsonObject();
-                    if (item.has("jumpId")) out.put(item.get("jumpId").getAsString(), item.has("likeCount") ? item.get("likeCount").getAsInt() : 0);
-                }
-            }
+        for (String t : all.keySet()) for (JsonObject item : columnItems(all.getAsJsonObject(t))) {
+            if (item.has("jumpId")) out.put(item.get("jumpId").getAsString(), item.has("likeCount") ? item.get("likeCount").getAsInt() : 0);
+        }
+        return out;
+    }
+
+    /** Every item of a tenant's column components (its news.json "nodes"), in their order. */
+    static List<JsonObject> columnItems(JsonObject news) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject nodes = news.getAsJsonObject("nodes");
+        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
+            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
+            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) out.add(i.getAsJsonObject());
         }
         return out;
     }
@@ -759,14 +765,7 @@ public class MediaServer {
     /** Views, likes, comments and collections of each content asked for, from the stored items. */
     JsonObject contentStatistics(String tenant, JsonArray ids, String userId) throws IOException {
         Map<String, JsonObject> items = new HashMap<>();
-        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
-        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
-            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
-            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
-                JsonObject item = i.getAsJsonObject();
-                if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
-            }
-        }
+        for (JsonObject item : columnItems(news(tenant))) if (item.has("jumpId")) items.put(item.get("jumpId").getAsString(), item);
         JsonObject groups = news(tenant).getAsJsonObject("groups");
         if (groups != null) for (String g : groups.keySet()) for (JsonElement i : groups.getAsJsonObject(g).getAsJsonArray("contents")) {
             items.put(i.getAsJsonObject().get("id").getAsString(), i.getAsJsonObject());
@@ -1428,15 +1427,10 @@ public class MediaServer {
     /** Views (as listed, plus the ones counted here), likes and approved comments of a content; the asking user's like and collection. */
     JsonObject interaction(String tenant, String contentId, String userId) throws IOException {
         int viewCount = 0, likeCount = 0, commentCount = 0;
-        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
-        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
-            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
-            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
-                JsonObject item = i.getAsJsonObject();
-                if (contentId != null && contentId.equals(optStr(item, "jumpId"))) {
-                    viewCount = item.has("viewCount") ? item.get("viewCount").getAsInt() : 0;
-                    likeCount = item.has("likeCount") ? item.get("likeCount").getAsInt() : 0;
-                }
+        for (JsonObject item : columnItems(news(tenant))) {
+            if (contentId != null && contentId.equals(optStr(item, "jumpId"))) {
+                viewCount = item.has("viewCount") ? item.get("viewCount").getAsInt() : 0;
+                likeCount = item.has("likeCount") ? item.get("likeCount").getAsInt() : 0;
             }
         }
         for (JsonElement e : comments(tenant)) {
@@ -1674,12 +1668,8 @@ public class MediaServer {
 
     /** A content as a list item: the column item that opens it, else its stored detail or live. */
     JsonObject contentItem(String tenant, String id) throws IOException {
-        JsonObject nodes = news(tenant).getAsJsonObject("nodes");
-        if (nodes != null) for (String n : nodes.keySet()) for (JsonElement c : nodes.getAsJsonArray(n)) {
-            JsonObject prop = c.getAsJsonObject().getAsJsonObject("propValue");
-            if (prop != null && prop.has("dataList")) for (JsonElement i : prop.getAsJsonArray("dataList")) {
-                if (id != null && id.equals(optStr(i.getAsJsonObject(), "jumpId")) && "2".equals(optStr(i.getAsJsonObject(), "jumpType"))) return i.getAsJsonObject().deepCopy();
-            }
+        for (JsonObject i : columnItems(news(tenant))) {
+            if (id != null && id.equals(optStr(i, "jumpId")) && "2".equals(optStr(i, "jumpType"))) return i.deepCopy();
         }
         JsonObject o = new JsonObject(), live = live(tenant, id);
         o.addProperty("jumpId", id);
