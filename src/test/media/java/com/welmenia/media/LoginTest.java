@@ -152,9 +152,8 @@ public class LoginTest {
         likeButton(headlines()).performClick();
         LoginActivity login = loginPage();
         passwordLogin(login, "13800000000", "wrong1");
-        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("账号或密码错误", message.getText().toString());
+        // Another toast (a points award) may come after the refusal: wait for the refusal itself.
+        waitFor("the refusal", () -> ShadowToast.showedCustomToast("账号或密码错误", android.R.id.message));
         assertFalse(UserSaved.isLogin());
         assertFalse(login.isFinishing());
     }
