@@ -17,6 +17,10 @@ public class FSubscribe implements Serializable, IDataDate {
     private boolean living;
     private boolean subscribe;
 
+    public String getLiveId() {
+        return liveId;
+    }
+
     public String getLiveTitle() {
         return liveTitle;
     }
@@ -43,6 +47,10 @@ public class FSubscribe implements Serializable, IDataDate {
 
     public boolean isSubscribe() {
         return subscribe;
+    }
+
+    public void setSubscribe(boolean subscribe) {
+        this.subscribe = subscribe;
     }
 
     @Override

@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.briberen.generalibrary.utils.DateUtils;
 import com.briberen.generalibrary.utils.ServerTime;
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.yanting.R;
 import com.tornerex.yanting.base.BaseActivity;
 import com.tornerex.yanting.beans.FSubscribe;
@@ -22,11 +25,21 @@ import java.util.List;
 
 /**
  * The appointments at ex_url that are still to come (ex_type 1: those of the live column, titled as its
- * appointments; else the user's); a picture opens its live room.
+ * appointments; else the user's); a picture opens its live room, 预约 books the live or cancels the booking, which the
+ * device keeps (preference "subscribe_" and the live's id).
  */
 public class MySubscribeActivity extends BaseActivity {
     private final List<FSubscribe> subscribes = new ArrayList<>();
     private RecyclerView.Adapter<MySubscribeHolder> adapter;
+    private final OnItemInternalClick bookClick = new OnItemInternalClick() {
+        @Override
+        public void onItemInternalClick(View parent, View clicked, int position) {
+            FSubscribe subscribe = (FSubscribe) parent.getTag(R.id.adapter_item_data_key);
+            subscribe.setSubscribe(!subscribe.isSubscribe());
+            SharedPreferencesUtil.setParam(MySubscribeActivity.this, "subscribe_" + subscribe.getLiveId(), subscribe.isSubscribe());
+            adapter.notifyItemChanged(position);
+        }
+    };
 
     @Override
     protected void initInject() {
@@ -38,7 +51,8 @@ public class MySubscribeActivity extends BaseActivity {
             @Override
             public MySubscribeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new MySubscribeHolder(MySubscribeActivity.this,
-                        LayoutInflater.from(MySubscribeActivity.this).inflate(R.layout.item_my_subscribe, parent, false));
+                        LayoutInflater.from(MySubscribeActivity.this).inflate(R.layout.item_my_subscribe, parent, false))
+                        .setOnItemInternalClick(bookClick);
             }
 
             @Override
@@ -65,6 +79,8 @@ public class MySubscribeActivity extends BaseActivity {
                         subscribes.clear();
                         for (FSubscribe subscribe : data) {
                             Date date = DateUtils.getDataDate(subscribe);
+                            subscribe.setSubscribe((boolean) SharedPreferencesUtil.getParam(MySubscribeActivity.this,
+                                    "subscribe_" + subscribe.getLiveId(), subscribe.isSubscribe()));
                             if (date != null && date.getTime() >= now) subscribes.add(subscribe);
                         }
                         adapter.notifyDataSetChanged();
