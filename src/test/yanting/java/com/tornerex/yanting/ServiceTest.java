@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.amap.api.services.weather.WeatherSearch;
 import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.H5NormalActivity;
 import com.tornerex.yanting.ui.activities.MyMainActivity;
@@ -27,14 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The services tab: the stand-in's categories as tabs over their services; a tapped service opens its page and is
- * listed under recently used; with no location the address is the county's, and the weather is not had. The other service pages show theirs (ex_title, ex_html).
+ * listed under recently used; with no location the address is the county's, with the stand-in's weather for it. The other service pages show theirs (ex_title, ex_html).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -42,6 +42,7 @@ public class ServiceTest {
     @BeforeClass
     public static void standIn() throws Exception {
         StandIn.start();
+        if (System.getProperty(WeatherSearch.URL_PROPERTY) == null) System.setProperty(WeatherSearch.URL_PROPERTY, NetUtils.getBaseUrl() + "weather");
     }
 
     @Test
@@ -71,7 +72,7 @@ public class ServiceTest {
         assertEquals(View.VISIBLE, services.getView().findViewById(R.id.recently_used_layout).getVisibility());
         assertEquals("no fix three times: the county", "四川省盐亭县",
                 ((TextView) services.getView().findViewById(R.id.local_address)).getText().toString());
-        assertEquals("未获取到天气", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "多云".contentEquals(((TextView) services.getView().findViewById(R.id.weather)).getText()));
 
         for (Class<? extends ServiceH5Activity> page : List.of(ServiceH5Activity.class, TYFOH5Activity.class)) {
             ServiceH5Activity h5 = Robolectric.buildActivity(page, new Intent(main, page).putExtra("ex_title", "公交")
