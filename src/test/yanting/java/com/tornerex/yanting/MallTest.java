@@ -18,6 +18,7 @@ import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.AddressSelectActivity;
 import com.tornerex.yanting.ui.activities.CommodityDetailActivity;
 import com.tornerex.yanting.ui.activities.CommodityExchangeSuccessActivity;
+import com.tornerex.yanting.ui.activities.IntegralMallActivity;
 import com.tornerex.yanting.ui.activities.MyMainActivity;
 import com.tornerex.yanting.ui.activities.RedemptionRecordActivity;
 import com.tornerex.yanting.utils.UserManager;
@@ -30,12 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The points mall: a goods of the stand-in (its page on the mall host, its data and the user's addresses) is
  * redeemed at the user's other address, which lowers the points, and the record lists the order; a user without
- * a default address is asked for one.
+ * a default address is asked for one. The Me tab's 积分商城 shows the mall's home, whose goods open their detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
@@ -116,5 +122,31 @@ public class MallTest {
         });
         otherBuy.getView().findViewById(R.id.commodity_buy_confirm).performClick();
         assertEquals("no default address", "请选择收货地址!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMallFromTheMeTabListsTheGoodsAndAGoodsOpensItsDetail() throws Exception {
+        logIn("13800000001", "10001");
+        MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        click(main, R.id.tab_4);
+        click(main, R.id.mine_integral_mall);
+        IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = mall.findViewById(R.id.integral_mall_web);
+        String home = shadowOf(web).getLastLoadedUrl();
+        assertEquals(NetUtils.getMallHost() + "/mall/index.html?userId=13800000001&token=token-13800000001", home);
+
+        Matcher links = Pattern.compile("<a href=\"([^\"]+)\">([^<]+)</a>")
+                .matcher(new String(new URL(home).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        List<String> goods = new ArrayList<>();
+        String eggs = null;
+        while (links.find()) {
+            goods.add(links.group(2));
+            if (links.group(2).equals("盐亭土鸡蛋礼盒")) eggs = new URL(new URL(home), links.group(1)).toString();
+        }
+        assertEquals(List.of("盐亭嫘祖蚕丝围巾", "盐亭土鸡蛋礼盒"), goods);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, eggs));
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
+                shadowOf(mall).getNextStartedActivity()).setup().get();
+        assertEquals("30 积分 + ￥9.90", ((TextView) buyDialog(detail).getView().findViewById(R.id.commodity_buy_points)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.tornerex.yanting.ui.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -21,12 +22,16 @@ import com.tornerex.yanting.R;
 import com.tornerex.yanting.application.Cache;
 import com.tornerex.yanting.base.BaseFragment;
 import com.tornerex.yanting.beans.FUsers;
+import com.tornerex.yanting.ui.activities.AnchorHomePageActivity;
+import com.tornerex.yanting.ui.activities.H5NormalActivity;
+import com.tornerex.yanting.ui.activities.IntegralMallActivity;
 import com.tornerex.yanting.ui.activities.InvitationCodeActivity;
 import com.tornerex.yanting.ui.activities.LiveBroadcastActivity;
 import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.ui.activities.MineSettingActivity;
 import com.tornerex.yanting.ui.activities.MyCollectionActivity;
 import com.tornerex.yanting.ui.activities.MyMessageCenterActivity;
+import com.tornerex.yanting.ui.activities.MyPageActivity;
 import com.tornerex.yanting.ui.activities.MySubscribeActivity;
 import com.tornerex.yanting.ui.activities.RebllionActivity;
 import com.tornerex.yanting.ui.activities.ShareAnchorActivity;
@@ -34,9 +39,9 @@ import com.tornerex.yanting.ui.utils.GlideCircleTransform;
 import com.tornerex.yanting.utils.UserManager;
 
 /**
- * 我的: the user (name and avatar, or an invitation to log in) above the entries of the user's own pages:
- * appointments (the live column's, as it saved their address), collection and invitation code, which ask for a login
- * first, the settings and the message centre.
+ * 我的: the user (name and avatar, opening his page, or an invitation to log in) above the entries of the user's own
+ * pages: appointments (the live column's, as it saved their address), collection and invitation code, which ask for a
+ * login first, the points mall, the settings, the message centre, help and the hot line.
  */
 public class MineFragment extends BaseFragment {
     private static final int CODE_REQUEST_LOGIN = 401;
@@ -110,7 +115,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.mine_icon, R.id.mine_username})
     public void userLoginClick(View v) {
-        loggedInOrAsk();
+        if (loggedInOrAsk()) startActivity(new Intent(getContext(), MyPageActivity.class));
     }
 
     @OnClick({R.id.mine_login_subscribe, R.id.mine_login_collection, R.id.mine_login_invitation_number, R.id.mine_login_history})
@@ -132,17 +137,21 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * The anchor's and the live stream's entries: 主播圈 publishes a dynamic of the anchor's and 我要直播 opens the
-     * own live stream's settings (logged in); the anchor's profile comes with its job.
+     * The anchor's and the live stream's entries (logged in): 主播圈 publishes a dynamic of the anchor's, 主播资料 opens
+     * the user's own anchor page and 我要直播 the own live stream's settings.
      */
     @OnClick({R.id.mine_share_anchor, R.id.mine_anchor_edit, R.id.mine_living, R.id.mine_points_layout})
     public void itemClick(View v) {
         if (v.getId() == R.id.mine_share_anchor && loggedInOrAsk()) startActivity(new Intent(getContext(), ShareAnchorActivity.class));
         else if (v.getId() == R.id.mine_living && loggedInOrAsk()) startActivity(new Intent(getContext(), LiveBroadcastActivity.class));
+        else if (v.getId() == R.id.mine_anchor_edit && loggedInOrAsk()) startActivity(new Intent(getContext(), AnchorHomePageActivity.class)
+                .putExtra("ex_url", Cache.getInstance().getUserInfo() == null ? null : Cache.getInstance().getUserInfo().getAnchorInfoUrl())
+                .putExtra("ex_title", getString(R.string.mine_anchor_edit)));
     }
 
     /**
-     * Settings, messages and the user's appeals (logged in); sign-in, points and mall come with their jobs.
+     * Settings, messages, help, the hot line, and (logged in) the user's appeals and the points mall's home, sign-in
+     * and points pages.
      */
     @OnClick({R.id.to_sign_in, R.id.mine_points_layout, R.id.mine_integral_mall, R.id.mine_setting, R.id.mine_help_center,
             R.id.mine_telephone_ll, R.id.message_center_layout, R.id.mine_apply})
@@ -150,6 +159,12 @@ public class MineFragment extends BaseFragment {
         if (v.getId() == R.id.mine_setting) startActivity(new Intent(getContext(), MineSettingActivity.class));
         else if (v.getId() == R.id.message_center_layout) startActivity(new Intent(getContext(), MyMessageCenterActivity.class));
         else if (v.getId() == R.id.mine_apply && loggedInOrAsk()) startActivity(new Intent(getContext(), RebllionActivity.class));
+        else if (v.getId() == R.id.mine_integral_mall && loggedInOrAsk()) IntegralMallActivity.StartThis(getContext(), "/mall/index.html", getString(R.string.mine_mall));
+        else if (v.getId() == R.id.to_sign_in && loggedInOrAsk()) IntegralMallActivity.StartThis(getContext(), "/mall/sign.html", getString(R.string.mine_sign_in));
+        else if (v.getId() == R.id.mine_points_layout && loggedInOrAsk()) IntegralMallActivity.StartThis(getContext(), "/mall/points.html", getString(R.string.mine_points));
+        else if (v.getId() == R.id.mine_help_center) startActivity(new Intent(getContext(), H5NormalActivity.class)
+                .putExtra("ex_title", getString(R.string.mine_help)).putExtra("ex_html", "sctv/rule/help.html"));
+        else if (v.getId() == R.id.mine_telephone_ll) startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.mine_telephone_number))));
     }
 
     @Override
