@@ -1,7 +1,7 @@
 package com.amap.api.services.weather;
 
 /**
- * Part of the plain stand-in for AMap's weather search: the answer to a forecast query.
+ * Part of the stand-in for AMap's weather search: the answer to a forecast query.
  */
 public class LocalWeatherForecastResult {
 }

@@ -1,7 +1,7 @@
 package com.amap.api.services.weather;
 
 /**
- * Part of the plain stand-in for AMap's weather search: the weather now in a city.
+ * Part of the stand-in for AMap's weather search: the weather now in a city.
  */
 public class LocalWeatherLive {
     private String weather;
