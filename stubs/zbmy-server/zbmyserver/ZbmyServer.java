@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
  * <li>category/list {catid, fields}: the categories whose parentid is catid (categories.json), only the fields asked
  * for (catid always), child "1" when a category has children, lists: its newest ten contents;</li>
  * <li>content/list {catid, page, pagesize, order}: that category's contents (contents.json), newest first when order
- * is "n", one page, with the total;</li>
+ * is "n", one page, with the total; a content of switch_type "live" with its play fields as live/list gives them;</li>
  * <li>announcement/list: the announcements (announcements.json) that are switched on;</li>
  * <li>category/detail {catid}: that category;</li>
  * <li>content/detail {catid, id[, auth]}: one content with its hits (counted here), its serialList (the episodes, none
@@ -242,7 +242,7 @@ public class ZbmyServer {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : list(read("contents.json"))) {
             Map<String, Object> c = map(o);
-            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost(c, host));
+            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost("live".equals(str(c.get("switch_type"))) ? playFields(c, System.currentTimeMillis() / 1000 + 3600) : c, host));
         }
         if ("n".equals(order)) rows.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("inputtime"), 0)).reversed());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pagesize));
@@ -462,14 +462,8 @@ public class ZbmyServer {
             for (Object co : list(read("contents.json"))) {
                 Map<String, Object> c = map(co);
                 if (!str(cat.get("catid")).equals(str(c.get("catid")))) continue;
-                Map<String, Object> ch = onHost(new LinkedHashMap<>(c), host);
-                ch.remove("programs");
+                Map<String, Object> ch = playFields(onHost(new LinkedHashMap<>(c), host), timeout);
                 ch.put("catname", cat.get("catname"));
-                ch.put("timeout", timeout);
-                if (c.get("programs") != null) {
-                    ch.put("playbillid", c.get("id"));
-                    ch.put("todayBillList", map(list(schedule(c, 1)).get(0)).get("billList"));
-                }
                 channels.add(ch);
             }
             Map<String, Object> g = new LinkedHashMap<>();
@@ -479,6 +473,17 @@ public class ZbmyServer {
             groups.add(g);
         }
         return groups;
+    }
+
+    /** A channel's play fields: the time until which its addresses hold, and from its "programs" today's programmes. */
+    private static Map<String, Object> playFields(Map<String, Object> c, long timeout) {
+        c.put("timeout", timeout);
+        if (c.get("programs") != null) {
+            c.put("playbillid", c.get("id"));
+            c.put("todayBillList", map(list(schedule(c, 1)).get(0)).get("billList"));
+        }
+        c.remove("programs");
+        return c;
     }
 
     /** A channel's programmes ("programs": title, start and end as HH:mm) on today and the days before. */

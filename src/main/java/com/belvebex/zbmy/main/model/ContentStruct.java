@@ -532,6 +532,12 @@ public class ContentStruct implements Serializable {
 	/** 回放的播放地址及其时长（秒） */
 	public String playUrl;
 	public long videoLength;
+	/** 直播（跳转类型 live）：直播与回放地址、节目单 id、今日节目单、地址有效期（服务器时间，秒） */
+	public String android_url;
+	public String android_url_hf;
+	public String playbillid;
+	public ArrayList<PlayBillItemStruct> todayBillList;
+	public long timeout;
 	/** 扩展信息：分享地址 */
 	public Ext ext = new Ext();
 

@@ -16,13 +16,16 @@ import com.alibaba.fastjson.JSON;
 import com.belvebex.zbmy.main.activity.LivePlayBillListActivity;
 import com.belvebex.zbmy.main.activity.LiveTvRadioActivity;
 import com.belvebex.zbmy.main.activity.ShipinActivity;
+import com.belvebex.zbmy.main.activity.TestActivity;
 import com.belvebex.zbmy.main.activity.VideoDBActivity;
 import com.belvebex.zbmy.main.activity.VideoHuiFangActivity;
 import com.belvebex.zbmy.main.activity.VideoZBActivity;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
+import com.belvebex.zbmy.main.view.XConPListView;
 import com.belvebex.zbmy.yanting.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -140,6 +143,30 @@ public class LiveVideoTest {
         ViewGroup groups = pager.findViewById(R.id.channel).findViewById(R.id.container);
         groups.findViewById(1001).performClick();
         assertEquals("栏目下无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLiveContentOfACategoryListPlaysItsAddressUnderItsTitle() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        JSONArray all = new JSONArray(Files.readString(standIn.data.resolve("contents.json")));
+        all.put(new JSONObject("{\"id\": \"1901\", \"catid\": \"190\", \"title\": \"元宵晚会\", \"switch_type\": \"live\","
+                + " \"android_url\": \"/live/gala.m3u8\", \"android_url_hf\": \"/replay/gala.m3u8\","
+                + " \"programs\": [{\"title\": \"晚会直播\", \"start\": \"00:00\", \"end\": \"24:00\"}]}"));
+        standIn.put("contents.json", all.toString());
+        TestActivity list = Robolectric.buildActivity(TestActivity.class, new Intent().putExtra("catId", "190").putExtra("title", "晚会")).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
+        StandIn.waitFor(() -> ((XConPListView) list.findViewById(R.id.xConPListView)).getConList().size() == 1);
+
+        // the row opens the live player on the content's address, with its programme list; its info tab shows it
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        VideoZBActivity player = openPlayer(list, VideoZBActivity.class);
+        VideoView video = player.findViewById(R.id.videoview);
+        StandIn.waitFor(() -> video.getVideoURI() != null && ((ViewGroup) player.findViewById(R.id.content_container)).getChildCount() > 0);
+        player.findViewById(R.id.rb_zx).performClick();
+        System.out.println("live content: " + video.getVideoURI() + " under " + ((TextView) player.findViewById(R.id.keywords_tv)).getText());
+        assertTrue(video.getVideoURI().toString().endsWith("/live/gala.m3u8"));
+        assertEquals("元宵晚会", ((TextView) player.findViewById(R.id.keywords_tv)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.rd_dianbo).getVisibility());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.ContentStruct;
+import com.belvebex.zbmy.main.model.LiveItemStruct;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.evnoto.app.BaseApplication;
@@ -224,6 +225,16 @@ public class LoginChecker {
 		if ("url".equals(type)) {
 			openWebPage(context, ObjTool.isNotNull(content.switch_value_android) ? content.getSwitchValue()[0] : content.getUrl(), content.title, null);
 		} else if ("live".equals(type)) {
+			LiveItemStruct item = new LiveItemStruct();
+			item.id = content.id;
+			item.catid = content.catid;
+			item.title = content.title;
+			item.android_url = content.android_url;
+			item.android_url_hf = content.android_url_hf;
+			item.playbillid = content.playbillid;
+			item.todayBillList = content.todayBillList;
+			item.timeout = content.timeout;
+			bd.putSerializable("liStruct", item);
 			open(context, new Intent(context, VideoZBActivity.class), bd);
 		} else if ("vod".equals(type)) {
 			open(context, new Intent(context, VideoDBActivity.class), bd);
