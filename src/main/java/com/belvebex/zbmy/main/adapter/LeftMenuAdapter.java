@@ -22,7 +22,7 @@ public class LeftMenuAdapter extends BaseAdapter {
 	private final Context context;
 	private final List<LeftMenu> menus;
 
-	public LeftMenuAdapter(Context context, List<LeftMenu> menus) {
+	public LeftMenuAdapter(List<LeftMenu> menus, Context context) {
 		this.context = context;
 		this.menus = menus;
 	}

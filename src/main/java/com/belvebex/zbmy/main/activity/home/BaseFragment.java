@@ -107,6 +107,10 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    protected void closeLoading() {
+        dismissLoading();
+    }
+
     /**
      * 初始化头部
      *

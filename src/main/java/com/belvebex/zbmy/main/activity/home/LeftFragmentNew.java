@@ -139,7 +139,7 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 		if (!ObjTool.isNotNull(menus)) {
 			menus = new ArrayList<LeftMenu>();
 		}
-		listView = (ListView) view.findViewById(R.id.listview);
+		listView = (ListView) view.findViewById(R.id.left_menu_list);
 		// Passes activity, which is still null on the first onCreateView if getActivity() returned
 		// nothing.
 		menuAdapter = new LeftMenuAdapter(menus, activity);
@@ -153,8 +153,8 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 		// A new transaction is started on every click, even for positions that open an activity
 		// and never commit it.
 		fragmentManager = getFragmentManager();
-		fragmentTransaction = fragmentManager.a();
-		activity.a().d();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		activity.getSlidingMenu().showContent();
 
 		// Cases map list positions, not menu types, so reordering the cached menu changes which
 		// screen each row opens; positions 1 and 5 do nothing.
@@ -163,17 +163,17 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 				// This screen is rebuilt on every click, unlike the others, which reuse their
 				// cached instance.
 				jrcdaFragment = new JRCDAFragment();
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						jrcdaFragment, "content_frame");
-				fragmentTransaction.h();
+				fragmentTransaction.commit();
 				break;
 			case 2:// 直播
 				if(!ObjTool.isNotNull(zbFragment)) {
 					zbFragment = new ZBFragment();
 				}
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						zbFragment, "content_frame");
-				fragmentTransaction.h();
+				fragmentTransaction.commit();
 				break;
 			case 3:// 摇橙乐
 				// The shake screen needs a logged-in user whose mobile_checked is "1"; otherwise a
@@ -184,9 +184,9 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 						if(!ObjTool.isNotNull(shakeFragment)) {
 							shakeFragment = new ShakeFragment();
 						}
-						fragmentTransaction.b(R.id.content_frame,
+						fragmentTransaction.replace(R.id.content_frame,
 								shakeFragment, "content_frame");
-						fragmentTransaction.h();
+						fragmentTransaction.commit();
 					} else {
 						PopupWindowTwoButton popup = new PopupWindowTwoButton(
 								activity, Html.fromHtml("友情提示”"),
@@ -225,25 +225,25 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 						"绵阳圈");
 				bbsFragment.setArguments(args);
 
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						bbsFragment, "bbsFragment");
-				fragmentTransaction.h();
+				fragmentTransaction.commit();
 				break;
 			case 6:
 				if(!ObjTool.isNotNull(uhFragment)) {
 					uhFragment = new UHFragment();
 				}
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						uhFragment, "content_frame");
-				fragmentTransaction.h();
+				fragmentTransaction.commit();
 				break;
 			case 7:// 搜索
 				if(!ObjTool.isNotNull(searchFragment)) {
 					searchFragment = new SearchValueFragment();
 				}
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						searchFragment, "content_frame");
-				fragmentTransaction.h();
+				fragmentTransaction.commit();
 				break;
 			case 8:
 				TranTool.toAct(activity, TestActivity.class);

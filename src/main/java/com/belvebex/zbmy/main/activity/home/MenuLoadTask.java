@@ -48,7 +48,7 @@ public class MenuLoadTask extends ApiAsyncTask {
 			return;
 		}
 		host.menus = menus;
-		host.menuAdapter = new LeftMenuAdapter(host.getActivity(), menus);
+		host.menuAdapter = new LeftMenuAdapter(menus, host.getActivity());
 		host.listView = (ListView) rootView.findViewById(R.id.left_menu_list);
 		host.listView.setAdapter(host.menuAdapter);
 		host.listView.setOnItemClickListener(host);
