@@ -123,7 +123,7 @@ public class DownloadService extends Service {
 			if (downloadThread == null || !downloadThread.isAlive()) {
 				progress = 0;
 				showNotification();
-				new DownloadThread(this).start();
+				new DownloadThread(DownloadService.this).start();
 			}
 			
 		}
