@@ -33,8 +33,4 @@ public class DensityUtil {
 	public static int px2sp(Context context, float px) {
 		return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
 	}
-
-	public static int pxToSp(Context context, float px) {
-		return px2sp(context, px);
-	}
 }

@@ -90,10 +90,6 @@ public class ColumnItemView extends FrameLayout{
 	public void setOnItemSelectedListener(OnItemSelectedListener listener){
 		this.onItemSelectedListener=listener;
 	}
-
-	public void setOnColumnSelectedListener(OnItemSelectedListener listener){
-		setOnItemSelectedListener(listener);
-	}
 	
 	 class ItemTag{
 		 private int position;
@@ -150,10 +146,6 @@ public class ColumnItemView extends FrameLayout{
 	
 	
 	
-	public void update(List<CategoryStruct> menus){
-		setMenus(menus);
-	}
-
 	public void setMenus(List<CategoryStruct> menus){
 		// The right arrow is only shown when there are more than five tabs, matching the five-tab
 		// screen width chosen in initColumn.

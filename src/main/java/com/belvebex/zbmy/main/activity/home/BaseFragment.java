@@ -107,10 +107,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void closeLoading() {
-        dismissLoading();
-    }
-
     /**
      * 初始化头部
      *

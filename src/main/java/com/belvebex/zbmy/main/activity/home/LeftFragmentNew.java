@@ -367,7 +367,7 @@ public class LeftFragmentNew extends Fragment implements View.OnClickListener,
 			title.setText(menuItem.getTitle());
 			// Converts a 16dp pixel offset back to sp so text size tracks the same dimension
 			// resource.
-			title.setTextSize(DensityUtil.pxToSp(getActivity(),
+			title.setTextSize(DensityUtil.px2sp(getActivity(),
 					getResources().getDimensionPixelOffset(R.dimen.dp16)));
 			if (menuItem.isSelected()) {
 				// Pressed state stands in for selection highlighting of the icon.

@@ -48,13 +48,13 @@ public class UHFragment extends BaseFragment {
                 // The whole list is replaced, so positions used by the listeners below index into
                 // this latest result.
                 categories = (List<CategoryStruct>) obj;
-                    columnView.update(categories);
+                    columnView.setMenus(categories);
                     // A new listener is set after every successful load so it reads the current
                     // categories list.
-                    columnView.setOnColumnSelectedListener(new ColumnSelectListener());
+                    columnView.setOnItemSelectedListener(new ColumnSelectListener());
                     updateAdapter();
             }
-            closeLoading();
+            dismissLoading();
         }
     };
 
