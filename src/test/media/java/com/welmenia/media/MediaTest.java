@@ -159,6 +159,18 @@ public class MediaTest {
         assertEquals(10, texts(view(more, "recycleView")).size());
     }
 
+    /** Officials whose news have no pictures: their news are text rows, in the column and on the "more" page. */
+    @Test
+    public void governmentVoiceWithoutPicturesListsTheOfficialsAndTheirNews() throws Exception {
+        FragmentActivity column = NewsColumnsTest.newsHome(NewsColumnsTest.tab(
+                "{\"title\":\"政声\",\"jumpType\":\"1\",\"jumpContentType\":\"1\",\"jumpId\":\"officials\",\"subType\":\"1\"}"));
+        waitFor("the officials and their news", () -> view(column, "recyclerView") != null && texts(view(column, "recyclerView"))
+                .containsAll(List.of("张市长", "李副市长", "市长调研城市更新项目", "副市长检查地铁运营安全")));
+        TheRouter.build("/news/officialMore").withString("nodeId", "officials").withString("jumpId", "401").navigation();
+        Activity more = started();
+        waitFor("the officials on the more page", () -> texts(view(more, "recyclerView")).containsAll(List.of("张市长", "李副市长")));
+    }
+
     @Test
     public void footerMoreListsTheWholeComponent() throws Exception {
         FragmentActivity column = NewsColumnsTest.newsHome(NewsColumnsTest.tab(
