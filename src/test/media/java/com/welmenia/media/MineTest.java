@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonParser;
+import com.welmenia.media.center.ui.activity.ConfigActivity;
 import com.welmenia.media.center.ui.activity.LoginActivity;
 import com.welmenia.media.center.ui.activity.SettingsActivity;
 import com.welmenia.media.main.ui.activitys.MainActivity;
@@ -114,6 +117,20 @@ public class MineTest {
         list.getChildAt(1).performClick();
         assertEquals("com.welmenia.media.center.ui.activity.UserFeedbackActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A long press on 关于我们 opens the configuration page with the device code and the tenant. */
+    @Test
+    public void aLongPressOnAboutOpensTheConfigurationPage() {
+        SigningInfo signing = new SigningInfo(); // a device's package is always signed, Robolectric's is not
+        shadowOf(signing).setSignatures(new Signature[]{new Signature("30820122")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        view(settings, "about_settings_root").performLongClick();
+        waitFor("the configuration page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        ConfigActivity config = next(ConfigActivity.class);
+        waitFor("the device code", () -> ((TextView) view(config, "device_code")).getText().length() > 0);
+        assertEquals("a0723", ((TextView) view(config, "tenant_code")).getText().toString());
     }
 
     @Test
