@@ -273,7 +273,7 @@ public class MediaServer {
         return envelope(404, "no protocol of type " + type, null);
     }
 
-    /** The newest Android release newer than the asking version code, if there is one. */
+    /** The newest Android release newer than the asking version code; no data when there is none. */
     JsonObject upgrade(Map<String, String> q) throws IOException {
         int current = Integer.parseInt(q.getOrDefault("versionCodeOfAndroid", "0"));
         JsonObject newest = null;
@@ -282,14 +282,13 @@ public class MediaServer {
             if (!o.get("appType").getAsString().equals(q.getOrDefault("appType", "0"))) continue;
             if (o.get("versionCode").getAsInt() > current && (newest == null || o.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt())) newest = o;
         }
+        if (newest == null) return envelope(0, "success", null);
         JsonObject out = new JsonObject();
-        out.addProperty("isAndroidToUpdate", newest != null);
-        out.addProperty("isForcedUpgrade", newest != null && newest.get("isForcedUpgrade").getAsBoolean());
-        if (newest != null) {
-            out.add("version", newest.get("version"));
-            out.add("apkUrl", newest.get("apkUrl"));
-            out.add("content", newest.get("content"));
-        }
+        out.addProperty("isAndroidToUpdate", true);
+        out.add("isForcedUpgrade", newest.get("isForcedUpgrade"));
+        out.add("version", newest.get("version"));
+        out.add("apkUrl", newest.get("apkUrl"));
+        out.add("content", newest.get("content"));
         return envelope(0, "success", out);
     }
 
