@@ -196,7 +196,7 @@ public class MallTest {
         returnResult(add, manage);
         RecyclerView list = (RecyclerView) view(manage, "recycleView");
         waitFor("the address listed", () -> texts(list).contains("张三 13700000000"));
-        assertTrue(texts(list).contains("四川省成都市锦江区人民路1号"));
+        assertTrue(texts(list).contains("北京市市辖区东城区人民路1号"));
 
         View row = row(list, "张三 13700000000");
         row.findViewById(NewsColumnsTest.id(row, "iv_edit")).performClick();
