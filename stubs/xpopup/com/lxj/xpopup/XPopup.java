@@ -2,6 +2,8 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.AttachListPopupView;
@@ -35,6 +37,22 @@ public class XPopup {
 
         /** the touch point on the view that an attached popup would open at: not needed in a dialog */
         public Builder watchView(android.view.View view) { return this; }
+
+        /** the dialog takes its content's own height */
+        public Builder maxHeight(int maxHeight) { return this; }
+
+        /** popups are drawn light here */
+        public Builder isDarkTheme(boolean dark) { return this; }
+
+        /** the title over the texts as a list */
+        public AttachListPopupView asCenterList(CharSequence title, String[] data, OnSelectListener listener) {
+            AttachListPopupView popup = asAttachList(data, null, listener);
+            TextView head = new TextView(context);
+            head.setText(title);
+            head.setPadding(40, 24, 40, 24);
+            ((ViewGroup) popup.getChildAt(0)).addView(head, 0);
+            return popup;
+        }
 
         /** the texts as a list; icons are not drawn */
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {

@@ -85,7 +85,7 @@ class SocialCommitActivity : BaseActivity(R.layout.platform_social_commit_activi
             DialogManager.wait(this@SocialCommitActivity, toText(R.string.str_publishing))
             // The fixed value 3 is passed as the publish kind for this page; the topic, location
             // and media may each be null or empty.
-            viewModel.publish(content, 3, title = title, labelId = mLabelId, labelName = mLabelName, location = mLocation, medias = medias)
+            viewModel.publish(content, 3, title = title, labelId = mLabelId, labelName = mLabelName, location = mLocation, files = medias)
         }
         // The wait dialog is dismissed on every result, and the page closes only on success so the
         // user can retry after a failure.
