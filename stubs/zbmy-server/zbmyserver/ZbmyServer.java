@@ -242,7 +242,7 @@ public class ZbmyServer {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : list(read("contents.json"))) {
             Map<String, Object> c = map(o);
-            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost("live".equals(str(c.get("switch_type"))) ? playFields(c, System.currentTimeMillis() / 1000 + 3600) : c, host));
+            if (catid.isEmpty() || catid.equals(str(c.get("catid")))) rows.add(onHost("live".equals(str(c.get("switch_type"))) ? playFields(c) : c, host));
         }
         if ("n".equals(order)) rows.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("inputtime"), 0)).reversed());
         int from = Math.min(rows.size(), Math.max(0, (page - 1) * pagesize));
@@ -454,7 +454,6 @@ public class ZbmyServer {
 
     private Object live(String catid, String host) throws IOException {
         List<Object> groups = new ArrayList<>();
-        long timeout = System.currentTimeMillis() / 1000 + 3600;
         for (Object o : list(read("categories.json"))) {
             Map<String, Object> cat = map(o);
             if (!catid.equals(str(cat.get("parentid")))) continue;
@@ -462,7 +461,7 @@ public class ZbmyServer {
             for (Object co : list(read("contents.json"))) {
                 Map<String, Object> c = map(co);
                 if (!str(cat.get("catid")).equals(str(c.get("catid")))) continue;
-                Map<String, Object> ch = playFields(onHost(new LinkedHashMap<>(c), host), timeout);
+                Map<String, Object> ch = playFields(onHost(new LinkedHashMap<>(c), host));
                 ch.put("catname", cat.get("catname"));
                 channels.add(ch);
             }
@@ -475,9 +474,9 @@ public class ZbmyServer {
         return groups;
     }
 
-    /** A channel's play fields: the time until which its addresses hold, and from its "programs" today's programmes. */
-    private static Map<String, Object> playFields(Map<String, Object> c, long timeout) {
-        c.put("timeout", timeout);
+    /** A channel's play fields: the time until which its addresses hold (an hour from now), and from its "programs" today's programmes. */
+    private static Map<String, Object> playFields(Map<String, Object> c) {
+        c.put("timeout", System.currentTimeMillis() / 1000 + 3600);
         if (c.get("programs") != null) {
             c.put("playbillid", c.get("id"));
             c.put("todayBillList", map(list(schedule(c, 1)).get(0)).get("billList"));
