@@ -110,7 +110,7 @@ public class LoginTest {
     /**
      * Asks for the phone's code on the screen and reads it where the stand-in stores it.
      */
-    private static String sentCode(Activity screen, String phone) throws Exception {
+    static String sentCode(Activity screen, String phone) throws Exception {
         File codes = new File("../stubs/yanting-server/data/codes.json");
         codes.delete();
         click(screen, screen instanceof LoginActivity ? R.id.login_btn_code : R.id.bind_get_code);

@@ -1,7 +1,7 @@
 package com.tornerex.yanting;
 
 import static com.tornerex.yanting.LoginTest.click;
-import static com.tornerex.yanting.MallTest.logIn;
+import static com.tornerex.yanting.LoginTest.sentCode;
 import static com.tornerex.yanting.NewsTest.find;
 import static com.tornerex.yanting.NewsTest.row;
 import static com.tornerex.yanting.StartTest.waitFor;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +18,10 @@ import android.widget.TextView;
 
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.tornerex.yanting.application.Cache;
+import com.tornerex.yanting.ui.activities.AnchorHomePageActivity;
 import com.tornerex.yanting.ui.activities.InvitationCodeActivity;
+import com.tornerex.yanting.ui.activities.LoginActivity;
 import com.tornerex.yanting.ui.activities.MessageInfoActivity;
 import com.tornerex.yanting.ui.activities.MineSettingActivity;
 import com.tornerex.yanting.ui.activities.MyCollectionActivity;
@@ -36,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Me tab of a logged-in user and the stand-in's data for the user: the message centre (two messages, one opened
- * and so read), the collection (two news), the invitation code, the appointments, then log-out in the settings.
+ * The Me tab of a user who logs in there and the stand-in's data for the user: 主播资料 (the user's own anchor page),
+ * the message centre (two messages, one opened and so read), the collection (two news), the invitation code, the appointments, then log-out in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -48,14 +52,38 @@ public class MeTest {
     }
 
     @Test
-    public void meOpensTheUsersMessagesCollectionInvitationAndAppointmentsAndLogsOut() {
-        logIn("13800000001", "10001");
+    public void meOpensTheUsersMessagesCollectionInvitationAndAppointmentsAndLogsOut() throws Exception {
+        Cache.getInstance().setUserInfo(null);
         SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "subscribe_key", "sctv/live/advance.json");
         ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
         MyMainActivity main = controller.get();
         click(main, R.id.tab_4);
         TextView name = main.findViewById(R.id.mine_username);
+        name.performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_et_code)).setText(sentCode(login, "13800000001"));
+        click(login, R.id.login_btn_login);
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
         waitFor(() -> "盐亭用户".contentEquals(name.getText()));
+
+        Intent[] anchorPage = new Intent[1];
+        waitFor(() -> { // once the user's data has come, 主播资料 opens the user's own anchor page
+            click(main, R.id.mine_anchor_edit);
+            anchorPage[0] = shadowOf(main).getNextStartedActivity();
+            return anchorPage[0].getStringExtra("ex_url") != null;
+        });
+        assertEquals(AnchorHomePageActivity.class.getName(), anchorPage[0].getComponent().getClassName());
+        assertEquals("sctv/anchor/a1.json", anchorPage[0].getStringExtra("ex_url"));
+        RecyclerView anchor = Robolectric.buildActivity(AnchorHomePageActivity.class, anchorPage[0]).setup().get()
+                .findViewById(R.id.can_content_view);
+        waitFor(() -> find(anchor, "盐亭县融媒体中心主持人，主持广播节目《嫘祖之声》。").size() == 1);
+        waitFor(() -> { // the dynamics below the introduction and programmes
+            anchor.scrollToPosition(anchor.getAdapter().getItemCount() - 1);
+            return find(anchor, "节目录制现场，感谢各位嘉宾。").size() == 1;
+        });
 
         click(main, R.id.message_center_layout);
         MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class,
