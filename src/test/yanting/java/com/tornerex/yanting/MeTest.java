@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Me tab of a user who logs in there and the stand-in's data for the user: 主播资料 (the user's own anchor page),
- * the message centre (two messages, one opened and so read), the collection (two news), the invitation code, the appointments, then log-out in the settings.
+ * the message centre (two messages, one opened and so read), the collection (two news), the invitation code, the
+ * appointments, then log-out in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
