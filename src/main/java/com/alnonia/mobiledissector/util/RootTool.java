@@ -44,13 +44,13 @@ public class RootTool {
     }
 
     /**
-     * runCommand returns null only when exec throws, so a found "which" counts as rooted even when
-     * it prints nothing.
+     * runCommand returns null only when exec throws; a found "which" that prints nothing means no su
+     * binary was located.
      */
     public boolean hasSuBinary() {
         ArrayList<String> response = new CommandExecutor()
                 .runCommand(SHELL_CMD.check_su_binary);
-        return response != null;
+        return response != null && !response.isEmpty();
     }
 
 
