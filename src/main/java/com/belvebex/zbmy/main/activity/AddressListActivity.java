@@ -255,10 +255,10 @@ public class AddressListActivity extends BaseActivity {
 			headerHolder.headRightTv2.setVisibility(View.GONE);
 			break;
 		case EDIT_ADDRESS:
-			// In edit mode both buttons are hidden, so the "完成" button never shows; INVISIBLE here
+			// In edit mode the edit button is hidden and the "完成" button shows; INVISIBLE here
 			// is what closeActivity tests for.
 			headerHolder.headRightTv.setVisibility(View.INVISIBLE);
-			headerHolder.headRightTv2.setVisibility(View.GONE);
+			headerHolder.headRightTv2.setVisibility(View.VISIBLE);
 			break;
 		default:
 			break;
