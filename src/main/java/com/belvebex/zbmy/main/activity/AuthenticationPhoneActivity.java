@@ -182,9 +182,14 @@ public class AuthenticationPhoneActivity extends BaseActivity{
 	 * 提交手机号码认证
 	 */
 	final void submitAuthentication(String confirmFlag){
-		// validateInput only shows a message; it does not return a result, so the request below is
-		// sent even when a field is empty.
+		// validateInput only shows a message; it does not return a result, so the fields are
+		// checked again here and nothing is sent when one is empty.
 		validateInput();
+		if(!ObjTool.isNotNull(phoneEt.getText().toString().trim())
+				|| !ObjTool.isNotNull(passwordEt.getText().toString().trim())
+				|| !ObjTool.isNotNull(yzmEt.getText().toString().trim())){
+			return;
+		}
 		showLoadingMessage("数据提交中...");
 			
 		// The phone number and password are encoded together into a single parameter.
