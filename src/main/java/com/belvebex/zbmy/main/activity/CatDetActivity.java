@@ -153,9 +153,9 @@ public class CatDetActivity extends BaseActivity implements ActionMenu.OnActionI
 	
 	void setupActionMenu(){
 		if(ObjTool.isNotNull(categoryData.getItv_setting())){
-			// Menu columns: screen width minus 50dp (converted to dip) divided by 140, using
+			// Menu columns: screen width minus 50dp (both converted to dip) divided by 140, using
 			// integer division.
-			int hInt = (PhoneUtil.getDMWidth(context)-DensityUtil.px2dip(context, context.getResources().getDimensionPixelOffset(R.dimen.dp50)))/140;
+			int hInt = (DensityUtil.px2dip(context, PhoneUtil.getDMWidth(context))-DensityUtil.px2dip(context, context.getResources().getDimensionPixelOffset(R.dimen.dp50)))/140;
 			actionMenu.initSet(hInt, DensityUtil.px2dip(context, context.getResources().getDimensionPixelOffset(R.dimen.dp140)), DensityUtil.dip2px(context, DensityUtil.px2dip(context, context.getResources().getDimensionPixelOffset(R.dimen.dp40))));
 			actionMenu.setMenus(categoryData.getItv_setting());
 			actionMenu.setOnActionItemSelectedListener(this);
