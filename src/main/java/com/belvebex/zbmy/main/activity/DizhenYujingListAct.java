@@ -50,7 +50,6 @@ public class DizhenYujingListAct extends BaseActivity implements AdapterView.OnI
         // request asks for page 1.
         dataList = (List<ContentStruct>) getIntent().getSerializableExtra("list");
         initViews3();
-        loadNextPage();
 
     }
 
