@@ -75,10 +75,11 @@ public class NXDHLPActivity extends  BaseActivity implements View.OnClickListene
 		//2. 接收参数
 		label = getResources().getString(R.string.NXDHLPActivity);
 		commodity = (Commodity) getIntent().getSerializableExtra("commodity");
-		// finish() does not return, so with no commodity the setup below still runs and
-		// dereferences the null commodity.
+		// finish() does not return, so with no commodity the method returns here and the
+		// setup below does not run.
 		if (commodity == null) {
 			finish();
+			return;
 		}
 		//3. 载入数据
 		context = this;
