@@ -72,10 +72,10 @@ public class NXDHSWActivity extends  BaseActivity implements View.OnClickListene
 		//2. 接收参数
 		label = getResources().getString(R.string.NXDHSWActivity);
 		awardStruct = (AwardStruct) getIntent().getSerializableExtra("awardStruct");
-		// As with the exchange form, finish() does not stop the setup below when awardStruct is
-		// null.
+		// The setup below is skipped when awardStruct is null.
 		if (awardStruct == null) {
 			finish();
+			return;
 		}
 		//3. 载入数据
 		context = this;
