@@ -173,10 +173,11 @@ public class NXLPXQActivity extends BaseActivity implements View.OnClickListener
         public void onSuccess(Object... objs) {
             dismissLoading();
             if(ObjTool.isNotNull(objs)) {
-                // Uses only the first commodity in the result list, and an empty list would throw
-                // here. A null first element falls through to the "no data" branch, which finishes
+                // Uses only the first commodity in the result list. An empty list or a null first
+                // element falls through to the "no data" branch, which finishes
                 // the activity.
-                commodity = ((ArrayList<Commodity>) objs[0]).get(0);
+                ArrayList<Commodity> list = (ArrayList<Commodity>) objs[0];
+                commodity = list.isEmpty() ? null : list.get(0);
                 bindCommodity();
             }
         }
