@@ -131,7 +131,9 @@ public class NXLocationOverlayActivity extends BaseActivity implements
 	public void resetOverlay(View view) {
 		// Clears every overlay, including any route, then puts back only the point markers.
 		clearOverlay(null);
-		addMarkers();
+		if (ObjTool.isNotNull(pointInfos)) {
+			addMarkers();
+		}
 	}
 
 	@Override
