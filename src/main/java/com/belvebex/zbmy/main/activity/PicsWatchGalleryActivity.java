@@ -188,6 +188,8 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 			switch (v.getId()) {
 			case R.id.img_like:
 				// 已收藏时取消收藏，否则收藏
+				if (!ObjTool.isNotNull(content))
+					break;
 				if (content.ifinfavorite != 0) {
 					MATool.getInstance().sendActionLog(context, clickInfo, content, "btn_click", "取消收藏");
 					favorite();
@@ -208,6 +210,8 @@ public class PicsWatchGalleryActivity extends BaseActivity {
 			// content, so content must already be loaded.
 			case R.id.headRightBtn:
 				/** 分享 */
+				if (!ObjTool.isNotNull(content))
+					break;
                 Share.getInstance().setLink(content.getUrl());
 				completeBundle(Share.getInstance()).showActivity(context);
 				break;
