@@ -22,6 +22,7 @@ public class SearchMoreCallBack implements NetCallBack {
 	public void netEnd(Object result) {
 		host.listView.onRefreshComplete();
 		if (result == null) {
+			host.pageNum--;
 			AppTool.tsMsg(host.context, "加载失败，请稍后再试");
 			return;
 		}

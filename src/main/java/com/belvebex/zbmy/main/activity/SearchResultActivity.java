@@ -157,8 +157,8 @@ public class SearchResultActivity extends BaseActivity {
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			// pageNum is raised before the request. If the request fails, the page number stays
-			// raised.
+			// pageNum is raised before the request. If the request fails, the load-more callback
+			// steps it back.
 			pageNum++;
 			requestPage(loadMoreCallBack);
 
