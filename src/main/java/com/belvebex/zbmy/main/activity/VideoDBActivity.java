@@ -187,6 +187,7 @@ public class VideoDBActivity extends BaseActivity {
 		setContentView(R.layout.act_video_play_db);
 		power = (PowerManager) getSystemService(Context.POWER_SERVICE);
 	    mWakeLock = power.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK|PowerManager.ON_AFTER_RELEASE, className);
+	    mWakeLock.setReferenceCounted(false);
 		setupPage();
 		// When launched as landscape the bottom tabs are hidden and the panel fills the screen
 		// before any playback starts.
@@ -438,7 +439,7 @@ public class VideoDBActivity extends BaseActivity {
 			videoView.pause();
 		}
 		// The wake lock is released on every pause and acquired again in onResume and on rotation;
-		// each acquire must be matched by this release.
+		// it is not reference counted, so this single release undoes any number of acquires.
 		if (mWakeLock!=null) {
 			mWakeLock.release();
 		}
@@ -573,9 +574,11 @@ public class VideoDBActivity extends BaseActivity {
 	void exitFullscreen() {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// Restores portraitParams, which this class never assigns, so the panel is given null
-		// layout params here.
-		videoPanel.setLayoutParams(portraitParams);
+		// Rebuilds the 4:3 portrait params from the screen width, as in initListeners.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
+		lp.addRule(10, RelativeLayout.TRUE);
+		lp.addRule(14);
+		videoPanel.setLayoutParams(lp);
 	}
 
 	/** enter full screen mode */
