@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
@@ -61,6 +62,10 @@ public class MediaPlayer {
 	}
 
 	public void setBufferSize(long size) {
+	}
+
+	/** Nothing is decoded, so nothing is drawn on the holder's surface. */
+	public void setDisplay(SurfaceHolder holder) {
 	}
 
 	public void setDataSource(Context context, Uri uri) throws IOException {

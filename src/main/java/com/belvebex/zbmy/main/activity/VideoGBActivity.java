@@ -233,6 +233,7 @@ public class VideoGBActivity extends BaseActivity {
 					PhoneUtil.getDMWidth(context)*3/4);
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
 				params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				portraitParams = params;
 				videoPanel.setLayoutParams(params);
 				/************初始化视频属性***********/
 				loadingView.setVisibility(View.VISIBLE);
@@ -354,7 +355,7 @@ public class VideoGBActivity extends BaseActivity {
 				exitDialog = new ExitDialog(context,R.style.MyDialog,new ExitDialog.MyEOnclickListener() {
 					@Override
 					public void getExitData(boolean isExit) {
-						if(isExit){
+						if(isExit && content != null){
 							//分享
 					 		String contentUrl = "16".equals(content.catid) ? 
 					 				AppConstants.VEDIO_SHARE_URL + content.id : 
@@ -518,6 +519,9 @@ public class VideoGBActivity extends BaseActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+		if(portraitBar == null){
+			return;
+		}
 		// Each orientation change hides the controls first so stale timers and bars from the old
 		// layout do not remain.
 		if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
@@ -535,8 +539,7 @@ public class VideoGBActivity extends BaseActivity {
 	void restoreLayout() {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// portraitParams is never assigned in this class, so the panel gets null layout params
-		// here.
+		// portraitParams holds the initial portrait placement set up in initListeners.
 		videoPanel.setLayoutParams(portraitParams);
 	}
 	
@@ -627,6 +630,7 @@ public class VideoGBActivity extends BaseActivity {
 			public void onPrepared(MediaPlayer mp) {
 				isPrepared = true;
 				refreshVolume();
+				mp.start();
 			}
 		});
 		player.setOnCompletionListener(new OnCompletionListener(){
@@ -644,9 +648,10 @@ public class VideoGBActivity extends BaseActivity {
 		try {
 			player.reset();
 			player.setDataSource(playUrl);
-			// prepare() is synchronous and blocks the main thread until the stream is ready;
+			player.setDisplay(surfaceView.getHolder());
+			// prepareAsync() returns at once and playback starts in onPrepared;
 			// errors are only logged, leaving isPrepared false.
-			player.prepare();
+			player.prepareAsync();
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
 		} catch (SecurityException e1) {
