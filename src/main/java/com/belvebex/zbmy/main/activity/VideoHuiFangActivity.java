@@ -649,7 +649,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		if (ObjTool.isNotNull(videoView))
-			playedOffset += videoView.getCurrentPosition();
+			playedOffset = videoView.getCurrentPosition();
 		if (videoView != null)
 			videoView.pause();
 		if (wakeLock != null)
@@ -685,7 +685,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		// Returns 0 in that case.
 		if (videoView != null && !seeking) {
 
-			position = playedOffset + videoView.getCurrentPosition();
+			position = videoView.getCurrentPosition();
 			duration = videoView.getDuration();
 			// If the player does not report a length yet, the stream length from the intent (end
 			// minus start) is used instead.
@@ -894,6 +894,10 @@ public class VideoHuiFangActivity extends BaseActivity {
 
 	final void showDetailView() {
 		contentContainer.removeAllViews();
+		if (content == null) {
+			contentContainer.addView(detailView);
+			return;
+		}
 		titleTv.setText(content.getTitle());
 		if (!ObjTool.isNotNull(content.copyfrom)) {
 			fromTv.setVisibility(View.GONE);
@@ -1013,14 +1017,13 @@ public class VideoHuiFangActivity extends BaseActivity {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				
 				// Converts the 0–1000 progress into a stream offset. For example, 250 of a 3600000
-				// ms stream gives 900000 ms. The seeking flag pauses syncProgress until onPrepared
-				// clears it.
+				// ms stream gives 900000 ms.
 				playedOffset = progress * streamDuration / 1000;
 				videoView.seekTo(playedOffset);
-				seeking = true;
+				seeking = false;
 			} else {
-				playedOffset = videoView.getCurrentPosition() - 30000;
-				videoView.seekTo(progress * videoView.getDuration() / 1000);
+				playedOffset = progress * videoView.getDuration() / 1000;
+				videoView.seekTo(playedOffset);
 				seeking = false;
 			}
 		}
@@ -1304,6 +1307,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 
 	void playSerialAt(int index) {
 		videoView.stopPlayback();
+		playedOffset = 0;
 		serialIndex = index;
 		playCurrentSerial();
 	}
