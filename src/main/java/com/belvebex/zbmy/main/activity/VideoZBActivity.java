@@ -734,8 +734,10 @@ public class VideoZBActivity extends BaseActivity implements MediaPlayer.OnError
 /******************************************================详情模块====================***************************************************************/
 	final void showDetail() {
 		contentContainer.removeAllViews();
-		keywordsTv.setText(contentStruct.getTitle());
-		contentTv.setText(contentStruct.getDescription());
+		if (contentStruct != null) {
+			keywordsTv.setText(contentStruct.getTitle());
+			contentTv.setText(contentStruct.getDescription());
+		}
 		contentContainer.addView(detailView);
 	}
 	
