@@ -222,6 +222,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 						result.cancel();
 					}
 				})
+				.setCancelable(false)
 				.create()
 				.show();
 				return true;
@@ -458,7 +459,7 @@ public class WebInnerOpenActivity extends BaseActivity {
 		/**相机照片*/
 		if (requestCode == REQUEST_CAMERA) { //相机
 			String picPath = AppConstants.IMAGE_DIR + AppConstants.CAMERA_PHOTO_NAME; //根据照相保存的文件名
-			if(FileTool.isFileExist(picPath)){
+			if(resultCode == RESULT_OK && FileTool.isFileExist(picPath)){
 				AppTool.tsMsg(context, "拍照成功==" + picPath);
 				int rotate = getImageRotation(picPath);
 				File cameraImg = saveBitmap(decodeSampledBitmap(picPath, 640, 480), picPath, rotate);
@@ -470,10 +471,10 @@ public class WebInnerOpenActivity extends BaseActivity {
 				AppTool.tsMsg(context, "拍照获取图片失败");
 			}
 		}else if (requestCode == REQUEST_GALLERY) { //相册
-			if(data==null){
+			String picPath = data == null ? null : getPathFromUri(data.getData());
+			if(picPath==null){
 				AppTool.tsMsg(context, "获取图片失败");
 			}else{
-				String picPath = getPathFromUri(data.getData());
 				int rotate = getImageRotation(picPath);
 				File photoImg = saveBitmap(decodeSampledBitmap(picPath, 640, 480), picPath, rotate);
 				if(photoImg!=null)
@@ -512,8 +513,18 @@ public class WebInnerOpenActivity extends BaseActivity {
 		String[] projection = { MediaStore.Images.Media.DATA }; 
 
 		Cursor cursor = managedQuery(uri, projection, null, null, null);          
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);          
-		cursor.moveToFirst();          
+		if (cursor == null) {
+			return null;
+		}
+		int column_index;
+		try {
+			column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);          
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+		if (!cursor.moveToFirst()) {
+			return null;
+		}
 		return cursor.getString(column_index);     
 	} 
 
