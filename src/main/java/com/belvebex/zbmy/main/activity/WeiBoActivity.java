@@ -99,6 +99,7 @@ public class WeiBoActivity extends BaseActivity {
 						result.cancel();
 					}
 				})
+				.setCancelable(false)
 				.create()
 				.show();
 				return true;
@@ -134,6 +135,7 @@ public class WeiBoActivity extends BaseActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& webView.canGoBack()) {
 			webView.goBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
