@@ -24,6 +24,7 @@ import com.evnoto.util.ObjTool;
 import com.evnoto.util.StringTool;
 import com.evnoto.view.PullToRefreshView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FunFragment extends BaseFragment {
@@ -135,6 +136,9 @@ public class FunFragment extends BaseFragment {
 			List<ContentStruct> list = dataLoader.processData(context, header, body, catId);
 			loaded = true;
 			if (ObjTool.isNotNull(list)) {
+				if (contentList == null) {
+					contentList = new ArrayList<ContentStruct>();
+				}
 				contentList.addAll(list);
 				showList(contentList);
 			}
