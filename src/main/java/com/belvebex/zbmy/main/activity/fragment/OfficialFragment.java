@@ -111,6 +111,7 @@ public class OfficialFragment extends BaseFragment {
 			final List<ContentStruct> result = dataLoader.loadData(body, catId);
 			if (ObjTool.isNotNull(result)) {
 				contentList = result;
+				hasMore = true;
 				showList(contentList);
 			}
 		}
