@@ -120,6 +120,7 @@ public class PersonalFragment extends BaseFragment {
 			final List<ContentStruct> result = dataLoader.loadData(body, catId);
 			if (ObjTool.isNotNull(result)) {
 				contentList = result;
+				hasMore = true;
 				showList(contentList);
 			}
 		}
