@@ -1,5 +1,6 @@
 package com.belvebex.zbmy.main.activity.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -395,6 +396,9 @@ public class BbsFragment extends BaseFragment{
         String path = "";
         switch (requestCode) {
             case 1:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 path = AppConstants.IMAGE_DIR + AppConstants.CAMERA_IMAGE_NAME;
 
                 if (FileTool.isFileExist(path)) {
@@ -424,6 +428,10 @@ public class BbsFragment extends BaseFragment{
                 } else {
 
                     path = getPathFromUri(data.getData());
+                    if (path == null) {
+                        AppTool.tsMsg(context, "获取图片失败");
+                        break;
+                    }
                     int degree = getRotation(path);
 
                     Bitmap bitmap = decodeSampledBitmap(path, 640, 480);
@@ -476,8 +484,13 @@ public class BbsFragment extends BaseFragment{
     protected String getPathFromUri(Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = this.getActivity().managedQuery(uri, proj, null, null, null);
-        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
+        if (actualimagecursor == null) {
+            return null;
+        }
+        int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (actual_image_column_index < 0 || !actualimagecursor.moveToFirst()) {
+            return null;
+        }
         String img_path = actualimagecursor.getString(actual_image_column_index);
         return img_path;
     }
