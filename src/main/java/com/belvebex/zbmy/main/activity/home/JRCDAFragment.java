@@ -286,6 +286,7 @@ public class JRCDAFragment extends  BaseFragment {
 
 		//判断是否有绵广的展示
 		SystemInfo info = DateUtils2.ChatSoundPlayer.getSystemInfo();
+		CategoryStruct addedMianguang = null;
 		// 绵广 is inserted at position 1 only when the system info reports a non-empty value other
 		// than "0"; this needs at least one category already in the list.
 		if(info != null) {
@@ -297,6 +298,7 @@ public class JRCDAFragment extends  BaseFragment {
 					categoryStruct.catname = "绵广";
 					categoryStruct.catid = "145";
 					categoryList.add(1,categoryStruct);
+					addedMianguang = categoryStruct;
 				}
 			}
 		}
@@ -304,7 +306,7 @@ public class JRCDAFragment extends  BaseFragment {
 		//只移除第一个 catid 为 145 的栏目
 		List<CategoryStruct> mianguangList = new ArrayList<CategoryStruct>();
 		for (CategoryStruct categoryStruct : categoryList) {
-			if (categoryStruct.getCatid().equals("145")) {
+			if (categoryStruct.getCatid().equals("145") && categoryStruct != addedMianguang) {
 				mianguangList.add(categoryStruct);
 			}
 		}
@@ -314,7 +316,7 @@ public class JRCDAFragment extends  BaseFragment {
 			// Assumes the list is non-empty; an empty category list throws here.
 			currentCategory = categoryList.get(0);
 			int columnCount = context.getResources().getDimensionPixelOffset(R.dimen.dp30);
-			columnItemView.initColumn(categoryList, DensityUtil.dipToPx(context, columnCount), new ItemSelectedListener());//添加栏目
+			columnItemView.initColumn(categoryList, DensityUtil.px2dip(context, columnCount), new ItemSelectedListener());//添加栏目
 
 		// pageViews is built in the same order as categoryList, so a tab position indexes both
 		// lists; 绵广 pages are AudioChannelView, all others XHomeViewNew.
