@@ -170,10 +170,13 @@ public class LeftFragment extends Fragment implements AdapterView.OnItemClickLis
 				reportMenuClick(leftMenu);
 			}else if("menu1".equals(leftMenu.getType())){
 				bundle.putSerializable("title", leftMenu.getName());
-				// Unlike the other branches, "menu1" does not check values, so a null or empty
-				// array throws.
-				bundle.putString("catId", leftMenu.getValues()[0]);
-				TranTool.toActClearTop(mainActivity,NXJPLMActivity.class,bundle);
+				// A null or empty values array shows an error instead of opening the list.
+				if(ObjTool.isNotNull(leftMenu.getValues()) && leftMenu.getValues().length >= 1){
+					bundle.putString("catId", leftMenu.getValues()[0]);
+					TranTool.toActClearTop(mainActivity,NXJPLMActivity.class,bundle);
+				}else{
+					AppTool.tsMsg(mainActivity, "\u680f\u76ee\u6570\u636e\u6709\u8bef");
+				}
 				clickInfo.setLabel(leftMenu.getName());
 				reportMenuClick(leftMenu);
 			}else if("menu2".equals(leftMenu.getType()) || "menu9".equals(leftMenu.getType()) || "menu10".equals(leftMenu.getType())){//电视、广播直播
