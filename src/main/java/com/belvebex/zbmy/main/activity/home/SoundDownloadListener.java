@@ -15,7 +15,11 @@ public class SoundDownloadListener extends NetCallBack.Listener {
 
 	@Override
 	protected void done(Object... params) {
-		host.getActivity().runOnUiThread(new Runnable() {
+		android.app.Activity activity = host.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				host.startShake();
