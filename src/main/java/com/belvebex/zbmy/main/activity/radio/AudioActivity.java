@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 音频播放
@@ -249,9 +250,10 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 		
 	@Override
 	public void onClick(View v) {
+		if(content == null && v.getId() != R.id.imageView_pl) return;
 		switch(v.getId()){
 			case R.id.imageView_sc:// 收藏
-				// Relies on content having loaded; a tap before playCallback sets it throws.
+				// Taps before playCallback sets content are ignored above.
 				// ifinfavorite is positive once favourited and is the value the delete request
 				// sends.
 				if(content.ifinfavorite>0){   //取消收藏
@@ -340,14 +342,15 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
 		c.setTimeInMillis(time);
 		
 		SimpleDateFormat sdt = null;
-		// Over 60 minutes uses an hour pattern; "hh" is a 12-hour field in the default time zone,
-		// so a value read as a date can show an offset.
+		// 60 minutes or more uses a 24-hour hour pattern; formatting in UTC keeps the value a
+		// plain duration.
 		long minute = time/(1000*60);
-		if (minute > 60) {
-			sdt = new SimpleDateFormat("hh:mm:ss");
+		if (minute >= 60) {
+			sdt = new SimpleDateFormat("HH:mm:ss");
 		} else {
 			sdt = new SimpleDateFormat("mm:ss");
 		}
+		sdt.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return sdt.format(c.getTime());
 	}
 	
