@@ -89,7 +89,11 @@ public class AudioBillListActivity extends BaseActivity{
     private void populatePages() {
     	bills.clear();
     	bills.addAll(audioInfo.getPrograme());
-        // Needs at least one schedule; an empty list throws here.
+        // Without any schedule only the placeholder background shows.
+        if(bills.isEmpty()){
+            rootLayout.setBackgroundResource(R.drawable.wjmd);
+            return;
+        }
         currentBill = bills.get(0);
         columnView.initColumn(bills,
     			DensityUtil.pxToDp(context, context.getResources().getDimensionPixelOffset(R.dimen.dp50)), 
