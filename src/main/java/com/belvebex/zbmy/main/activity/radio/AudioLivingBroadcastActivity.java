@@ -130,6 +130,16 @@ public class AudioLivingBroadcastActivity extends BaseActivity implements OnClic
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            timerTask = null;
+        }
+    }
+
 
     /**
      * 启动每分钟一次的节目刷新定时器
