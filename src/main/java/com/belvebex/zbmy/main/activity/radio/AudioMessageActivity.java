@@ -393,11 +393,10 @@ public class AudioMessageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int degree = 0;
-        // resultCode is not checked, so a leftover file from an earlier shot at the same path
-        // counts as success.
+        // Only a RESULT_OK result with the file present at the fixed path counts as success.
         if (REQUEST_CAMERA == requestCode) {
             photoPath = AppConstants.IMAGE_DIR + AppConstants.CAMERA_IMAGE_NAME;
-            if (FileTool.isFileExist(photoPath)) {
+            if (resultCode == RESULT_OK && FileTool.isFileExist(photoPath)) {
                 AppTool.tsMsg(context, "拍照成功==" + photoPath);
                 degree = readExifRotation(photoPath);
                 Bitmap bitmap = decodeSampledBitmap(photoPath, 640, 480);// 根据640*480大小压缩图片
@@ -409,12 +408,12 @@ public class AudioMessageActivity extends BaseActivity {
                 AppTool.tsMsg(context, "拍照获取图片失败");
             }
         } else if (REQUEST_GALLERY == requestCode) {
-            if (data == null) {
+            String filePath = data == null ? null : getImagePath(data.getData());
+            if (filePath == null) {
                 AppTool.tsMsg(context, "获取图片失败");
             } else {
-                // The gallery image is renamed in place to a .png extension. path is built to
-                // point at the renamed file, which is then decoded and rotated.
-                String filePath = getImagePath(data.getData());
+                // The gallery image is decoded and rotated from its own path. path gives the
+                // .png name under which the copy is saved.
                 File file = new File(filePath);
                 String path = filePath;
                 // For example, "/sdcard/a/b.jpg" becomes "/sdcard/a/b.png".
@@ -422,9 +421,8 @@ public class AudioMessageActivity extends BaseActivity {
                     path = path.substring(0, path.lastIndexOf(".")) + ".png";
                 }
                 String fn = file.getName();
-                file.renameTo(new File(file.getParent() + "/" + fn.substring(0, fn.indexOf(".")) + ".png"));
-                degree = readExifRotation(path);
-                Bitmap bitmap = decodeSampledBitmap(path, 640, 480);// 根据640*480大小压缩图片
+                degree = readExifRotation(filePath);
+                Bitmap bitmap = decodeSampledBitmap(filePath, 640, 480);// 根据640*480大小压缩图片
                 File file2 = saveBitmap(bitmap, path, degree);
                 if (file2 != null) {
                     uploadImage(file2);
@@ -460,6 +458,10 @@ public class AudioMessageActivity extends BaseActivity {
 
         Cursor cursor = managedQuery(uri, img, null, null, null);
 
+        if (cursor == null) {
+            return null;
+        }
+
         int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
         cursor.moveToFirst();
@@ -472,10 +474,12 @@ public class AudioMessageActivity extends BaseActivity {
 
     /**
      * Rotates the bitmap if needed, then writes it as PNG into IMAGE_DIR under the source file's
-     * base name. Any existing file there is replaced. On a write error, null is returned.
+     * base name. Any existing file there is replaced. On a write error or a null bitmap, null is
+     * returned.
      */
     public File saveBitmap(Bitmap mBitmap, String fileName, int rotate) {
         LogUtils.e("保存图片");
+        if (mBitmap == null) return null;
         Matrix matrix = null;
         if (rotate != 0) {
             matrix = new Matrix();
@@ -525,11 +529,14 @@ public class AudioMessageActivity extends BaseActivity {
         options.inJustDecodeBounds = false;
         scale = Math.max(s1, s2);
         options.inSampleSize = (int) scale;// 设置缩放比
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(
-                path, options));// 对大图片进行一次缩放，防止后面缩放时OOM
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);// 对大图片进行一次缩放，防止后面缩放时OOM
+        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+        if (decoded == null) {
+            return null;
+        }
         // The height is derived from the original height and scale, so the aspect ratio is roughly
         // kept. Images narrower than the target width are scaled up to it.
-        return Bitmap.createScaledBitmap(weak.get(), width, (int) ((float) h / scale), true);
+        return Bitmap.createScaledBitmap(decoded, width, (int) ((float) h / scale), true);
 
     }
 }
