@@ -258,6 +258,10 @@ public class AudioPlayService extends Service implements
         }
         if (progressTask != null)
             progressTask.cancel();
+        if (progressTimer != null)
+            progressTimer.cancel();
+        if (statusTimer != null)
+            statusTimer.cancel();
         if (mediaPlayer != null) {
             LogUtils.e("调用了Stop++=1");
             stopPlayback();
@@ -367,7 +371,7 @@ public class AudioPlayService extends Service implements
                 startPlayback(url);
                 return START_STICKY;
             }
-        } else if ((null == url) || (!url.equals(videoProurl) && flag == 1)) { // 回播或者点击列表中的item
+        } else if ((null == url && flag != 2 && flag != 4) || (null != url && !url.equals(videoProurl) && flag == 1)) { // 回播或者点击列表中的item
             url = videoProurl;
             playing = true;
             startPlayback(url);
