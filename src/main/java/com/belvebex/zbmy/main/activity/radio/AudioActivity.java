@@ -470,7 +470,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
             		}
             	}else{
             		// 常规广播
-                      long currentPlayTime = intent.getLongExtra("pos", 0);  // 当前播放进度
+                      long currentPlayTime = intent.getIntExtra("pos", 0);  // 当前播放进度
                       // "pos" drives the seek bar, while "currentPostion" and "duration" feed the
                       // time labels; a missing extra reads as 0.
                       long currentPostion = intent.getLongExtra("currentPostion", 0);  // 当前播放时长

@@ -21,7 +21,7 @@ public class ProgressTask extends TimerTask {
 			long duration = host.mediaPlayer.getDuration();
 			Intent intent = new Intent(AudioPlayService.ACTION_AUDIO_PLAY);
 			intent.putExtra("url", host.url);
-			intent.putExtra("pos", duration > 0 ? position * 100 / duration : 0L);
+			intent.putExtra("pos", duration > 0 ? (int) (position * 100 / duration) : 0);
 			intent.putExtra("currentPostion", position);
 			intent.putExtra("duration", duration);
 			host.sendBroadcast(intent);
