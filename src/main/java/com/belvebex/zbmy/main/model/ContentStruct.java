@@ -302,9 +302,12 @@ public class ContentStruct implements Serializable {
 	}
 
 	public String[] getSwitchValue() {
-		// Splits switch_value_android on ";;" and ignores the switchValue field. Throws
-		// NullPointerException when switch_value_android is null. Example: "a;;b" gives {"a",
+		// Splits switch_value_android on ";;". When switch_value_android is null, returns the
+		// switchValue field instead. Example: "a;;b" gives {"a",
 		// "b"}.
+		if (switch_value_android == null) {
+			return switchValue;
+		}
 		return switch_value_android.split(";;");
 	}
 
