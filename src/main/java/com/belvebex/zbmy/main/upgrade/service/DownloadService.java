@@ -41,6 +41,7 @@ public class DownloadService extends Service {
 	DownloadCallback callback;
 	@Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) intent = new Intent();
 		versionCode = intent.getIntExtra("versioncode", 0);
 		if(ObjTool.isNotNull(intent.getStringExtra("apkUrl"))){
 			apkUrl = intent.getStringExtra("apkUrl");
