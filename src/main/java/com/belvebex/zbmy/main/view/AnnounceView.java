@@ -65,13 +65,16 @@ public class AnnounceView extends BaseFrameLayout {
 	OnClickListener click = new AnnounceClickListener(this);
 
 	/**
-	 * The list reference is replaced by the caller's list rather than copied. Views are appended
-	 * to the existing ones, so a second call adds duplicate pages.
+	 * The list reference is replaced by the caller's list rather than copied. Each call builds a
+	 * fresh set of views for the new data.
 	 */
 	public void fillPane(ArrayList<ContentStruct> data) {
 		if (ObjTool.isNotNull(data)) {
-			this.list.clear();
+			if (this.list != data) {
+				this.list.clear();
+			}
 			this.list = data;
+			this.views = new ArrayList<View>();
 			for (ContentStruct adStruct : data) {
 				AnnounceItemView view = new AnnounceItemView(context);
 				view.setData(adStruct);
