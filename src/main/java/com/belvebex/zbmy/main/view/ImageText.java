@@ -28,12 +28,13 @@ public class ImageText extends LinearLayout{
 	}
 	
 	/**
-	 * This constructor never calls init, so imgV and tv stay null and setText, setImage and
-	 * setDrawable throw until init runs.
+	 * This constructor calls init, so imgV and tv are set before setText, setImage and
+	 * setDrawable are used.
 	 */
 	public ImageText(Context context, AttributeSet attrs) {
 		super(context, attrs);
         this.setOrientation(LinearLayout.HORIZONTAL);
+        init(context);
 	}
 	
 	void init(Context context){
