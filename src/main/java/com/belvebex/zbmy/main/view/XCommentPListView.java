@@ -51,7 +51,7 @@ public class XCommentPListView extends BaseFrameLayout implements PopupWindowCom
 		pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				load(currPage + 1);
+				load(conList == null ? 1 : currPage + 1);
 			}
 		});
 		view.findViewById(R.id.comment_write).setOnClickListener(new OnClickListener() {
