@@ -82,8 +82,8 @@ public class ZbChannelView extends BaseFrameLayout implements ColumnItemViewChan
 	void  fillLiveData(){
 		if (ObjTool.isNotNull(liveList)) {
 			catMenu.setVisibility(View.VISIBLE);
-			// The dp30 pixel value is passed through dpToPx again, so it is scaled twice.
-			catMenu.initColumn(liveList, DensityUtil.dpToPx(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30)), this);
+			// The dp30 pixel value is turned back into dp, the unit initColumn takes.
+			catMenu.initColumn(liveList, DensityUtil.pxToDp(context,context.getResources().getDimensionPixelOffset(R.dimen.dp30)), this);
 			updateConListData();
 		}else {
 			AppTool.tsMsg(context, "频道分类列表无数据");
