@@ -57,17 +57,17 @@ public class PopupWindowJPLMTvFm extends PopupWindow {
 			@Override
 			public boolean onTouch( View v,MotionEvent event ) {
 
-				// Returning true consumes outside, down and up events before the window handles
+				// Returning true consumes outside events before the window handles
 				// them, so the window's own outside-touch dismissal never runs.
 				if ( event.getAction() == MotionEvent.ACTION_OUTSIDE ) {
 					return true;
 				}
 				if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
