@@ -148,11 +148,11 @@ public class PopupWindowOneButton extends PopupWindow {
 					// it.
 					x = event.getRawX();
 					y = event.getRawY();
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
