@@ -154,11 +154,11 @@ public class PopupWindowOneImageView extends PopupWindow {
 					// Stores the raw screen coordinates for the next callback.
 					x = event.getRawX();
 					y = event.getRawY();
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
