@@ -74,12 +74,15 @@ public class PopupWindowReply extends PopupWindow {
 					dismiss();
 					return true;
 				}
-				// DOWN is consumed. UP dismisses, so any tap inside or outside closes the popup.
+				// Taps inside the pane reach the reply icon. DOWN outside is consumed and UP outside dismisses.
 				if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
-					return true;
+					return !isInsidePane(event);
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
+					if ( isInsidePane(event) ) {
+						return false;
+					}
 					dismiss();
 					return true;
 				}
@@ -89,6 +92,11 @@ public class PopupWindowReply extends PopupWindow {
 
 		} );
 
+	}
+
+	private boolean isInsidePane(MotionEvent event) {
+		return event.getX() >= 0 && event.getY() >= 0
+				&& event.getX() < mPaneView.getWidth() && event.getY() < mPaneView.getHeight();
 	}
 
 }
