@@ -102,12 +102,12 @@ public class PopupWindowSelectTime extends PopupWindow {
 					dismiss();
 					return true;
 				}
-				// DOWN is consumed. UP closes the popup.
-				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				// Outside the content, DOWN is consumed and UP closes the popup.
+				if (event.getAction() == MotionEvent.ACTION_DOWN && isOutside(v, event)) {
 					return true;
 				}
 
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getAction() == MotionEvent.ACTION_UP && isOutside(v, event)) {
 					dismiss();
 					return true;
 				}
@@ -140,6 +140,10 @@ public class PopupWindowSelectTime extends PopupWindow {
 			}
 		});
 
+	}
+
+	private boolean isOutside(View v, MotionEvent event) {
+		return event.getX() < 0 || event.getY() < 0 || event.getX() >= v.getWidth() || event.getY() >= v.getHeight();
 	}
 
 }
