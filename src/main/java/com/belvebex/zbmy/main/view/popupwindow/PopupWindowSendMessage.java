@@ -91,12 +91,14 @@ public class PopupWindowSendMessage extends PopupWindow {
 			}
 		});
 
-		// Every key event, both down and up for any key, tries to submit the text, so a single key
-		// press can submit twice.
+		// Pressing the enter key (key down only) submits the text once.
 		commentEt.setOnKeyListener(new View.OnKeyListener() {
 			public boolean onKey(View v, int keyCode, KeyEvent event)
 			{
-				submitComment();
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+					submitComment();
+					return true;
+				}
 				return false;
 			}
 		});
