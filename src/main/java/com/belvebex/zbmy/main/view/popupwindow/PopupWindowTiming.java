@@ -135,11 +135,11 @@ public class PopupWindowTiming extends PopupWindow {
 					// Records the press position for later callbacks.
 					x = event.getRawX();
 					y = event.getRawY();
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
