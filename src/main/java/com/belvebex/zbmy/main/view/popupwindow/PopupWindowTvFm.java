@@ -54,17 +54,17 @@ public class PopupWindowTvFm extends PopupWindow {
 			@Override
 			public boolean onTouch( View v,MotionEvent event ) {
 
-				// Outside, down and up events are all consumed here, so the window never dismisses
-				// itself on an outside touch.
+				// Outside events are consumed here, so the window never dismisses itself on an
+				// outside touch. Down and up events pass on to the chooser and pane.
 				if ( event.getAction() == MotionEvent.ACTION_OUTSIDE ) {
 					return true;
 				}
 				if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
