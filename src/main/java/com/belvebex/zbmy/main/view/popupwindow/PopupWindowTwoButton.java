@@ -138,11 +138,11 @@ public class PopupWindowTwoButton extends PopupWindow {
 					// Stores the raw press position that the button callbacks report.
 					x = event.getRawX();
 					y = event.getRawY();
-					return true;
+					return false;
 				}
 
 				if ( event.getAction() == MotionEvent.ACTION_UP ) {
-					return true;
+					return false;
 				}
 
 				return false;
