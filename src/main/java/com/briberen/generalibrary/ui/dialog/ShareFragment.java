@@ -332,7 +332,7 @@ public class ShareFragment extends BaseBottomSheetFrag implements AdapterView.On
 
     public void shareBySystem(IShares iShares) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, iShares.getShareTitle());
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_system_title)));
     }
