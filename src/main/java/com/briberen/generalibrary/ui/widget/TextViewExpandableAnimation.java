@@ -61,11 +61,14 @@ public class TextViewExpandableAnimation extends LinearLayout {
     }
 
     public void setText(CharSequence text) {
+        textView.setMaxLines(Integer.MAX_VALUE);
         textView.setText(text);
         textView.post(new Runnable() {
             @Override
             public void run() {
-                stateRow.setVisibility(textView.getLineCount() > SHRINK_LINES ? VISIBLE : GONE);
+                boolean longText = textView.getLineCount() > SHRINK_LINES;
+                stateRow.setVisibility(longText ? VISIBLE : GONE);
+                if (longText) textView.setMaxLines(shrink ? SHRINK_LINES : Integer.MAX_VALUE);
             }
         });
     }
