@@ -37,6 +37,9 @@ public abstract class TypedNetCallBack<T> implements NetCallBack {
 	@Override
 	public void onExecuteFailed(ExecuteFailedException e) {
 		error = e;
+		if (failure == null) {
+			failure = e.getMessage() != null ? e.getMessage() : "";
+		}
 	}
 
 	/** 任务结束（成功或失败之后） */
