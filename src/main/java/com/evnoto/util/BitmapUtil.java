@@ -93,11 +93,18 @@ public class BitmapUtil {
 			File f = new File(path);
 			if (f.exists()) {
 				BitmapFactory.Options opt = new BitmapFactory.Options();
-				// inJustDecodeBounds is turned off again before decoding, so the full image is
-				// decoded; the outWidth and outHeight values set here do not scale it.
+				// The bounds are read first, then inSampleSize is chosen so the decoded image
+				// stays at least w x h while skipping unneeded pixels.
 				opt.inJustDecodeBounds = true;
 				opt.outHeight = h;
 				opt.outWidth = w;
+				BitmapFactory.decodeFile(path, opt);
+				int sample = 1;
+				while (w > 0 && h > 0 && opt.outWidth / (sample * 2) >= w
+						&& opt.outHeight / (sample * 2) >= h) {
+					sample *= 2;
+				}
+				opt.inSampleSize = sample;
 				opt.inJustDecodeBounds = false;
 				btm = BitmapFactory.decodeFile(path, opt);
 			}
