@@ -152,8 +152,15 @@ public class PhoneUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 				// After an exception the prefix is "id" without the underscore, unlike the "id_"
-				// path above; if getUUID throws again the whole method throws.
-				id_builder.append("id").append(getUUID(context));
+				// path above; if getUUID throws again the Android ID is used.
+				String ids;
+				try {
+					ids = getUUID(context);
+				} catch (Exception e2) {
+					ids = Settings.Secure.getString(context.getContentResolver(),
+							Settings.Secure.ANDROID_ID);
+				}
+				id_builder.append("id").append(ids);
 			}
 			mUUID = id_builder.toString();
 		}
@@ -371,9 +378,8 @@ public class PhoneUtil {
 			resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			resolveIntent.setPackage(pinfo.packageName);
 			List<ResolveInfo> resolveinfoList = pm.queryIntentActivities(resolveIntent, 0);        
-			// next() throws NoSuchElementException when the package has no launcher activity; only
-			// NameNotFoundException is caught.
-			ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+			// When the package has no launcher activity the list is empty and nothing is started.
+			ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
 			if (resolveinfo != null) {
 			    String className = resolveinfo.activityInfo.name;
 			    ComponentName cn = new ComponentName(pkg_name, className);
