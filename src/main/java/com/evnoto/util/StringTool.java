@@ -23,18 +23,17 @@ public class StringTool {
      * @return 字符串的长度
      */
     public static int getStrByLength(String s) {
-        // Counts a non-negative byte as width 1. A negative byte adds 2 and also skips the byte
-        // after it, so the result depends on the platform default charset used by getBytes().
+        // Counts a char below 0x80 as width 1 and any other char as width 2, independent of the
+        // platform default charset.
         int length = 0;
         if (s != null && !"".equals(s)) {
-            byte[] tmp = s.getBytes();
+            char[] tmp = s.toCharArray();
             int index = 0;
             for (index = 0; index < tmp.length; index++) {
-                if (tmp[index] >= 0) {
+                if (tmp[index] < 0x80) {
                     length++;
                 } else {
                     length += 2;
-                    index++;
                 }
             }
         }
@@ -61,10 +60,10 @@ public class StringTool {
 
     public static List<String> getImageUrl(String htmlStr, String elements,
                                            String attr) {
-        // Group 1 captures the attribute value without its quotes. The match needs whitespace
-        // after the value, so a value directly followed by '>' is not captured.
+        // Group 1 captures the attribute value without its quotes. The value ends at a quote,
+        // whitespace or '>'.
         String pattern = "<" + elements + "[^<>]*?\\s" + attr
-                + "=['\"]?(.*?)['\"]?\\s.*?>";
+                + "=['\"]?([^'\"\\s>]*)['\"]?[^>]*>";
 
         Matcher m = Pattern.compile(pattern).matcher(htmlStr);
         List<String> listImgSrc = new ArrayList<String>();
