@@ -29,10 +29,10 @@ public class AppSocket {
 		for (int i=3;i>=0;i--){
 			if(MQueue.queue.size()>0){
                 MinaClient.disconnect();
-				// This remove() and the one on the next line each take a separate element from the
-				// queue.
-				LogUtils.e(""+new String(MQueue.queue.remove()));
-				return parseRevBytes(MQueue.queue.remove(), req_pay_recommend);
+				// The reply is taken from the queue once and used for both logging and parsing.
+				byte[] reply = MQueue.queue.remove();
+				LogUtils.e(""+new String(reply));
+				return parseRevBytes(reply, req_pay_recommend);
 			}
 			Thread.sleep(1000);
 		}
