@@ -67,11 +67,11 @@ public class MinaClient {
 	}
 
 	/**
-	 * Connects only when none exists yet, then reuses the current cf session for the heartbeat
+	 * Connects when no open session exists, then reuses the current cf session for the heartbeat
 	 * string.
 	 */
 	public static void sendMessage(String id, String heartBeat) {
-		if (cf == null) {
+		if (cf == null || !cf.isConnected() || !cf.getSession().isConnected()) {
 
 			getconnect();
 
