@@ -144,9 +144,9 @@ public class ProtoUtil {
 		}
 
 		// b holds the high 16 bits and a the low 16 bits. For {0x61}, a=98 and b=98, giving
-		// 0x00620062. The shift happens in int before widening, so a b at or above 0x8000 yields a
-		// negative long.
-		return (b << 16) | a;
+		// 0x00620062. The shift happens in long, so a b at or above 0x8000 still yields the
+		// unsigned value.
+		return ((long) b << 16) | a;
 	}
 
 	/**
