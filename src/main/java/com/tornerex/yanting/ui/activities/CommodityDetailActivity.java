@@ -134,8 +134,11 @@ public class CommodityDetailActivity extends BaseIntegralWebActivity implements
             if (selectAddr != null) {
                 refreshAddress();
                 boolean isExited = false;
-                // Marks the returned address as the only one with status 1; this needs addrs to
-                // have been loaded first.
+                // Marks the returned address as the only one with status 1; an empty list is used
+                // if addrs has not been loaded.
+                if (addrs == null) {
+                    addrs = new ArrayList<>();
+                }
                 for (AddrInfo addr : addrs) {
                     if (addr.getAddrId().equals(selectAddr.getAddrId())) {
                         isExited = true;
@@ -229,8 +232,11 @@ public class CommodityDetailActivity extends BaseIntegralWebActivity implements
     }
 
     private void getAddressInfos() {
-        // Assumes a logged-in user; getUser() returning null would throw here.
+        // Without a logged-in user no addresses are requested.
         FUsers users = UserManager.getInstance().getUser();
+        if (users == null) {
+            return;
+        }
         NetUtils.getNetAdapter().getAddrList(this.getOwnerName(), users.getPhoneNumber(), users.getToken(), new AbsListNetCallback<AddrInfo>(ListTypeUtils.AddrInfo()) {
             @Override
             public void onSuc(List<AddrInfo> list) {
