@@ -68,8 +68,8 @@ public class InvitationCodeActivity extends BaseActivity {
 
         // codes ending in "XO" go through the invitation-code check, others are account invites
         if (number.endsWith("XO")) {
-            // Without a user, the progress shown above is never closed on this path; only a toast
-            // is shown.
+            // Without a user, the progress shown above is closed on this path and a toast is
+            // shown.
             if (UserManager.getInstance().getUser() != null) {
                 map.put("inviteCode", number);
                 // The phone number, not the user id, is sent as userId for this endpoint.
@@ -116,6 +116,7 @@ public class InvitationCodeActivity extends BaseActivity {
                             }
                         });
             } else {
+                closeProgress();
                 toast("登录失效，请先登录");
             }
         } else {
@@ -169,8 +170,9 @@ public class InvitationCodeActivity extends BaseActivity {
                             }
                         });
             } else {
-                // As in the other branch, the progress dialog stays open when no user is logged
+                // As in the other branch, the progress dialog is closed when no user is logged
                 // in.
+                closeProgress();
                 toast("登录失效，请先登录");
             }
         }
