@@ -207,6 +207,8 @@ public class MoreSearchActivity extends BaseActivity implements CanRefreshLayout
                     return;
                 }
                 JLog.e("=====search=="+result.toString());
+                no_result.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
                 setSeaechData(result);
             }
 
