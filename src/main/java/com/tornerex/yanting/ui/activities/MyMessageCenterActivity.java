@@ -179,6 +179,9 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
                     if (msgList != null)
                         msgList.addAll(result.getMsgList());
                 }
+                if (msgList == null) {
+                    return;
+                }
                 if (msgList.size() > 0) {
                     messageLayout.setVisibility(View.VISIBLE);
                     messageNull.setVisibility(View.GONE);
@@ -202,6 +205,9 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
             @Override
             public void onError(Throwable e, String errorMessage) {
                 super.onError(e, errorMessage);
+                if (currentIndex > 1) {
+                    --currentIndex;
+                }
             }
 
             // Returning true marks the expired login as handled here. The login screen is opened
