@@ -49,8 +49,10 @@ public class MyPageActivity extends BaseActivity {
         bundle.putBoolean("is_mine", true);
         fragment = new MyPlatFormFragment();
         fragment.setArguments(bundle);
-        // The fragment is added on every onCreate, so a rebuilt activity adds another one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        // The fragment is added only on a fresh start; a rebuilt activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 
     private void initUser() {
