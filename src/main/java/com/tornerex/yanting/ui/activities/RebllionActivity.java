@@ -22,8 +22,10 @@ public class RebllionActivity extends BaseActivity {
         bundle.putString("my", "my");
         ApplyFragment applyFragment = new ApplyFragment();
         applyFragment.setArguments(bundle);
-        // The fragment is added on every onCreate, including after recreation, without a check on
-        // savedInstanceState.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, applyFragment).commit();
+        // The fragment is added only on the first onCreate; after recreation the fragment manager
+        // restores it from savedInstanceState.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, applyFragment).commit();
+        }
     }
 }
