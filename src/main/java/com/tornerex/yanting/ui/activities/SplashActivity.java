@@ -496,6 +496,11 @@ public class SplashActivity extends BaseActivity implements DownloadManager.OnDo
 
         // Passing false does nothing at all. Only true opens the main screen.
         if (finish) {
+            if (hasExit) return;
+            hasExit = true;
+            if (cuntDownRunable != null) {
+                handler.removeCallbacks(cuntDownRunable);
+            }
             isGifFinish = true;
             Intent lastTimeJoin = new Intent(this, MyMainActivity.class);
             //如果有扩展数据，就放进去
