@@ -79,9 +79,9 @@ public class AnchorColumnHolder extends BaseAnchorHolder<FProgramme> implements 
         // "总12期|播放300次". With total "12" and plays "0" it is "总12期".
         String programTotal = fProgramme.getProgramTotal();
         String playAmount = fProgramme.getPlayAmount();
+        showStr = "";
         if (!TextUtils.isEmpty(programTotal) && !TextUtils.equals("0", programTotal)) {
-            // showStr is a field and is not reset, so when both counts are absent the previous
-            // item's text is shown again.
+            // showStr is reset above, so when both counts are absent the text is empty.
             showStr = "总" + programTotal + "期";
         }
         if (!TextUtils.isEmpty(playAmount) && !TextUtils.equals("0", playAmount)) {
