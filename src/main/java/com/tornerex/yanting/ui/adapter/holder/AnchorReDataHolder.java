@@ -69,6 +69,7 @@ public class AnchorReDataHolder extends BaseAnchorHolder<FProgramme> implements 
         // and both give "总12期|播放300次". A "0" or empty value is left out.
         String programTotal = data.getProgramTotal();
         String playAmount = data.getPlayAmount();
+        showStr = "";
         if (!TextUtils.isEmpty(programTotal)&&!TextUtils.equals("0",programTotal)){
             showStr = "总"+programTotal+"期";
         }
@@ -80,8 +81,8 @@ public class AnchorReDataHolder extends BaseAnchorHolder<FProgramme> implements 
             showStr = "总"+programTotal+"期"+"|"+"播放"+playAmount+"次";
         }
 
-        // showStr is a field and is not reset, so when both values are empty or "0" the text from
-        // the previously bound item is shown again.
+        // showStr is reset for each item, so when both values are empty or "0" the line is left
+        // blank.
         playTime.setText(showStr);
         if (!TextUtils.isEmpty(data.getProgramIntro())){
             intro.setText(data.getProgramIntro());
