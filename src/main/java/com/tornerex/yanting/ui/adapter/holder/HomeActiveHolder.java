@@ -262,6 +262,13 @@ public class HomeActiveHolder extends BaseAbsHolder<HomeListItem> implements
     }
 
     private void playActive (HomeListItem homeListItem) {
+        // A null or empty list stops rotation and leaves the shown text as it is.
+        if (homeListItem.getNewsItemList() == null || homeListItem.getNewsItemList().isEmpty()) {
+            stopPlay();
+            currentPos = 0;
+            tempNewsItem = homeListItem;
+            return;
+        }
         // A single item stops rotation and shows that title at position 0.
         if (homeListItem.getNewsItemList().size() == 1) {
             stopPlay();
@@ -306,16 +313,21 @@ public class HomeActiveHolder extends BaseAbsHolder<HomeListItem> implements
 
     @Override
     public int onIPause() {
+        stopPlay();
         return 0;
     }
 
     @Override
     public int onIResume() {
+        if (timer == null && data != null && data.size() > 1) {
+            startPlay();
+        }
         return 0;
     }
 
     @Override
     public int onIDestory() {
+        stopPlay();
         return 0;
     }
 
