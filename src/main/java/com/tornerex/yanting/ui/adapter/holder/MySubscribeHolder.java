@@ -52,10 +52,12 @@ public class MySubscribeHolder extends BaseRecylerHolder<FSubscribe> {
     @Override
     public void setData(FSubscribe data) {
         this.subscribe = data;
-        // With no image URL nothing is loaded, so a recycled view keeps the image of its previous
-        // item.
+        // With no image URL the default image is set, so a recycled view drops the image of its
+        // previous item.
         if (!TextUtils.isEmpty(data.getLiveImage())) {
             GlideUtil.loadImgLarge169Def(context, data.getLiveImage(), subscribe_img);
+        } else {
+            subscribe_img.setImageResource(R.mipmap.icon_def_16_9_l);
         }
         subscribe_title.setText(TextUtils.isEmpty(data.getLiveTitle()) ? "" : data.getLiveTitle());
         subscribe_time.setText(TextUtils.isEmpty(data.getLiveTime()) ? "" : DateUtils.formatDate(DateUtils.getDataDate(data), "MM-dd HH:mm"));
