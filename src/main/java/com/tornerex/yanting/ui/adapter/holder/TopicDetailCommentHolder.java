@@ -134,14 +134,15 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment> {
             time.setText(DateUtils.formatDate(DateUtils.getDataDate(comment), ""));
             content.setText(comment.getComment());
             content.resetState(data.isShrink());
-            // With an empty avatar URL nothing is loaded, so a recycled view can keep another
-            // comment's avatar.
+            // With an empty avatar URL nothing is loaded and the default avatar is shown instead.
             if (!TextUtils.isEmpty(comment.getAvatar())) {
                 GlideUtil.getGlideWithAvatorDef(context, comment.getAvatar())
                         .error(R.mipmap.icon_circle_avatar)
                         .placeholder(R.mipmap.icon_circle_avatar)
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
                         .into(img);
+            } else {
+                img.setImageResource(R.mipmap.icon_circle_avatar);
             }
         } else {
             commentLayout.setVisibility(View.GONE);
@@ -163,6 +164,8 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment> {
                         .placeholder(R.mipmap.icon_circle_avatar)
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
                         .into(answer_img);
+            } else {
+                answer_img.setImageResource(R.mipmap.icon_circle_avatar);
             }
         }
 
