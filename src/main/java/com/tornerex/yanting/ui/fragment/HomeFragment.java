@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
             // onPageSelected does not fire for the page shown first, so the first column's visit
             // is reported here by hand.
-            if (thisColumnList.size() > 0) {
+            if (thisColumnList != null && thisColumnList.size() > 0) {
                 String name = thisColumnList.get(0).getChannelName();
                 String idd = thisColumnList.get(0).getChannelId() + "";
                 if (UserManager.isLoginS()) {
