@@ -368,6 +368,12 @@ public class LiveFragment extends ColumnBaseFragment
 
                         if (!getAdvanceData()) {
                             dataAddHelper.removeAdvance();
+                            if (getLiveDatas(true)) {
+                                canComplete = false;
+                            } else {
+                                groupOrderHelper.removeOne();
+                                dataAddHelper.removeLiveDatas();
+                            }
                         } else {
                             canComplete = false;
                         }
@@ -386,7 +392,7 @@ public class LiveFragment extends ColumnBaseFragment
     /**
      * Starts the chain of requests: the advance list first, then the live list in its onEnd.
      * Returns false, with nothing queued, when the channel list had no column of subChannelType 2.
-     * The caller then removes the advance row and finishes the refresh itself. When this returns
+     * The caller then removes the advance row and requests the live list itself. When this returns
      * true, refreshLayout.refreshComplete is left to onNetFinish.
      */
     private boolean getAdvanceData() {
