@@ -152,6 +152,7 @@ public class MyPlatFormFragment extends BaseFragment {
         FocusColumn interactiveColumn = new FocusColumn();
         interactiveColumn.setChannelName("互动分享");
         interactiveColumn.setChannelType(String.valueOf(4));
+        list.clear();
         list.add(column);
         list.add(complaintColumn);
         list.add(newsColumn);
@@ -412,6 +413,7 @@ public class MyPlatFormFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        homePagerAdapter = null;
 
     }
 }
