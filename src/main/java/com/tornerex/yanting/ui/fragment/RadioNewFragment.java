@@ -473,6 +473,8 @@ public class RadioNewFragment extends ColumnBaseFragment implements CanRefreshLa
             // The relative live URL is joined to a fixed base before playing.
             mVideoUrl =UrlUtils.linkUrls("http://file.example/",program.getLiveUrl()) ;
             titleTemp = program.getChannelName();
+            //在线统计
+            startOnlineService(handlerOnline);
             // setVideoPlayer already calls startPlay under the same network and front conditions,
             // so startPlay can run twice here.
             if (setVideoPlayer(mVideoUrl, true, isRadio)) {
