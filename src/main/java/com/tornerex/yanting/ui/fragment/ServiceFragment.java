@@ -295,8 +295,8 @@ public class ServiceFragment extends BaseFragment implements OnTabSelectListener
     }
 
     private void initServicePager(List<ServiceBean> list) {
-        // The adapter and tab binding are made once; later responses only swap the category list.
-        if(pagerAdapter==null){
+        // The adapter and tab binding are made once per view; later responses only swap the category list.
+        if(pagerAdapter==null||serviceContentVp.getAdapter()==null){
             pagerAdapter=new ServicePagerAdapter(getChildFragmentManager(),list,this);
             serviceContentVp.setAdapter(pagerAdapter);
             serviceContentVp.setOffscreenPageLimit(1);
