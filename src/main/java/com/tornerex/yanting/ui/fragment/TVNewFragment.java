@@ -550,6 +550,7 @@ public class TVNewFragment extends ColumnBaseFragment implements CanRefreshLayou
         }
         livingChannel = livingData;
         this.isRadio = isRadio;
+        startOnlineService(handlerOnline);
         String title = livingData.getChannelName();
         if (!TextUtils.isEmpty(livingData.getLiveUrl())) {
             // The channel's live URL is joined onto this base with UrlUtils.linkUrls before use.
