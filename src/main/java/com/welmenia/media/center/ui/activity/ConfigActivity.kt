@@ -149,7 +149,7 @@ class ConfigActivity : BaseActivity(R.layout.center_activity_config) {
                 // ping target always match. Returning true consumes the click.
                 binding.textDomainDns.setOnTagClickListener { _, position, _ ->
                     lifecycleScope.launch {
-                        Toast.makeText(this@ConfigActivity, "Ping " + NetworkUtils.isAvailableByPing(dns[position]), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ConfigActivity, "Ping " + withContext(Dispatchers.IO) { NetworkUtils.isAvailableByPing(dns[position]) }, Toast.LENGTH_SHORT).show()
                     }
                     return@setOnTagClickListener true
                 }
@@ -183,7 +183,7 @@ class ConfigActivity : BaseActivity(R.layout.center_activity_config) {
                 }
                 binding.textStaticDns.setOnTagClickListener { _, position, _ ->
                     lifecycleScope.launch {
-                        Toast.makeText(this@ConfigActivity, "Ping " + NetworkUtils.isAvailableByPing(dns[position]), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ConfigActivity, "Ping " + withContext(Dispatchers.IO) { NetworkUtils.isAvailableByPing(dns[position]) }, Toast.LENGTH_SHORT).show()
                     }
                     return@setOnTagClickListener true
                 }
