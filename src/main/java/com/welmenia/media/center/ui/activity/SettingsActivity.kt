@@ -125,8 +125,10 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             } else {
                 // Not bound yet: run the third-party login first. When a user is logged in, the
                 // returned platform user id is bound to that account. Otherwise the id is passed
-                // to the container screen as "openId". The success flag is not checked here.
+                // to the container screen as "openId". Nothing happens when the login does not
+                // succeed.
                 thirdLoginWithName(Wechat.NAME) { success, platform ->
+                    if (!success) return@thirdLoginWithName
                     if (UserSaved.isLogin()) {
                         lifecycleScope.launch {
                             DefaultApiRepository.getInstance()
@@ -169,6 +171,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                     })
             } else {
                 thirdLoginWithName(QQ.NAME) { success, platform ->
+                    if (!success) return@thirdLoginWithName
                     if (UserSaved.isLogin()) {
                         lifecycleScope.launch {
                             DefaultApiRepository.getInstance()
@@ -206,6 +209,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                     })
             } else {
                 thirdLoginWithName(SinaWeibo.NAME) { success, platform ->
+                    if (!success) return@thirdLoginWithName
                     if (UserSaved.isLogin()) {
                         lifecycleScope.launch {
                             DefaultApiRepository.getInstance()
