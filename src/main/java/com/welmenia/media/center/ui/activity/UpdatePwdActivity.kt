@@ -38,7 +38,7 @@ class UpdatePwdActivity : BaseActivity(R.layout.center_activity_update_pwd) {
         //沉浸式状态栏字体颜色和状态栏颜色的改变
         showTitleBarLightCompat(binding.titleBar)
         //修改手机号显示隐藏区域
-        if (UserSaved.phone.contains("*")) {
+        if (UserSaved.phone.contains("*") || UserSaved.phone.length < 7) {
             binding.loginEtPhone.setText(UserSaved.phone)
         } else {
             // Masks the middle four digits, for example 13812345678 becomes 138****5678. This
