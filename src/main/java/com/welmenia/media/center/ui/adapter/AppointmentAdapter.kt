@@ -30,8 +30,11 @@ class AppointmentAdapter :
 
             itemInclude.tvAuthor.isGone = item.startTime.isNullOrEmpty()
 
-            item.coverImg?.let {
-                imageLoaderOf().loadImage(ivNews, it, error = R.mipmap.pic_placeholder_16_9)
+            val coverImg = item.coverImg
+            if (coverImg != null) {
+                imageLoaderOf().loadImage(ivNews, coverImg, error = R.mipmap.pic_placeholder_16_9)
+            } else {
+                ivNews.setImageResource(R.mipmap.pic_placeholder_16_9)
             }
 
             // The final true selects the live style of the hot indicator, matching the live
