@@ -23,6 +23,8 @@ class PhoneLoginFragment private constructor(
     private val phoneAction: (String) -> Unit,
 ) : BaseFragment(R.layout.login_fragment_phone) {
 
+    constructor() : this({}, {})
+
     internal val binding by viewBinding<LoginFragmentPhoneBinding>()
 
     internal val viewMode by viewModels<PhoneViewModel>()
@@ -155,8 +157,9 @@ class PhoneLoginFragment private constructor(
 
     companion object {
         /**
-         * The fragment is built only through this factory, because the callbacks are passed in
-         * through the private constructor.
+         * The fragment is built through this factory, because the callbacks are passed in through
+         * the private constructor. The system's re-creation uses the no-argument constructor, which
+         * leaves both callbacks empty.
          */
         fun create(
             clickAction: (LoginClickType) -> Unit,
