@@ -53,12 +53,13 @@ class BlockBlackViewModel(val handle: SavedStateHandle) : BaseViewModel() {
                             // Later-page failures keep the loaded list and only finish the load.
                             showError()
                         }
+                        finishRefreshLoadmore()
                     },
                     onComplete = {
                         finishRefreshLoadmore()
                     },
                     onNext = { result ->
-                        loadMoreEnable { result.pages >= currentPage }
+                        loadMoreEnable { result.pages > currentPage }
                         if (currentPage == 1) {
                             if (result.records.isNullOrEmpty()) {
                                 showEmpty()
