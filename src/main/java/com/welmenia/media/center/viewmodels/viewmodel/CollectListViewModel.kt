@@ -49,6 +49,7 @@ class CollectListViewModel(val savedStateHandle: SavedStateHandle) : BaseViewMod
     val disposable = Api.service.getUserCollectPage(adapt).generateData()
       .subscribeBy(
         onError = {
+          finishRefreshLoadmore()
           if (currentPage == 1) {
             // Errors show the error page only on the first page; a failed later page leaves loaded
             // items.
