@@ -65,6 +65,7 @@ class HistoryListViewModel : BaseViewModel() {
                 // onError.
                 showError()
             }
+            finishRefreshLoadmore()
         }, onComplete = {
             finishRefreshLoadmore()
         }))
