@@ -58,6 +58,7 @@ class MessageCenterViewModel(val handle: SavedStateHandle) : BaseViewModel() {
                     if (currentPage == 1) {
                         showError()
                     }
+                    finishRefreshLoadmore()
                 }, {
                     finishRefreshLoadmore()
                 })
