@@ -74,6 +74,7 @@ class MyCommentViewModel(val handle: SavedStateHandle) : BaseViewModel() {
                     if (currentPage == 1) {
                         showError()
                     }
+                    finishRefreshLoadmore()
                 },
                 {
                     // This runs only on completion; an error skips it.
