@@ -72,7 +72,14 @@ fun View.onTouch(
     handler: suspend CoroutineScope.(v: View, event: android.view.MotionEvent) -> Unit
 ) {
     setOnTouchListener { v, event ->
-        GlobalScope.launch(context, CoroutineStart.DEFAULT) { handler(v, event) }
+        val copy = android.view.MotionEvent.obtain(event)
+        GlobalScope.launch(context, CoroutineStart.DEFAULT) {
+            try {
+                handler(v, copy)
+            } finally {
+                copy.recycle()
+            }
+        }
         returnValue
     }
 }
