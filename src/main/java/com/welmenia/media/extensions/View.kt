@@ -93,10 +93,10 @@ data class ViewSize(val width: Int, val height: Int)
  */
 fun View.createShadowMaterialShapeDrawableBackground(): com.google.android.material.shape.MaterialShapeDrawable =
     com.google.android.material.shape.MaterialShapeDrawable().apply {
-        fillColor = android.content.res.ColorStateList.valueOf(android.graphics.Color.TRANSPARENT)
+        fillColor = android.content.res.ColorStateList.valueOf(android.graphics.Color.WHITE)
         shadowCompatibilityMode = com.google.android.material.shape.MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
         initializeElevationOverlay(context)
-        elevation = 0f
+        elevation = this@createShadowMaterialShapeDrawableBackground.elevation
     }
 
 fun View.gone() {
