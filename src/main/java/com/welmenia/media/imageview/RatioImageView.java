@@ -63,11 +63,11 @@ public class RatioImageView extends AppCompatImageView {
     }
 
     public void setRatioType(int ratioType) {
-        // This returns before the switch, so ratioType is never stored here; after a set from XML
-        // this.ratioType stays 0, and a repeated call for a preset always rebuilds ratio.
+        // A repeated call for the same type returns early and keeps the current ratio.
         if(this.ratioType == ratioType) {
             return;
         }
+        this.ratioType = ratioType;
         switch (ratioType) {
             case 1:
                 this.ratio = new Ratio16_9();
