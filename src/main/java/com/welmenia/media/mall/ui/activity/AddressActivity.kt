@@ -100,6 +100,9 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
             // Shown as "province | city | region", the same format used by the picker and location
             // paths.
             binding.etLocation.setText("${it.receiverProvince} | ${it.receiverCity} | ${it.receiverRegion}")
+            mProvince = it.receiverProvince
+            mCity = it.receiverCity
+            mDistrict = it.receiverRegion
             binding.etAddress.setText(it.receiverAddress)
             binding.defaultView.isChecked = it.isDefault_2
             binding.tvDelete.visibility = View.VISIBLE
@@ -119,14 +122,16 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
             mDistrict = it.district
             binding.etLocation.setText("${it.province} | ${it.city} | ${it.district}")
         })
-        // A cached location fills the fields at once. The tvLocation click that starts locating is
-        // set up only when there is no cached location.
+        // A cached location fills the fields at once unless an address is being edited. The
+        // tvLocation click that starts locating is set up only when there is no cached location.
         val cacheWeather = TenantOwner.getInstance().weather
         if (cacheWeather != null) {
-            mProvince = cacheWeather.province
-            mCity = cacheWeather.city
-            mDistrict = cacheWeather.district
-            binding.etLocation.setText("${mProvince} | ${mCity} | ${mDistrict}")
+            if (mOriginAddress == null) {
+                mProvince = cacheWeather.province
+                mCity = cacheWeather.city
+                mDistrict = cacheWeather.district
+                binding.etLocation.setText("${mProvince} | ${mCity} | ${mDistrict}")
+            }
         } else {
             //获取地址定位
             binding.tvLocation.throttleClick {
@@ -150,8 +155,8 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
                 phone.isEmpty() -> toast(R.string.txt_address_phone_not_null.toText())
                 !RegexUtils.isMobileSimple(phone) -> toast(R.string.please_input_valued_phone.toText())
                 // Save validates the stored province, city and district, not etLocation's text, so
-                // the location must come from the picker, the live location or the cached
-                // location.
+                // the location must come from the edited address, the picker, the live location
+                // or the cached location.
                 mProvince.isNullOrEmpty() || mCity.isNullOrEmpty() || mDistrict.isNullOrEmpty() -> {
                     toast(R.string.txt_address_location_not_null.toText())
                 }
