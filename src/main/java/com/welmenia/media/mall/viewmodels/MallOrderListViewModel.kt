@@ -64,6 +64,7 @@ class MallOrderListViewModel : BaseViewModel() {
                         // Errors on later pages are ignored so rows already loaded stay visible.
                         showError()
                     }
+                    finishRefreshLoadmore()
                 },
                 {
                     finishRefreshLoadmore()
