@@ -84,7 +84,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
             // Each new result jumps back to the first image, and the indicator is rebuilt by hand
             // because onPageSelected may not fire when the pager is already at 0.
             binding.viewer.setCurrentItem(0, true)
-            setPageSelected(0)
+            if (mAdapter.itemCount > 0) setPageSelected(0)
 
             // Interaction status is fetched again on every result, and the bottom bar is only
             // built once it arrives; jumpId must be set before a result is posted or this throws.
