@@ -36,9 +36,10 @@ class MediaChildAdapter :
             tvFollow.throttleClick {
                 DefaultApiRepository.instance
                     .updateFollowState(context, isFollow, item.id) {
-                        // Only the local copy and the button change; item.isFans stays as loaded,
-                        // so a rebind after scrolling shows the old state.
+                        // Keep the item in step with the local copy so a rebind after scrolling
+                        // shows the current state.
                         isFollow = it
+                        item.isFans = it
                         tvFollow.setFollowState(isFollow)
                     }
             }
