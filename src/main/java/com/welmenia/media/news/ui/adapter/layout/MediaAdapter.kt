@@ -47,8 +47,8 @@ class MediaAdapter(val lifecycleOwner: LifecycleOwner) :
 
     private fun updateFollow(binding: AppCommonItemMediaBinding, item: DataListModel) {
         // A local copy of the follow state is captured by the click listener. Each successful
-        // update flips it, so repeated taps toggle from the latest state. item.groupIsFans itself
-        // is never changed here.
+        // update flips it, so repeated taps toggle from the latest state. item.groupIsFans is
+        // updated to match, so a rebind shows the latest state.
         var isFollow = item.groupIsFans
         binding.tvFollow.setFollowState(isFollow)
         binding.tvFollow.throttleClick {
@@ -59,6 +59,7 @@ class MediaAdapter(val lifecycleOwner: LifecycleOwner) :
             DefaultApiRepository.getInstance().updateFollowState(it.context,
                 isFollow, groupId) {
                 isFollow = !isFollow
+                item.groupIsFans = isFollow
                 binding.tvFollow.setFollowState(isFollow)
                 //发送事件
                 LiveEventBus
