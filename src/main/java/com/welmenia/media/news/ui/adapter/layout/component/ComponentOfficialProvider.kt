@@ -54,6 +54,7 @@ class ComponentOfficialProvider(
         }
         binding.tabLayout.setIndicatorColor(SkinTheme.colorPrimary())
         binding.tabLayout.setTextSelectColor(SkinTheme.colorPrimary())
+        binding.viewPager.clearOnPageChangeListeners()
         binding.tabLayout.setViewPager(binding.viewPager, people.map { it.title.orEmpty() }.toTypedArray())
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = showPerson(binding, people[position])
