@@ -238,6 +238,7 @@ class ItemHeadlinesProvider(
                 binding.tvFocus.isVisible = false
             } else {
                 binding.tvName.text = it.author
+                binding.ivHead.setOnClickListener(null)
                 if (it.avatar.isNullOrEmpty()) {
                     binding.ivHead.setImageResource(R.mipmap.pic_login_avatar_def)
                 } else {
