@@ -56,7 +56,7 @@ class ItemTopTextBottomImageProvider(
             binding.reType.visibility = View.GONE
 
             // The play button shows for a displayable video duration or for a live status.
-            val isVideo = isViewVideoTime(model.videoDuration) || isLive(model.liveStatus)
+            val isVideo = model.videoDuration.isViewVideoTime() || isLive(model.liveStatus)
             binding.btnPlayer.visibility = if (isVideo) View.VISIBLE else View.GONE
 
             binding.hotRoot.viewHot(model.liveStatus, model.pageViewsCount, true)
