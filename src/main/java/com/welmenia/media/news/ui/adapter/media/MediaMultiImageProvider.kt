@@ -60,8 +60,8 @@ class MediaMultiImageProvider(
         binding.tvNewsTitle.text = item.title
 
         //图片1
-        item.imageUrlList?.getOrNull(2)?.let {
-            // Thumbnails read list indices 2, 3 and 4; with fewer than five URLs the missing slots
+        item.imageUrlList?.getOrNull(0)?.let {
+            // Thumbnails read list indices 0, 1 and 2; with fewer than three URLs the missing slots
             // are skipped and keep whatever image the recycled view last held.
             imageLoaderOf().loadImage(
                 view = binding.ivNews1,
@@ -71,7 +71,7 @@ class MediaMultiImageProvider(
             )
         }
         //图片2
-        item.imageUrlList?.getOrNull(3)?.let {
+        item.imageUrlList?.getOrNull(1)?.let {
             imageLoaderOf().loadImage(
                 view = binding.ivNews2,
                 url = it,
@@ -80,7 +80,7 @@ class MediaMultiImageProvider(
             )
         }
         //图片3
-        item.imageUrlList?.getOrNull(4)?.let {
+        item.imageUrlList?.getOrNull(2)?.let {
             imageLoaderOf().loadImage(
                 view = binding.ivNews3,
                 url = it,
