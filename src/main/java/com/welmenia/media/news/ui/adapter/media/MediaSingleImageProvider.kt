@@ -66,8 +66,10 @@ class MediaSingleImageProvider(
 
         appCommonItem1Binding.tvNewsTitle.text = item.title
 
-        // Only the first URL is shown; a null or empty list loads nothing here.
-        if (item.imageUrlList != null) item.imageUrlList?.getOrNull(0)?.let {
+        // Only the first URL is shown; a null or empty list shows the placeholder.
+        val firstImageUrl = item.imageUrlList?.getOrNull(0)
+        if (firstImageUrl == null) appCommonItem1Binding.ivNews.setImageResource(R.mipmap.pic_placeholder_16_9)
+        else firstImageUrl.let {
             imageLoaderOf()
                 .loadImage(appCommonItem1Binding.ivNews,
                     it,
