@@ -44,12 +44,13 @@ class LiveProvider(
             binding.reType.visibility = View.GONE
             binding.hotRoot.viewHot(item.liveStatus, item.viewCount, false)
         }
-        // The root view gets its own click listener, which opens details without jumpUrl, unlike
-        // onClick below that passes it.
+        // The root view gets its own click listener, which opens details with jumpUrl, like
+        // onClick below.
         binding.root.onClick {
             //跳转详情
             startDetails(
-                jumpType = item.jumpType, jumpId = item.id, jumpTitle = item.title,
+                jumpType = item.jumpType, jumpId = item.id,
+                jumpUrl = item.jumpUrl, jumpTitle = item.title,
                 jumpContentType = item.jumpContentType
             )
         }
