@@ -32,13 +32,13 @@ class MoreLiveFragment : BaseFragment(R.layout.news_fragment_common_recycleview)
         binding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
         }
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
         }
-        viewModel.finishRefreshLoadMoreLiveData.observe(this) {
+        viewModel.finishRefreshLoadMoreLiveData.observe(viewLifecycleOwner) {
             // Both spinners are stopped on one signal because the same event ends either a refresh
             // or a load-more.
             binding.refreshLayout.finishLoadMore()
@@ -47,7 +47,7 @@ class MoreLiveFragment : BaseFragment(R.layout.news_fragment_common_recycleview)
         binding.recycleView.addItemDecoration(SpaceItemDecoration(2, dp2px(7f).toInt(), dp2px(20f).toInt(), false))
         binding.recycleView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recycleView.adapter = mAdapter
-        viewModel.recordLiveData.observe(this) { model ->
+        viewModel.recordLiveData.observe(viewLifecycleOwner) { model ->
             binding.stateLayout.showContent()
             // Page 1 replaces the list and later pages append; a null records list on a later page
             // adds nothing.
