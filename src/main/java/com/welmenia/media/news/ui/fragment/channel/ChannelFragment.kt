@@ -69,7 +69,7 @@ class ChannelFragment : BaseLazyFragment(R.layout.news_fragment_channel) {
         binding.stateLayout.firstAndRetry {
             viewModel.initialize()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the handling of a previous state as soon as a newer UiState
             // arrives.
             viewModel.uiState.collectLatest { uiState ->
