@@ -156,7 +156,7 @@ class ChannelProgramFragment : BaseLazyFragment(R.layout.news_fragment_program) 
                 binding.recycleViewTvLeft.post {
                     binding.recycleViewTvLeft.smoothScrollToPosition(leftPosition)
                 }
-                binding.recycleViewTvRight.post {
+                if (rightPosition >= 0) binding.recycleViewTvRight.post {
                     binding.recycleViewTvRight.smoothScrollToPosition(rightPosition)
                 }
 
