@@ -169,6 +169,7 @@ class SearchViewModel(
                         showError()
                         loadMoreEnable { false }
                     }
+                    finishRefreshLoadmore()
                 }, {
                     finishRefreshLoadmore()
                 })
