@@ -314,7 +314,7 @@ class ApplyDetailActivity : BaseActivity(R.layout.platform_apply_detail) {
         mCommentManager.refresh()
 
         binding.btnRating.throttleClick {
-            viewModel.uploadRating(rate.toString())
+            if (rate > 0) viewModel.uploadRating(rate.toString())
         }
         // A successful upload locks the bar and removes the button so a second score cannot be
         // sent; a failure leaves both usable for a retry.
