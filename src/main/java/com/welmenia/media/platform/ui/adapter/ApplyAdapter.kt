@@ -80,15 +80,15 @@ class ApplyAdapter(
         // branches and, since the grid needs more than one, falls through to NORMAL_TYPE with no
         // picture shown.
         if (!model.accessoryList.isNullOrEmpty() && model.accessoryList?.size == 1) {
-            // toInt() throws on a non-numeric horizontalOrVertical, unlike the toIntOrNull() used
-            // by VideoProvider.
-            if (model.horizontalOrVertical?.toInt() == 1) {
+            // toIntOrNull() treats a non-numeric horizontalOrVertical as neither value, as
+            // VideoProvider does.
+            if (model.horizontalOrVertical?.toIntOrNull() == 1) {
                 return IMAGE_HORIZONTAL_TYPE
             }
         }
 
         if (!model.accessoryList.isNullOrEmpty() && model.accessoryList?.size == 1) {
-            if (model.horizontalOrVertical?.toInt() == 2) {
+            if (model.horizontalOrVertical?.toIntOrNull() == 2) {
                 return IMAGE_VERTICAL_TYPE
             }
         }
