@@ -85,15 +85,15 @@ class ReportAdapter constructor(
         }
 
         if (!platformDetailModel.accessoryList.isNullOrEmpty() && platformDetailModel.accessoryList?.size == 1) {
-            // toInt() throws NumberFormatException on a non-numeric horizontalOrVertical, whereas
-            // VideoProvider reads the same field with toIntOrNull().
-            if (platformDetailModel.horizontalOrVertical?.toInt() == 1) {
+            // toIntOrNull() yields null on a non-numeric horizontalOrVertical, as VideoProvider
+            // does when it reads the same field.
+            if (platformDetailModel.horizontalOrVertical?.toIntOrNull() == 1) {
                 return IMAGE_HORIZONTAL_TYPE
             }
         }
 
         if (!platformDetailModel.accessoryList.isNullOrEmpty() && platformDetailModel.accessoryList?.size == 1) {
-            if (platformDetailModel.horizontalOrVertical?.toInt() == 2) {
+            if (platformDetailModel.horizontalOrVertical?.toIntOrNull() == 2) {
                 return IMAGE_VERTICAL_TYPE
             }
         }
