@@ -123,12 +123,12 @@ class SocialAdapter constructor(
             return NINE_IMG_TYPE
         }
         if (model.accessoryList.isNullOrEmpty()
-                .not() && model.accessoryList!!.size == 1 && model.horizontalOrVertical?.toInt() == 1
+                .not() && model.accessoryList!!.size == 1 && model.horizontalOrVertical?.toIntOrNull() == 1
         ) {
             return IMAGE_HORIZONTAL_TYPE
         }
         if (model.accessoryList.isNullOrEmpty()
-                .not() && model.accessoryList!!.size == 1 && model.horizontalOrVertical?.toInt() == 2
+                .not() && model.accessoryList!!.size == 1 && model.horizontalOrVertical?.toIntOrNull() == 2
         ) {
             return IMAGE_VERTICAL_TYPE
         }
