@@ -184,13 +184,13 @@ class DefaultApiRepository private constructor() {
     }
 
     fun addCommentOrReply(context: Context, model: CommentParamModel, contentType: Int, action: () -> Unit) {
-        // The wait dialog is dismissed only in onComplete. If the request fails, onError runs and
-        // onComplete does not, so the dialog is not dismissed here.
+        // The wait dialog is dismissed in onComplete, or in onError if the request fails.
         DialogManager.wait(context)
         Api.service.addCommentOrReply(model)
             .generateData()
             .subscribeBy(
                 onError = {
+                    DialogManager.waitDismiss()
                     ToastUtils.showShort(it.message)
                 },
                 onComplete = {
@@ -363,13 +363,13 @@ class DefaultApiRepository private constructor() {
             "openType" to openType,
             "userId" to UserSaved.getUserId()
         )
-        // Same as addCommentOrReply: waitDismiss sits in onComplete, which does not run after
-        // onError.
+        // Same as addCommentOrReply: waitDismiss runs in onComplete, or in onError on failure.
         DialogManager.wait(context)
         Api.service.unBindThirdPartyInfo(params)
             .generateData()
             .subscribeBy(
                 onError = {
+                    DialogManager.waitDismiss()
                     toast(toText(R.string.txt_operation_failed))
                 },
                 onComplete = {
