@@ -86,7 +86,16 @@ fun <T> Observable<BaseModel<T>>.generateBaseData(): Observable<BaseModel<T>> = 
  */
 fun <T> Flow<BaseModel<T>>.generateDataFlow(interceptTokenTimeout: Boolean = true): Flow<T> {
     return generateBaseDataFlow(interceptTokenTimeout)
-        .map { it.getData()!! }
+        .map {
+            if (!it.isSuccess()) {
+                throw when (it.getCode()) {
+                    ERROR_SESSION_TIME_OUT -> TokenException
+                    ERROR_SESSION_BLACKLIST -> BlacklistException
+                    else -> ApiException(it.getMsg())
+                }
+            }
+            it.getData()!!
+        }
 }
 
 /**
