@@ -92,9 +92,11 @@ fun thirdLoginWithName(name: String, action: (success: Boolean, authorizePlayer:
             }
 
             override fun onCancel(platform: Platform, code: Int) {
+                action.invoke(false, platform)
             }
 
             override fun onError(platform: Platform, code: Int, throwable: Throwable) {
+                action.invoke(false, platform)
             }
         })
         // 获取授权用户资料

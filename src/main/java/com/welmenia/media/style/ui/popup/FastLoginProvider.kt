@@ -92,7 +92,8 @@ class FastLoginProvider(val context: Context?, private val initError: () -> Unit
                 if (auth.type == "Account") {
                     startLogin { }
                 } else {
-                    auth.type.thirdLoginWithName { _, platform ->
+                    auth.type.thirdLoginWithName { success, platform ->
+                        if (!success) return@thirdLoginWithName
                         GlobalScope.launch {
                             DefaultApiRepository.instance
                                 .thirdPartyLogin(mapOf(
