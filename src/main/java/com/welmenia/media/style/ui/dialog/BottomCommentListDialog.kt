@@ -33,6 +33,19 @@ class BottomCommentListDialog(
     private lateinit var binding: VideoDialogCommentLayoutBinding
     private var mCanComment = false
 
+    /**
+     * Used by the system when it recreates the dialog; that copy has no arguments and is closed
+     * in onCreate.
+     */
+    constructor() : this(null, "", false, false, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     companion object {
 
         /**
