@@ -16,6 +16,7 @@ object AgreementDialog {
     fun show(activity: Activity, protocolUrl: String, title: String, callback: (isAgree: Boolean) -> Unit) {
         XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(object : CenterPopupView(activity) {
                 override fun getImplLayoutId(): Int = R.layout.dialog_agreement
 
