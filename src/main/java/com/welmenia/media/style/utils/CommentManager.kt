@@ -146,8 +146,8 @@ class CommentManager(val context: Context, val window: Window? = null) :
         if (loadMoreFinished) {
             return
         }
-        // The page counter is advanced before the request and is not rolled back on error, so a
-        // failed page is skipped by the next loadMore.
+        // The page counter is advanced before the request and rolled back on error, so a failed
+        // page is requested again by the next loadMore.
         loadData(++pageNum)
     }
 
@@ -172,6 +172,8 @@ class CommentManager(val context: Context, val window: Window? = null) :
                     // leaves it as it was.
                     if (pageNum == 1) {
                         listener?.onLoadMoreEnable(false)
+                    } else if (this@CommentManager.pageNum == pageNum) {
+                        this@CommentManager.pageNum = pageNum - 1
                     }
                     listener?.onFinishRefresh()
                 }, {
