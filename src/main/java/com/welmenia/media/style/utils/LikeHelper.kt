@@ -56,9 +56,9 @@ class LikeHelper(
         // Local copies carry state across clicks, so each request sends the current state rather
         // than the constructor's isLike.
         var _like = isLike
-        // A likeCount that is not a plain integer (for example an already formatted string) throws
-        // here; null counts as 0.
-        var _count = likeCount?.toInt() ?: 0
+        // A likeCount that is not a plain integer (for example an already formatted string) counts
+        // as 0 here, as does null.
+        var _count = likeCount?.toIntOrNull() ?: 0
         likeClickRootView?.onClick {
             contentId?.let {
                 DefaultApiRepository.instance.updateLikeStatus(
