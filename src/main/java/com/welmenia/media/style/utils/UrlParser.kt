@@ -13,7 +13,7 @@ class UrlParser(private val url: String?) {
     private fun parse(): Uri? = if (!url.isNullOrEmpty()) {
         // Any URL that fails to parse yields null, same as an empty URL.
         try {
-            Uri.parse(url)
+            Uri.parse(url).takeIf { it.isHierarchical }
         } catch (e: NullPointerException) {
             null
         }
