@@ -69,13 +69,17 @@ class DefaultWebViewClient(val activity: FragmentActivity? = null) :
             // 其他拨号协议，例如：tel:110
             url.startsWith("tel:") or url.startsWith("mailto:") or
                     // These schemes open outside apps only after the user confirms the dialog;
-                    // this branch has no catch, so a missing handler throws.
+                    // a missing handler is caught and only logged.
                     url.startsWith("smsto:") or url.startsWith("sms:") -> {
                 // 邮箱地址、电话、网络打开外部应用
                 DialogManager.showMessageDialog(context,
                     R.string.str_request_query_package.toText(),
                     positiveAction = {
-                        context.startActivity(intentUri(url))
+                        try {
+                            context.startActivity(intentUri(url))
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     })
                 true
             }
