@@ -50,7 +50,7 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     /** 设为 value（至少 1，至多最大值） */
     fun setDefaultValue(value: Int) {
-        amountInput.setText(value.coerceAtMost(maxValue).coerceAtLeast(1).toString())
+        amountInput.setText(value.coerceAtLeast(1).coerceAtMost(maxValue).toString())
     }
 
     fun setOnAmountChange(block: (Int) -> Unit) {
