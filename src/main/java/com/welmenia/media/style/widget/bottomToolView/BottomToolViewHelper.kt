@@ -108,12 +108,12 @@ class BottomToolViewHelper(private val context: FragmentActivity) {
 
     fun collect(collectStatus: Boolean, collectAction: (Boolean) -> Unit) {
         // Returns early on a null or empty id, and collectAction is then never called. sourceName
-        // is not checked, so a null name with a valid id throws at the !! below.
+        // is not checked, so a null name is sent as an empty string.
         if (contentId.isNullOrEmpty()) return
         DefaultApiRepository.instance.updateCollectStatus(
             context,
             contentId!!,
-            sourceName!!,
+            sourceName.orEmpty(),
             contentType,
             collectStatus
         ) { collectAction(it) }
