@@ -62,7 +62,7 @@ public class DWebView extends WebView implements WebViewLifeCircleListener, Defa
         settings.setDomStorageEnabled(true);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(this, true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(false);
         settings.setCacheMode(2);
