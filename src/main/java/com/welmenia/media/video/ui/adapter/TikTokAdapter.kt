@@ -88,10 +88,10 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
 
 
             //免责声明
+            binding.tvResponsibility.visibility = View.GONE
             Configuration.getInstance().disclaimer?.let {
                 // The disclaimer only shows when a disclaimer is configured and the item is a
-                // media-group item. Otherwise the view is left as it is, so a recycled row may
-                // keep its earlier visibility.
+                // media-group item. Otherwise the view stays hidden.
                 if (item.isMediaGroup){
                     binding.tvResponsibility.visibility = View.VISIBLE
                     binding.tvResponsibility.throttleClick(disclaimerClick(it))
