@@ -61,9 +61,9 @@ public class TVActivity extends BaseActivity {
             }
         });
         share.setVisibility(View.GONE);
-        // The fragment is added only when ex_url is non-empty. Otherwise only the title bar is
-        // shown.
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("ex_url"))) {
+        // The fragment is added only when ex_url is non-empty and only on a fresh start; a rebuilt
+        // activity keeps the restored one. Otherwise only the title bar is shown.
+        if (savedInstanceState == null && !TextUtils.isEmpty(getIntent().getStringExtra("ex_url"))) {
             Bundle bundle = new Bundle();
             TvFragment fragment = new TvFragment();
             bundle.putString("ex_url", getIntent().getStringExtra("ex_url"));
