@@ -67,9 +67,12 @@ public class SearchMoreResultTopicHolder extends BaseSearchReultHolder<TopicItem
         } else {
             time.setText("");
         }
-        // When the image is empty, img is not cleared, so a recycled row can keep an old picture.
+        // When the image is empty, img gets the default picture, so a recycled row keeps no old
+        // picture.
         if (!TextUtils.isEmpty(data.getNewsImage())) {
             GlideUtil.getGlideWithLarge169Def(context, data.getNewsImage()).into(img);
+        } else {
+            img.setImageResource(R.mipmap.icon_def_16_9_l);
         }
 
     }
