@@ -70,10 +70,12 @@ public class SearchMoreResultLiveHolder extends BaseSearchReultHolder<LiveItem> 
         title.setText(data.getTitle());
         date.setText(DateUtils.formatDate(DateUtils.getDataDate(data), ""));
         channel.setText(data.getChannelName());
-        // When the image url is empty no load is made, so a recycled row can keep the previous
-        // item's image.
+        // When the image url is empty no load is made and the default image is set, so a recycled
+        // row does not keep the previous item's image.
         if (!TextUtils.isEmpty(data.getLiveImg())) {
             GlideUtil.loadImgLarge169Def(context, data.getLiveImg(), img);
+        } else {
+            img.setImageResource(R.mipmap.icon_def_16_9_l);
         }
 
     }
