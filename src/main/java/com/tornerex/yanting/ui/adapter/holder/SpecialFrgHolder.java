@@ -43,12 +43,14 @@ public class SpecialFrgHolder extends BaseRecylerHolder<NewsItem> implements Vie
         this.mNewsItem = data;
         title.setText(TextUtils.isEmpty(data.getNewsTitle()) ? "" :
                 data.getNewsTitle());
-        // With no image URL the previous image stays, so a recycled holder can still show another
+        // With no image URL the default image is set, so a recycled holder does not show another
         // item's picture.
         if (!TextUtils.isEmpty(data.getNewsImage())) {
             GlideUtil.getGlideWithMid169DefNoFit(context,
                     data.getNewsImage())
                     .into(img);
+        } else {
+            img.setImageResource(R.mipmap.icon_def_16_9_m);
         }
     }
 
