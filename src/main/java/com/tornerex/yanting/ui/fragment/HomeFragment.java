@@ -271,8 +271,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
                 Cache.getInstance().setCurrentChannelId(channelId);
             }
-            // The adapter and page listener are built on the first load only. Later loads reuse
-            // the adapter through setData.
+            // The adapter and page listener are built on the first load of each view. Later loads
+            // reuse the adapter through setData.
             if (homePagerAdapter == null) {
                 homePagerAdapter = new HomePagerAdapter(getChildFragmentManager(), data);
 
@@ -848,6 +848,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        homePagerAdapter = null;
     }
 
     public String getAnouncementUrl() {
