@@ -125,6 +125,14 @@ public class MallTest {
     }
 
     @Test
+    public void aGoodsOpensWithoutALoggedInUser() {
+        UserManager.getInstance().delUserCache(RuntimeEnvironment.getApplication());
+        TextView points = buyDialog(openGoods("g1")).getView().findViewById(R.id.commodity_buy_points);
+        System.out.println("goods g1 without a login: " + points.getText());
+        assertEquals("50 积分", points.getText().toString());
+    }
+
+    @Test
     public void theMallFromTheMeTabListsTheGoodsAndAGoodsOpensItsDetail() throws Exception {
         logIn("13800000001", "10001");
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
