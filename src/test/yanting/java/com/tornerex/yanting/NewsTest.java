@@ -137,6 +137,24 @@ public class NewsTest {
         }
     }
 
+    @Test
+    public void anIndexOfOnlyTheTvColumnKeepsItsUrlAndShowsNoNoDataText() throws Exception {
+        Files.write(new File(folder.newFolder("sctv"), "index.json").toPath(), ("[{\"channelId\": 5, \"channelName\": \"电视\", "
+                + "\"channelType\": \"3\", \"channelUrl\": \"sctv/column/tv.json\"}]").getBytes(StandardCharsets.UTF_8));
+        String before = System.getProperty(NetUtils.BASE_URL_PROPERTY);
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, StandIn.serve(folder.getRoot()));
+        try {
+            MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            waitFor(() -> home.getView() != null && home.getTvUrl() != null);
+            System.out.println("home of only the TV column: tabs " + tabs(home) + ", TV url " + home.getTvUrl());
+            assertEquals("sctv/column/tv.json", home.getTvUrl());
+            assertEquals("the no-data text stays hidden", View.GONE, home.getView().findViewById(R.id.home_no_data_ct).getVisibility());
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, before);
+        }
+    }
+
     static List<String> tabs(HomeFragment home) {
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) ((SlidingTabLayout) home.getView().findViewById(R.id.home_tablay)).getChildAt(0);
