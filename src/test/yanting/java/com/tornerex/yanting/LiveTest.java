@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
 import com.tornerex.yanting.application.Cache;
+import com.tornerex.yanting.http.NetUtils;
 import com.tornerex.yanting.ui.activities.LivingActivity;
 import com.tornerex.yanting.ui.activities.MyMainActivity;
 import com.tornerex.yanting.ui.activities.MySubscribeActivity;
@@ -29,12 +30,19 @@ import com.tornerex.yanting.ui.fragment.LiveFragment;
 import com.tornerex.yanting.ui.widget.BasePlayerView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * The home's live column (the stand-in's sctv/column/live.json) off Wi-Fi: its TV and radio row, the appointments
@@ -44,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h780dp")
 public class LiveTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @BeforeClass
     public static void standIn() throws Exception {
@@ -103,5 +113,30 @@ public class LiveTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once its looper runs
         AbsoluteLayout video = living.findViewById(R.id.living_video_container);
         assertTrue("the live room's stream plays", ((BasePlayerView) video.getChildAt(0)).isPlaying());
+    }
+
+    @Test
+    public void aLiveColumnWithoutAppointmentsListsItsLives() throws Exception {
+        Path sctv = Files.createDirectories(folder.getRoot().toPath().resolve("sctv/live")).getParent();
+        Files.createDirectories(sctv.resolve("column"));
+        Files.write(sctv.resolve("index.json"), ("[{\"channelId\": 2, \"channelName\": \"直播\", \"channelType\": \"2\", "
+                + "\"channelUrl\": \"sctv/column/live.json\"}]").getBytes(StandardCharsets.UTF_8));
+        Files.write(sctv.resolve("column/live.json"), ("[{\"channelId\": 21, \"channelName\": \"正在直播\", "
+                + "\"channelUrl\": \"sctv/live/living.json\", \"subChannelType\": 1}]").getBytes(StandardCharsets.UTF_8));
+        Files.copy(Paths.get(System.getProperty("user.dir")).resolveSibling("stubs/yanting-server/data/sctv/live/living.json"),
+                sctv.resolve("live/living.json"));
+        String before = System.getProperty(NetUtils.BASE_URL_PROPERTY);
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, StandIn.serve(sctv.getParent().toFile()));
+        try {
+            MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            waitFor(() -> home.getView() != null && home.getCurrentFragment() instanceof LiveFragment);
+            RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.can_content_view);
+            waitFor(() -> find(list, "盐亭县两会开幕").size() == 1);
+            System.out.println("live column without appointments lists " + find(list, "正在直播").size() + " 正在直播 title and its lives");
+            assertEquals(1, find(list, "嫘祖文化节开幕式").size());
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, before);
+        }
     }
 }
