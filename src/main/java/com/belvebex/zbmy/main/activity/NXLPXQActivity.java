@@ -64,10 +64,11 @@ public class NXLPXQActivity extends BaseActivity implements View.OnClickListener
     private LinearLayout mapLayout = null;
     private void initIntent() {
         commodityId = getIntent().getStringExtra("commodityId");
-        // finish() does not return early, so with a null ID the views are still set up and the
-        // request is still sent.
+        // finish() does not return early, so the method returns here: with a null ID no views
+        // are set up and no request is sent.
         if (commodityId == null) {
             finish();
+            return;
         }
         context=this;
         label=getResources().getString(R.string.NXLPXQActivity);
