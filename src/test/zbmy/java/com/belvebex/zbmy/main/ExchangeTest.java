@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -223,6 +224,22 @@ public class ExchangeTest {
         assertEquals(NXDHLPActivity.class.getName(), back.getComponent().getClassName());
         formController.newIntent(back);
         assertEquals("游仙区 绵阳市 四川省人民路2号", text(form, R.id.user_address));
+    }
+
+    @Test
+    public void theAddressListsEditButtonShowsDoneWhichEndsTheEditMode() throws Exception {
+        standIn = StandIn.fresh();
+        StandIn.logIn();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && count(rows) == 1);
+        TextView edit = list.findViewById(R.id.headRight), done = list.findViewById(R.id.headRight2);
+        edit.performClick();
+        System.out.println("address list in edit mode shows: " + (done.getVisibility() == View.VISIBLE ? done.getText() : "no button"));
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals(View.GONE, done.getVisibility());
     }
 
     /** The prize detail of good 1 (express delivery) as a row of the shop opens it, its exchange button tapped. */
