@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,5 +214,27 @@ public class LiveVideoTest {
         } finally {
             UserSession.clearSession();
         }
+    }
+
+    @Test
+    public void aVideoTurnedToLandscapeAndBackGetsItsPortraitPanelAgain() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        ShipinActivity shipin = Robolectric.buildActivity(ShipinActivity.class, menuIntent(standIn, "menu8", ShipinActivity.class)).setup().get();
+        ListView videos = ((ViewPager) shipin.findViewById(R.id.viewPager)).findViewById(R.id.channel_lv);
+        StandIn.waitFor(() -> videos.getAdapter() != null);
+        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+        VideoDBActivity player = openPlayer(shipin, VideoDBActivity.class);
+        VideoView video = player.findViewById(R.id.videoview);
+        StandIn.waitFor(() -> video.isPlaying());
+
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        player.onConfigurationChanged(turned);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        player.onConfigurationChanged(turned);
+        ViewGroup.LayoutParams panel = player.findViewById(R.id.video_panel_container).getLayoutParams();
+        System.out.println("video panel back in portrait: " + panel.width + "x" + panel.height);
+        assertEquals(panel.width * 3 / 4, panel.height);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.con_btm_container).getVisibility());
     }
 }
