@@ -105,8 +105,15 @@ public class PhoneTool {
 			} catch (Exception e) {
 				e.printStackTrace();
 				// This path uses the prefix "id" without an underscore, unlike the "id_" form
-				// above.
-				result.append("id").append(getUUID(context));
+				// above; if getUUID throws again the Android ID is used.
+				String ids;
+				try {
+					ids = getUUID(context);
+				} catch (Exception e2) {
+					ids = Settings.Secure.getString(context.getContentResolver(),
+							Settings.Secure.ANDROID_ID);
+				}
+				result.append("id").append(ids);
 			}
 			// Reached when every source is empty; then the cached id is the empty string, so the
 			// next call tries again.
