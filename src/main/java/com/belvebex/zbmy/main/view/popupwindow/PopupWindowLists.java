@@ -95,13 +95,13 @@ public class PopupWindowLists extends PopupWindow {
 					dismiss();
 					return true;
 				}
-				// ACTION_DOWN is consumed. Only ACTION_UP closes the popup, so a tap inside the
-				// popup closes it too.
-				if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
+				// Outside the content, ACTION_DOWN is consumed and ACTION_UP closes the popup; taps
+				// inside reach the items.
+				if ( event.getAction() == MotionEvent.ACTION_DOWN && isOutside(v, event) ) {
 					return true;
 				}
 
-				if ( event.getAction() == MotionEvent.ACTION_UP ) {
+				if ( event.getAction() == MotionEvent.ACTION_UP && isOutside(v, event) ) {
 					dismiss();
 					return true;
 				}
@@ -113,5 +113,8 @@ public class PopupWindowLists extends PopupWindow {
 
 	}
 
+	private boolean isOutside(View v, MotionEvent event) {
+		return event.getX() < 0 || event.getY() < 0 || event.getX() >= v.getWidth() || event.getY() >= v.getHeight();
+	}
 	
 }
