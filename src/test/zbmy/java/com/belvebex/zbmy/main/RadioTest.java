@@ -156,6 +156,19 @@ public class RadioTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
+    @Test
+    public void channelWithoutProgrammesOpensAnEmptyProgrammeList() {
+        AudioInfo channel = new AudioInfo();
+        channel.setFc_id("fm1");
+        channel.setFc_name("新闻综合广播");
+        channel.setPrograme(new ArrayList<>());
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AudioBillListActivity.class).putExtra("audioInfo", channel);
+        AudioBillListActivity bills = Robolectric.buildActivity(AudioBillListActivity.class, open).setup().get();
+        System.out.println("programmes of " + text(bills.getWindow().getDecorView(), R.id.headTitle) + ": none");
+        assertEquals("新闻综合广播", text(bills.getWindow().getDecorView(), R.id.headTitle));
+        assertEquals(null, ((ViewPager) bills.findViewById(R.id.vpViewPager)).getAdapter());
+    }
+
     private static AudioMessageActivity openBoard() {
         AudioInfo channel = new AudioInfo();
         channel.setFc_id("fm1");
