@@ -14,7 +14,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +170,32 @@ public class RadioTest {
         System.out.println("programmes of " + text(bills.getWindow().getDecorView(), R.id.headTitle) + ": none");
         assertEquals("新闻综合广播", text(bills.getWindow().getDecorView(), R.id.headTitle));
         assertEquals(null, ((ViewPager) bills.findViewById(R.id.vpViewPager)).getAdapter());
+    }
+
+    @Test
+    public void aTappedSleepTimerChoiceStartsTheTimer() throws Exception {
+        StandIn.fresh();
+        AudioInfo channel = new AudioInfo();
+        channel.setFc_id("fm1");
+        channel.setFc_name("新闻综合广播");
+        channel.setFc_android_liveurl("live/fm1.m3u8");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AudioLivingBroadcastActivity.class).putExtra("audioInfo", channel);
+        AudioLivingBroadcastActivity live = Robolectric.buildActivity(AudioLivingBroadcastActivity.class, open).setup().get();
+        live.findViewById(R.id.imageView_ds).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow timer = shadowOf(live.getApplication()).getLatestPopupWindow();
+        ListView choices = timer.getContentView().findViewById(R.id.select_time);
+        View first = choices.getChildAt(0);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float x = at[0] + first.getWidth() / 2f, y = at[1] + first.getHeight() / 2f;
+        View window = timer.getContentView().getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("sleep timer, first choice tapped: " + ShadowToast.getTextOfLatestToast());
+        assertEquals("开始定时！", ShadowToast.getTextOfLatestToast());
     }
 
     private static AudioMessageActivity openBoard() {
