@@ -14,6 +14,7 @@ object AgreementAgainDialog {
     fun show(activity: Activity, callback: (isAgree: Boolean) -> Unit) {
         XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(object : CenterPopupView(activity) {
                 override fun getImplLayoutId(): Int = R.layout.dialog_agreement_again
 
