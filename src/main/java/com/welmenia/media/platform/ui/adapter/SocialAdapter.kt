@@ -523,7 +523,7 @@ fun AppCommonItemSocialBinding.thumbs(activity: FragmentActivity, item: Platform
         initView(
             11,
             item.isLike,
-            item.likeCount?.toInt(),
+            item.likeCount?.toIntOrNull(),
             socialInteract.ivLike,
             socialInteract.tvLikeNum,
             true
