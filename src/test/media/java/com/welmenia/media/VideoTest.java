@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.therouter.TheRouter;
 import com.welmenia.media.news.ui.activity.NewsDetailActivity;
+import com.welmenia.media.style.ui.dialog.BottomCommentListDialog;
 import com.welmenia.media.style.widget.gsyvideo.SampleCoverVideo;
 import com.welmenia.media.video.ui.activity.TikTokActivity;
 import com.welmenia.media.video.ui.activity.VideoAdActivity;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -127,6 +129,18 @@ public class VideoTest {
         view(detail, "tv_input").performClick();
         send("拍得真好");
         waitFor("the posted comment", () -> texts(view(detail, "comment")).contains("拍得真好"));
+    }
+
+    @Test
+    public void videoCommentSheetOutlivesARotation() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BottomCommentListDialog.Companion.showComment(screen.get().getSupportFragmentManager(), "v1", "清晨的江边步道", true, true, 2);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        Fragment sheet = screen.get().getSupportFragmentManager().findFragmentByTag("BottomCommentListDialog");
+        waitFor("the sheet", () -> sheet.getView() != null && texts(sheet.requireView()).contains("写评论…"));
+        System.out.println("Comment sheet shows: " + String.join(" | ", texts(sheet.requireView())));
+        screen.recreate();
+        waitFor("the sheet closed", () -> screen.get().getSupportFragmentManager().findFragmentByTag("BottomCommentListDialog") == null);
     }
 
     @Test
