@@ -18,9 +18,12 @@ import com.welmenia.media.utils.MMKVHelper
 import kotlinx.coroutines.launch
 
 /**
- * The constructor is private so instances are built through create with both callbacks supplied.
+ * The constructor is private so instances are built through create with both callbacks supplied;
+ * the system's re-creation uses the no-argument constructor, which leaves both callbacks empty.
  */
 class AccountLoginFragment private constructor(private val clickAction: (LoginClickType)->Unit, private val phoneAction: (String)->Unit): BaseFragment(R.layout.login_fragment_account) {
+
+    constructor() : this({}, {})
 
     val binding by viewBinding<LoginFragmentAccountBinding>()
 
