@@ -34,9 +34,10 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showTitleBarLightCompat(binding.titleBar)
-        // A number that already contains "*" is shown as it is; otherwise everything from index 3
-        // to 6 is masked, e.g. "12345678901" becomes "123****8901".
-        if (UserSaved.getPhone().contains("*")) {
+        // A number that already contains "*" or is shorter than seven characters is shown as it
+        // is; otherwise everything from index 3 to 6 is masked, e.g. "12345678901" becomes
+        // "123****8901".
+        if (UserSaved.getPhone().contains("*") || UserSaved.getPhone().length < 7) {
             binding.loginEtPhone.setText(UserSaved.getPhone())
         } else {
             val phoneFront = UserSaved.getPhone().substring(0, 3)
