@@ -49,7 +49,7 @@ class ChangePhoneActivity : BaseActivity(R.layout.center_activity_change_phone) 
         // 读取本地用户信息中的手机号
         val phone = UserSaved.getPhone()
         // 已脱敏的号码直接显示，否则将中间四位替换为 *
-        if (phone.contains("*")) {
+        if (phone.contains("*") || phone.length < 7) {
             binding.loginEtPhone.setText(phone)
         } else {
             // Assumes an unmasked phone of at least 7 characters, or substring throws; e.g.
