@@ -55,6 +55,7 @@ class MainViewModel : BaseViewModel() {
                     if (currentPage == 1){
                         showError()
                     }
+                    finishRefreshLoadmore()
                 }, {
                     finishRefreshLoadmore()
                 }).addDisposable()
