@@ -83,6 +83,7 @@ class SearchAllViewModel : BaseViewModel() {
                         showError()
                         loadMoreEnable { false }
                     }
+                    finishRefreshLoadmore()
                 }, {
                     finishRefreshLoadmore()
                 })
