@@ -25,12 +25,13 @@ class EarnIntegralViewModel : BaseViewModel() {
             .generateData()
             .subscribe(
                 {
-                    // Success publishes the page data; failure shows the error state; completion
-                    // ends refresh and load-more.
+                    // Success publishes the page data; failure shows the error state; failure or
+                    // completion ends refresh and load-more.
                     _integralLiveData.value = it
                 },
                 {
                     showError()
+                    finishRefreshLoadmore()
                 },
                 {
                     finishRefreshLoadmore()
