@@ -59,11 +59,10 @@ class MediaBigImageProvider(
         )
 
         viewBinding.tvNewsTitle.text = item.title
-        // Only the first image is used; with a null or empty list no load is started and the view
-        // keeps its previous image.
+        // Only the first image is used; a null or empty list shows the placeholder.
         item.imageUrlList?.getOrNull(0)?.let { url ->
             imageLoaderOf().loadImage(viewBinding.ivNews, url, R.mipmap.pic_placeholder_16_9, R.mipmap.pic_placeholder_16_9)
-        }
+        } ?: viewBinding.ivNews.setImageResource(R.mipmap.pic_placeholder_16_9)
         viewBinding.reType.visibility = View.GONE
         // The play button depends only on the video length; records have no live check here.
         viewBinding.btnPlayer.visibility = if (isViewVideoTime(item.videoLength)) View.VISIBLE else View.GONE
