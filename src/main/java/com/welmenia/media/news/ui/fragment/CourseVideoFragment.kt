@@ -63,7 +63,7 @@ class CourseVideoFragment : BaseLazyFragment(R.layout.news_fragment_course) {
         adapter = CourseAdapter()
         binding.videoPlayer.visibility = View.VISIBLE
         binding.recyclerView.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest {
                 when (it) {
                     is UiState.Empty -> {
