@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -199,6 +200,23 @@ public class LoginTest {
         tap(phone, "btn_login");
         waitFor("the login", login::isFinishing);
         assertEquals("13800000000", UserSaved.getPhone());
+    }
+
+    /** The login page, built anew by the system (a turn of the screen) on its password page, still logs in. */
+    @Test
+    public void theLoginPageBuiltAnewStillLogsIn() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor("the login page", () -> page(controller.get(), LoginFragment.class) != null);
+        ((TabLayout) view(page(controller.get(), LoginFragment.class), "tab_layout")).getTabAt(1).select();
+        waitFor("the password page", () -> page(controller.get(), AccountLoginFragment.class) != null);
+        controller.recreate();
+        LoginActivity login = controller.get();
+        waitFor("the login page again", () -> page(login, LoginFragment.class) != null);
+        TabLayout tabs = (TabLayout) view(page(login, LoginFragment.class), "tab_layout");
+        System.out.println("Login page built anew shows: " + tabs.getTabAt(0).getText() + " | " + tabs.getTabAt(1).getText());
+        passwordLogin(login, "13800000000", "reader123");
+        waitFor("the login", login::isFinishing);
+        assertEquals("读者", UserSaved.getNickName());
     }
 
     @Test
