@@ -133,6 +133,18 @@ public class MineTest {
         assertEquals("a0723", ((TextView) view(config, "tenant_code")).getText().toString());
     }
 
+    /** Without a stored phone the password page opens with an empty number, and next asks for the phone. */
+    @Test
+    public void thePasswordPageWithoutAStoredPhoneAsksForThePhone() {
+        Activity verify = Robolectric.buildActivity(com.welmenia.media.center.ui.activity.UpdatePwdActivity.class).setup().get();
+        assertEquals("", ((TextView) view(verify, "login_et_phone")).getText().toString());
+        view(verify, "bt_next").performClick();
+        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
+        String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        System.out.println("Password page without a phone says: " + toast);
+        assertEquals(app.getString(com.welmenia.media.center.R.string.txt_input_phone_not_null), toast);
+    }
+
     @Test
     public void aPasswordChangedInSettingsWithTheSmsCodeIsTheOneTheStandInAccepts() throws Exception {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13900000000", "writer123");
