@@ -23,6 +23,19 @@ import com.welmenia.media.style.extensions.drawableBackground
 class ExchangeDialog(val model: GoodsModel, private val integral: Int) : BottomSheetDialogFragment() {
 
     /**
+     * Used by the system when it recreates the dialog; that copy has no goods and is closed
+     * in onCreate.
+     */
+    constructor() : this(GoodsModel(""), 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /**
      * The binding is used only to return its root; views are bound again in onViewCreated.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
