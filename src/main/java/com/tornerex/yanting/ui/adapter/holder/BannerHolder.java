@@ -26,7 +26,8 @@ public class BannerHolder implements Holder<NewsItem> {
         FrameLayout page = new FrameLayout(context);
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
         title.setBackgroundColor(0x80000000);
@@ -34,7 +35,8 @@ public class BannerHolder implements Holder<NewsItem> {
         title.setEllipsize(TextUtils.TruncateAt.END);
         int p = (int) (8 * context.getResources().getDisplayMetrics().density);
         title.setPadding(p, p, p, p);
-        page.addView(title, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        page.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         return page;
     }
 
