@@ -981,7 +981,7 @@ public class SplashActivity extends BaseActivity implements DownloadManager.OnDo
     private void initPermission() {
         // Runtime permissions exist from API 23. The first missing permission triggers one request
         // for the whole set.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             String[] per = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_SETTINGS};
             for (String s : per) {
