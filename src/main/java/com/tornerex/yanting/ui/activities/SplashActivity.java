@@ -200,16 +200,16 @@ public class SplashActivity extends BaseActivity implements DownloadManager.OnDo
             // Message codes from the agreement dialog: 0 means declined and the process is ended,
             // 1 means accepted and startup continues, 2 and 3 open the two agreement texts by
             // rule_type.
-            if (message.what == 0) {
+            if (message.what == UserAgreementDiaFragment.REFUSE) {
                 finish();
                 exit();
-            } else if (message.what == 1) {
+            } else if (message.what == UserAgreementDiaFragment.AGREE) {
                 loadView();
-            } else if (message.what == 2) {
+            } else if (message.what == UserAgreementDiaFragment.READ_AGREEMENT) {
                 Intent intent = new Intent(SplashActivity.this, UserAgreementActivity.class);
                 intent.putExtra("rule_type", 0);
                 startActivity(intent);
-            } else if (message.what == 3) {
+            } else if (message.what == UserAgreementDiaFragment.READ_POLICY) {
                 Intent intent = new Intent(SplashActivity.this, UserAgreementActivity.class);
                 intent.putExtra("rule_type", 1);
                 startActivity(intent);
