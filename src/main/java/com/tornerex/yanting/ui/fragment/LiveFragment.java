@@ -838,9 +838,9 @@ public class LiveFragment extends ColumnBaseFragment
             // 101 does nothing. 202 records that playback is accepted for later checks, then
             // starts the row that was waiting in willHolder.
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.CANCEL:
                     break;
-                case 202:
+                case NetModeDiaFragment.CONTINUE:
                     Cache.getInstance().setCheckNet(true);
                     if (willHolder != null) {
                         String liveID = holderStartPlay(willHolder);

@@ -328,9 +328,9 @@ public class RadioNewFragment extends ColumnBaseFragment implements CanRefreshLa
         public void onCallBackMsg(BaseDialogFragment from, Message msg) {
             // 101 is ignored, 202 confirms playback from the network prompt
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.CANCEL:
                     break;
-                case 202:
+                case NetModeDiaFragment.CONTINUE:
                     Cache.getInstance().setCheckNet(true);
                     // Remembers the confirmation so showNetProt starts playback directly the next
                     // time.

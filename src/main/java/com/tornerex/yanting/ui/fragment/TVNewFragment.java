@@ -459,10 +459,10 @@ public class TVNewFragment extends ColumnBaseFragment implements CanRefreshLayou
         public void onCallBackMsg(BaseDialogFragment dialog, Message msg) {
             // Message 101 means cancel and leaves playback stopped. Message 202 means confirm; the
             // choice is stored in Cache so later plays skip the dialog.
-            if (msg.what == 101) {
+            if (msg.what == NetModeDiaFragment.CANCEL) {
                 //点击取消
 
-            } else if (msg.what == 202) {
+            } else if (msg.what == NetModeDiaFragment.CONTINUE) {
                 Cache.getInstance().setCheckNet(true);
                 videoPlayer.startPlayLogic();
             }

@@ -657,9 +657,9 @@ public class TvFragment extends ColumnBaseFragment {
         public void onCallBackMsg(BaseDialogFragment baseDialogFragment, Message backMsg) {
             // Message 202 confirms network use, is remembered in Cache so the prompt is not shown
             // again, and starts playback; 101 does nothing.
-            if (backMsg.what == 101) {
+            if (backMsg.what == NetModeDiaFragment.CANCEL) {
 
-            } else if (backMsg.what == 202) {
+            } else if (backMsg.what == NetModeDiaFragment.CONTINUE) {
                 //确认网络ok
                 Cache.getInstance().setCheckNet(true);
                 videoPlayer.startPlayLogic();
