@@ -724,7 +724,7 @@ public class SplashActivity extends BaseActivity implements DownloadManager.OnDo
             switch (msg.what) {
                 // Code 210 continues startup after the permission and version check. The 200 ms
                 // delay is run on skip_cv, so it happens on the UI thread.
-                case 210:
+                case CheckPermission.WHAT_CHECKED:
                     skip_cv.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -774,7 +774,7 @@ public class SplashActivity extends BaseActivity implements DownloadManager.OnDo
         super.onActivityResult(requestCode, resultCode, data);
         // 110 is routed to the permission helper, and 1000 is the return from the unknown-sources
         // settings screen.
-        if (requestCode == 110) {
+        if (requestCode == CheckPermission.REQUEST_STORAGE) {
             if (null != checkPermission) checkPermission.onActivityResult();
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             installApk(mSavePath, fileName);
