@@ -84,7 +84,7 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
             @Override
             public void handleMessage(Message msg) {
                 if (null != msg) {
-                    if (msg.what == 2) {
+                    if (msg.what == TO_LOGIN) {
                         toLoginView();
                     }
                 }
@@ -216,7 +216,7 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
             public boolean whenLoginExpiredBackGround() {
                 Message msg;
                 msg = new Message();
-                msg.what = 2;
+                msg.what = TO_LOGIN;
                 handler.sendMessage(msg);
                 return true;
             }
@@ -315,7 +315,7 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
         Toast.makeText(this, "登录用户失效，请重新登录！", Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this, LoginActivity.class);
         // Request code 303 is matched in onActivityResult, and a successful login reloads page 1.
-        startActivityForResult(intent, 303);
+        startActivityForResult(intent, CODE_REQUEST_LOGIN);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
         super.onActivityResult(requestCode, resultCode, data);
         // After a login or a settings change, page 1 is reloaded and RESULT_OK is passed on to
         // this screen's caller.
-        if ((requestCode == 303 || requestCode == TO_MESSAGE_CENTER) && resultCode == RESULT_OK) {
+        if ((requestCode == CODE_REQUEST_LOGIN || requestCode == TO_MESSAGE_CENTER) && resultCode == RESULT_OK) {
             JLog.e("exchange city  ---", "");
             currentIndex = 1;
             getMessageData();
