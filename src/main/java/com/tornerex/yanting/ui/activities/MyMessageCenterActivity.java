@@ -146,7 +146,7 @@ public class MyMessageCenterActivity extends BaseActivity implements MessageList
     private void getMessageData() {
         // When there is no network, only the no-network view is shown. The refresh indicator is
         // not cleared on this path.
-        if (-1 == NetModeUtil.GetNetype(this)) {
+        if (NetModeUtil.NONE == NetModeUtil.GetNetype(this)) {
             messageLayout.setVisibility(View.GONE);
             messageNull.setVisibility(View.GONE);
             noNetwork.setVisibility(View.VISIBLE);

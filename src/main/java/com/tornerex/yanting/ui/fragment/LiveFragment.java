@@ -747,7 +747,7 @@ public class LiveFragment extends ColumnBaseFragment
     private boolean checkNet() {
         boolean isPlay;
         //当前网络检查
-        if (Cache.getInstance().isCheckNet() || 1 == NetModeUtil.GetNetype(getContext())) {
+        if (Cache.getInstance().isCheckNet() || NetModeUtil.WIFI == NetModeUtil.GetNetype(getContext())) {
             isPlay = true;
         } else {
             isPlay = false;

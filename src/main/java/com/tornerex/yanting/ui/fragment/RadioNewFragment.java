@@ -387,7 +387,7 @@ public class RadioNewFragment extends ColumnBaseFragment implements CanRefreshLa
             GlideUtil.getGlideWithLarge169DefNotFit(getContext(), liveImgUrl).into(videoPlayer.getThumbImge());
         videoPlayer.setUp(mVideoUrl, false, titleTemp);
         // only start automatically on net type 1 while the page is in front
-        if ( netType == 1&&isFront) {
+        if ( netType == NetModeUtil.WIFI&&isFront) {
              videoPlayer.startPlay();
         }
         isFirst = false;
@@ -481,7 +481,7 @@ public class RadioNewFragment extends ColumnBaseFragment implements CanRefreshLa
                 int netType = NetModeUtil.GetNetype(getContext());
                 if (videoPlayer.getThumbImge() != null)
                     GlideUtil.getGlideWithLarge169DefNotFit(getContext(), program.getChannelImage()).into(videoPlayer.getThumbImge());
-                if (netType == 1&&isFront&&videoPlayer!=null) {
+                if (netType == NetModeUtil.WIFI&&isFront&&videoPlayer!=null) {
                     videoPlayer.setMute(videoPlayer.isMute());
                     videoPlayer.setLiving(true);
                     videoPlayer.setRadio(isRadio);

@@ -429,7 +429,7 @@ public class TVNewFragment extends ColumnBaseFragment implements CanRefreshLayou
         videoPlayer.setUp(mVideoUrl, false, titleTemp);
         // Playback starts automatically only on network type 1 and only while the page is in
         // front. Otherwise the user has to start it.
-        if (netType == 1 && isFront) {//wifi网不需要提示
+        if (netType == NetModeUtil.WIFI && isFront) {//wifi网不需要提示
             videoPlayer.startPlay();
         }
         // isFirst ends up false after the first call, so only the first playback forces sound on.
@@ -567,7 +567,7 @@ public class TVNewFragment extends ColumnBaseFragment implements CanRefreshLayou
 
                         GlideUtil.getGlideWithLarge169DefNotFit(getContext(), livingData.getChannelImage()).into(videoPlayer.getThumbImge());
                     }
-                    if (netType == 1 && isFront) {//wifi网不需要提示
+                    if (netType == NetModeUtil.WIFI && isFront) {//wifi网不需要提示
                         if (videoPlayer != null) {
                             videoPlayer.setMute(videoPlayer.isMute());
                             videoPlayer.setLiving(true);

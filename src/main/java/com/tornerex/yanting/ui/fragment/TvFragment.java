@@ -646,7 +646,7 @@ public class TvFragment extends ColumnBaseFragment {
         videoPlayer.setUp(mVideoUrl, false, titleTemp);
         // Autoplay happens only when the network type is 1 and the page is in front; otherwise the
         // url is set up and waits for the user.
-        if (netype == 1 && isFront) {
+        if (netype == NetModeUtil.WIFI && isFront) {
             videoPlayer.startPlay();
         }
         isFirst = false;
@@ -940,7 +940,7 @@ public class TvFragment extends ColumnBaseFragment {
 
                 // Programmes autoplay here on network type 1, while live channels below start on
                 // type 0.
-                if (netype == 1) {
+                if (netype == NetModeUtil.WIFI) {
 
                     if (floatVideoUtilss != null && videoPlayer != null) {
                         videoPlayer.setRadio(false);
@@ -981,7 +981,7 @@ public class TvFragment extends ColumnBaseFragment {
 
 
 
-                if (netype == 0) {
+                if (netype == NetModeUtil.MOBILE) {
 
                     if (floatVideoUtilss != null && videoPlayer != null) {
                         videoPlayer.setLiving(true);
