@@ -841,8 +841,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
         if (!ListUtils.isListValued(thisColumnList)) {
             return "";
         }
-        String id = thisColumnList.get(position).getChannelId() + "";
-        return id;
+        return thisColumnList.get(position).getChannelId() + "";
     }
 
     @Override
