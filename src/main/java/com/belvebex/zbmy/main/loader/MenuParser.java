@@ -52,7 +52,7 @@ public class MenuParser extends ApiAsyncTask {
 		}
 		ServerTime.setServerTime(info.nowTime);
 		AppConstants.ifUpdate = info.updateInfo != null;
-		DateUtils2.ChatSoundPlayer.setSystemInfo(info);
+		DateUtils2.SystemInfoHolder.setSystemInfo(info);
 		return info;
 	}
 

@@ -11,7 +11,7 @@ public class DateUtils2 {
 	}
 
 	/** 启动时从服务器取得的系统信息 */
-	public static class ChatSoundPlayer {
+	public static class SystemInfoHolder {
 		private static SystemInfo systemInfo;
 
 		public static SystemInfo getSystemInfo() {

@@ -285,7 +285,7 @@ public class JRCDAFragment extends  BaseFragment {
 		categoryList.addAll(list);
 
 		//判断是否有绵广的展示
-		SystemInfo info = DateUtils2.ChatSoundPlayer.getSystemInfo();
+		SystemInfo info = DateUtils2.SystemInfoHolder.getSystemInfo();
 		CategoryStruct addedMianguang = null;
 		// 绵广 is inserted at position 1 only when the system info reports a non-empty value other
 		// than "0"; this needs at least one category already in the list.
