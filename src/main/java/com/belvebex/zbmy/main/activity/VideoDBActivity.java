@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -309,10 +308,10 @@ public class VideoDBActivity extends BaseActivity {
 			((RadioButton)tabGroup.getChildAt(2)).setText("话题互动");
 		}
 		// The video panel is sized to the screen width with a 4:3 box, e.g. 1080 wide gives 810
-		// high; rule 10 is ALIGN_PARENT_TOP and 14 is CENTER_HORIZONTAL.
-		ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
-		((RelativeLayout.LayoutParams) lp).addRule(10, RelativeLayout.TRUE);
-		((RelativeLayout.LayoutParams) lp).addRule(14);
+		// high.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		videoPanel.setLayoutParams(lp);
 		String stringExtra = getIntent().getStringExtra("bookMarkTime");
 		// Both category and content IDs are required for every request; without them the page
@@ -576,8 +575,8 @@ public class VideoDBActivity extends BaseActivity {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Rebuilds the 4:3 portrait params from the screen width, as in initListeners.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
-		lp.addRule(10, RelativeLayout.TRUE);
-		lp.addRule(14);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		videoPanel.setLayoutParams(lp);
 	}
 
