@@ -51,7 +51,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -414,13 +413,11 @@ public class AudioMessageActivity extends BaseActivity {
             } else {
                 // The gallery image is decoded and rotated from its own path. path gives the
                 // .png name under which the copy is saved.
-                File file = new File(filePath);
                 String path = filePath;
                 // For example, "/sdcard/a/b.jpg" becomes "/sdcard/a/b.png".
                 if (path.indexOf(".") >= 0) {
                     path = path.substring(0, path.lastIndexOf(".")) + ".png";
                 }
-                String fn = file.getName();
                 degree = readExifRotation(filePath);
                 Bitmap bitmap = decodeSampledBitmap(filePath, 640, 480);// 根据640*480大小压缩图片
                 File file2 = saveBitmap(bitmap, path, degree);
@@ -530,7 +527,6 @@ public class AudioMessageActivity extends BaseActivity {
         scale = Math.max(s1, s2);
         options.inSampleSize = (int) scale;// 设置缩放比
         Bitmap decoded = BitmapFactory.decodeFile(path, options);// 对大图片进行一次缩放，防止后面缩放时OOM
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
         if (decoded == null) {
             return null;
         }
