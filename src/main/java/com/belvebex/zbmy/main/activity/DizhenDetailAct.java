@@ -27,7 +27,7 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
-import com.belvebex.zbmy.main.loader.ContentDetailTask2;
+import com.belvebex.zbmy.main.loader.DizhenDetailTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.DizhenBean;
 import com.belvebex.zbmy.main.util.AppSession;
@@ -270,10 +270,10 @@ public class DizhenDetailAct extends BaseActivity implements
 		// The user token is sent only when a session token exists. Otherwise the request carries
 		// just the category and content id.
 		if (ObjTool.isNotNull(AppSession.UserSession.getUserToken())) { // 有用户参数时一并传入
-			new ContentDetailTask2(callback).execute(catId, contentId,
+			new DizhenDetailTask(callback).execute(catId, contentId,
 					AppSession.UserSession.getUserToken());
 		} else {
-			new ContentDetailTask2(callback).execute(catId, contentId);
+			new DizhenDetailTask(callback).execute(catId, contentId);
 		}
 	}
 

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * 地震详情：execute(栏目 id, 内容 id[, 登录凭证])，结果为 DizhenBean
  */
-public class ContentDetailTask2 extends ApiAsyncTask {
+public class DizhenDetailTask extends ApiAsyncTask {
 
-	public ContentDetailTask2(NetCallBack callBack) {
+	public DizhenDetailTask(NetCallBack callBack) {
 		super(callBack);
 	}
 
