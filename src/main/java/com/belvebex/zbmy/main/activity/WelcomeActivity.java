@@ -25,7 +25,7 @@ import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.app.CustomApplication;
 import com.belvebex.zbmy.main.loader.AdImageLoadTask;
-import com.belvebex.zbmy.main.loader.DownloadTask2;
+import com.belvebex.zbmy.main.loader.DownloadTask;
 import com.belvebex.zbmy.main.loader.MenuParser;
 import com.belvebex.zbmy.main.model.ActionMenuStruct;
 import com.belvebex.zbmy.main.model.AppRecoStruct;
@@ -321,7 +321,7 @@ public class WelcomeActivity extends BaseActivity implements AppRecoView.CallBac
 				if (info.updateInfo.url == null){
 					return;
 				}
-				new DownloadTask2(callback, "正在获取安装文件").execute(info.updateInfo.url);
+				new DownloadTask(callback, "正在获取安装文件").execute(info.updateInfo.url);
 			}
 
 		});

@@ -14,11 +14,11 @@ import java.net.URL;
 /**
  * 下载文件（安装包）到 SD 卡的 download 目录：execute(地址)，结束后 netEnd(文件路径)，失败时为 null
  */
-public class DownloadTask2 extends AsyncTask<String, Object, String> {
+public class DownloadTask extends AsyncTask<String, Object, String> {
 	private final NetCallBack callBack;
 	private final String message;
 
-	public DownloadTask2(NetCallBack callBack, String message) {
+	public DownloadTask(NetCallBack callBack, String message) {
 		this.callBack = callBack;
 		this.message = message;
 	}
@@ -34,7 +34,7 @@ public class DownloadTask2 extends AsyncTask<String, Object, String> {
 		try (InputStream in = new URL(urls[0]).openStream()) {
 			return FileTool.FileOutputStream(path, in) ? path : null;
 		} catch (Exception e) {
-			LogUtils.e("DownloadTask2 " + urls[0], e);
+			LogUtils.e("DownloadTask " + urls[0], e);
 			return null;
 		}
 	}
