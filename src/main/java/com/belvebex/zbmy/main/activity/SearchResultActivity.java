@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.belvebex.zbmy.main.adapter.ContentListAdapter3;
+import com.belvebex.zbmy.main.adapter.ContentListAdapter;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.loader.RelatedTask;
 import com.belvebex.zbmy.main.util.login.LoginChecker;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SearchResultActivity extends BaseActivity {
 
 	RadioGroup typeRadioGroup;
-	ContentListAdapter3 adapter;
+	ContentListAdapter adapter;
 	PullToRefreshListView listView;
 	String idKey = "id";
 	ArrayList<ContentStruct> resultList = new ArrayList<ContentStruct>();
@@ -112,7 +112,7 @@ public class SearchResultActivity extends BaseActivity {
 	 * A new adapter is built on every refresh, which also scrolls the list back to the top.
 	 */
 	public void refreshAdapter() {
-		adapter = new ContentListAdapter3(resultList, context);
+		adapter = new ContentListAdapter(resultList, context);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

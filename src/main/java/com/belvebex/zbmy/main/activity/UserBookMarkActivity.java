@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.belvebex.zbmy.main.adapter.ContentListAdapter3;
+import com.belvebex.zbmy.main.adapter.ContentListAdapter;
 import com.belvebex.zbmy.main.loader.BookMarkDeleteTask;
 import com.belvebex.zbmy.main.loader.BookMarkListTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class UserBookMarkActivity extends BaseActivity {
 
 	ListView listView;
-	ContentListAdapter3 adapter;
+	ContentListAdapter adapter;
 
 	ArrayList<ContentStruct> bookMarks = null;
 
@@ -78,7 +78,7 @@ public class UserBookMarkActivity extends BaseActivity {
 
 	void showBookMarks() {
 		if (ObjTool.isNotNull(bookMarks)) {
-			adapter = new ContentListAdapter3(bookMarks, context);
+			adapter = new ContentListAdapter(bookMarks, context);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new BookMarkItemClickListener(this));
 			listView.setOnItemLongClickListener(new BookMarkItemLongClickListener(this));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.belvebex.zbmy.main.adapter.ContentListAdapter3;
+import com.belvebex.zbmy.main.adapter.ContentListAdapter;
 import com.belvebex.zbmy.main.loader.FavDeleteTask;
 import com.belvebex.zbmy.main.loader.FavListTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class UserFavActivity extends BaseActivity {
 	ListView listView;
-	ContentListAdapter3 adapter;
+	ContentListAdapter adapter;
 
 	ArrayList<ContentStruct> favorites = null;
 
@@ -79,7 +79,7 @@ public class UserFavActivity extends BaseActivity {
 
 	void showFavorites() {
 		if (ObjTool.isNotNull(favorites)) {
-			adapter = new ContentListAdapter3(favorites, context);
+			adapter = new ContentListAdapter(favorites, context);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new FavItemClickListener(this));
 			listView.setOnItemLongClickListener(new FavItemLongClickListener(this));
