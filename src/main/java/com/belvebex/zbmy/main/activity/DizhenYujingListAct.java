@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.belvebex.zbmy.main.adapter.ContentListAdapter4;
+import com.belvebex.zbmy.main.adapter.DizhenListAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.loader.DizhenListTask;
 import com.belvebex.zbmy.main.model.ContentStruct;
@@ -28,7 +28,7 @@ public class DizhenYujingListAct extends BaseActivity implements AdapterView.OnI
 
     PullToRefreshListView listView;
 
-    ContentListAdapter4 adapter;
+    DizhenListAdapter adapter;
 
     private TextView leftButton;
     private TextView titleView;
@@ -73,7 +73,7 @@ public class DizhenYujingListAct extends BaseActivity implements AdapterView.OnI
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
         if (adapter == null)
-            adapter = new ContentListAdapter4(this);
+            adapter = new DizhenListAdapter(this);
 
         listView.setAdapter(adapter);
         listView.getRefreshableView().setOnItemClickListener(this);

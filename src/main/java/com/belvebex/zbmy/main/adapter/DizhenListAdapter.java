@@ -9,8 +9,8 @@ import java.util.ArrayList;
 /**
  * 分页追加的内容列表（地震预警）：标题与发震时间
  */
-public class ContentListAdapter4 extends ContentListAdapter {
-	public ContentListAdapter4(Context context) {
+public class DizhenListAdapter extends ContentListAdapter {
+	public DizhenListAdapter(Context context) {
 		super(new ArrayList<ContentStruct>(), context);
 	}
 
