@@ -1,5 +1,3 @@
-@file:JvmName("DownloadKt")
-
 package com.welmenia.media.utils.download
 
 import com.drake.net.Get
