@@ -48,11 +48,11 @@ class MediaViewModel : BaseViewModel() {
                 showError()
                 toast(it.message)
             }
-            .onCompletion<List<MediaParentModel>>(MediaViewModelGetMediaListParent12(this@MediaViewModel)::invoke)
+            .onCompletion<List<MediaParentModel>>(MediaViewModelGetMediaListParent(this@MediaViewModel)::invoke)
             .collectLatest { if (it.isEmpty()) showEmpty() else _parentData.value = it }
     }
 
     fun getMediaListChildWithType(id: String) = viewModelScope.launch {
-        MediaViewModelGetMediaListChildWithType1(id, this@MediaViewModel)()
+        MediaViewModelGetMediaListChildWithType(id, this@MediaViewModel)()
     }
 }

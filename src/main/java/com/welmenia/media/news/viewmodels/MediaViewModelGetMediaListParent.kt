@@ -3,7 +3,7 @@ package com.welmenia.media.news.viewmodels
 import com.welmenia.media.news.model.MediaParentModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MediaViewModelGetMediaListParent12(private val viewModel: MediaViewModel) {
+internal class MediaViewModelGetMediaListParent(private val viewModel: MediaViewModel) {
 
     /**
      * Runs as the completion handler; collector and e are ignored, so refresh/load-more ends

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 
-internal class MediaViewModelGetMediaListChildWithType1(private val id: String, private val viewModel: MediaViewModel) {
+internal class MediaViewModelGetMediaListChildWithType(private val id: String, private val viewModel: MediaViewModel) {
 
     /**
      * Every completion path, success, error or cancel, ends the refresh/load-more state via
