@@ -24,6 +24,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_ERROR = 7;
 
     protected String mUrl;
     protected String mTitle;

@@ -33,6 +33,7 @@ import com.welmenia.media.utils.VideoMuteHolder
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 @PageWhitelist
 @DetailsWhitelist
@@ -194,7 +195,7 @@ class LivingDetailActivity : BaseActivity(R.layout.news_activity_live) {
             binding.topTitleView.requestFocus()
             if (player.fullVideoPlayer != null) {
                 // Mirror the controls on the fullscreen player while it is paused
-                if (player.fullVideoPlayer.currentState == 5) {
+                if (player.fullVideoPlayer.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     player.fullVideoPlayer.showBottomContainer(!isHidden)
                     player.fullVideoPlayer.topContainer?.isVisible = !isHidden
                     player.fullVideoPlayer.startButton?.isVisible = !isHidden

@@ -33,6 +33,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 @PageWhitelist
 @DetailsWhitelist
@@ -300,21 +301,20 @@ class TikTokActivity : BaseActivity(R.layout.video_activity_tiktok), GSYStateUiL
   }
 
   /**
-   * 2, 5 and 7 are the player's state codes. 2 hides the play icon; 5 and 7 show it. Other states
-   * leave it unchanged.
+   * Playing hides the play icon; paused and error show it. Other states leave it unchanged.
    */
   override fun onStateChanged(state: Int) {
     when (state) {
       // 播放中
-      2 -> {
+      StandardGSYVideoPlayer.CURRENT_STATE_PLAYING -> {
         mAdapter.getViewByPosition(currentPosition, R.id.iv_play)
             ?.visibility = View.GONE
       }
-      5 -> {
+      StandardGSYVideoPlayer.CURRENT_STATE_PAUSE -> {
         mAdapter.getViewByPosition(currentPosition, R.id.iv_play)
             ?.visibility = View.VISIBLE
       }
-      7 -> {
+      StandardGSYVideoPlayer.CURRENT_STATE_ERROR -> {
         mAdapter.getViewByPosition(currentPosition, R.id.iv_play)
             ?.visibility = View.VISIBLE
       }

@@ -35,6 +35,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 @PageTypeWhitelist
 @ColumnWhitelist
@@ -225,14 +226,14 @@ class TikTokFragment : BaseLazyFragment(R.layout.video_fragment_tiktok), GSYStat
     }
 
     /**
-     * Uses the player's numeric states: 2 hides the play icon, 5 and 7 show it again for the
-     * current page.
+     * Uses the player's states: playing hides the play icon, paused and error show it again for
+     * the current page.
      */
     override fun onStateChanged(state: Int) {
         when (state) {
-            2 -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isGone = true
-            5 -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isVisible = true
-            7 -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isVisible = true
+            StandardGSYVideoPlayer.CURRENT_STATE_PLAYING -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isGone = true
+            StandardGSYVideoPlayer.CURRENT_STATE_PAUSE -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isVisible = true
+            StandardGSYVideoPlayer.CURRENT_STATE_ERROR -> mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.isVisible = true
         }
     }
 
