@@ -28,7 +28,6 @@ import com.welmenia.media.utils.VideoMuteHolder
 import com.welmenia.media.video.R
 import com.welmenia.media.video.TikTokState
 import com.welmenia.media.video.databinding.VideoFragmentTiktokBinding
-import com.welmenia.media.video.model.VideoDetailModel
 import com.welmenia.media.video.ui.adapter.TikTokAdapter
 import com.welmenia.media.video.viewmodels.TikTokColumnViewModel
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -117,7 +116,7 @@ class TikTokFragment : BaseLazyFragment(R.layout.video_fragment_tiktok), GSYStat
             fullScreen(position)
             snapshot(position)
             videoController(position)
-            with(item as VideoDetailModel) {
+            with(item) {
                 GSYVideo.initGSYVideoTikTokOption(
                         context = requireContext(),
                         url = url,
