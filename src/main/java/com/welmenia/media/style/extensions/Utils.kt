@@ -91,9 +91,8 @@ fun openTikTokProfile(userId: String) {
     // for that package is opened.
     if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme")) {
         val intent = Intent()
-        val uri =
+        intent.data =
             Uri.parse("snssdk1128://user/profile/$userId")
-        intent.data = uri
         ActivityUtils.startActivity(intent)
     } else {
         AppMarketUtils.gotoMarket("com.ss.android.ugc.aweme")
@@ -103,8 +102,7 @@ fun openTikTokProfile(userId: String) {
 fun openKwaiProfile(userId: String) {
     if (AppUtils.isAppInstalled("com.smile.gifmaker")) {
         val intent = Intent()
-        val uri = Uri.parse("kwai://profile/$userId")
-        intent.data = uri
+        intent.data = Uri.parse("kwai://profile/$userId")
         ActivityUtils.startActivity(intent)
     } else {
         AppMarketUtils.gotoMarket("com.smile.gifmaker")
@@ -114,8 +112,7 @@ fun openKwaiProfile(userId: String) {
 fun openWeiboProfile(userId: String) {
     if (AppUtils.isAppInstalled("com.sina.weibo")) {
         val intent = Intent()
-        val uri = Uri.parse("sinaweibo://userinfo?uid=$userId")
-        intent.data = uri
+        intent.data = Uri.parse("sinaweibo://userinfo?uid=$userId")
         ActivityUtils.startActivity(intent)
     } else {
         AppMarketUtils.gotoMarket("com.sina.weibo")

@@ -380,10 +380,9 @@ private fun share(
             }
             // Remote image: only the image URL is set, with no title, link or text.
             749 -> {
-                val share = Platform.ShareParams()
-                share.imageUrl = shareData.shareImageUrl
-                share.shareType = Platform.SHARE_IMAGE
-                sp2 = share
+                sp2 = Platform.ShareParams()
+                sp2.imageUrl = shareData.shareImageUrl
+                sp2.shareType = Platform.SHARE_IMAGE
             }
             // Web page share. A server share config, when present and successful, decides which
             // text and image are used; title and link always come from shareData.
@@ -396,9 +395,8 @@ private fun share(
                     if (res.isSuccess && res.data != null) {
                         shareConfigModel = res.data
                     }
-                    val sp1: Platform.ShareParams
                     if (shareConfigModel == null) {
-                        sp1 = Platform.ShareParams().apply {
+                        sp2 = Platform.ShareParams().apply {
                             title = shareData.shareTitle ?: ""
                             // An empty or null description falls back to the app name, so the text
                             // is never empty.
@@ -421,40 +419,39 @@ private fun share(
                             titleUrl = PathUtils.absolutePath(shareData.shareUrl)
                         }
                     } else {
-                        sp1 = Platform.ShareParams()
-                        sp1.title = shareData.shareTitle ?: ""
+                        sp2 = Platform.ShareParams()
+                        sp2.title = shareData.shareTitle ?: ""
                         // With isUseContentText the content description is used, otherwise the
                         // configured shareContent; either may be empty, which the next check
                         // covers.
-                        sp1.text = if (shareConfigModel.isUseContentText) {
+                        sp2.text = if (shareConfigModel.isUseContentText) {
                             shareData.shareDescription ?: ""
                         } else {
                             shareConfigModel.shareContent
                         }
-                        if (sp1.text.isNullOrEmpty()) {
-                            sp1.text = AppUtils.getAppName()
+                        if (sp2.text.isNullOrEmpty()) {
+                            sp2.text = AppUtils.getAppName()
                         }
 
                         if (shareConfigModel.isUseContentImage) {
                             if (shareData.shareImageUrl.isNullOrEmpty()) {
-                                sp1.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
+                                sp2.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
                             } else {
-                                sp1.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
+                                sp2.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
                             }
                         } else {
                             // The configured image uses isNullOrBlank, unlike the content image,
                             // so a whitespace-only URL also falls back to the app icon.
                             if (shareConfigModel.shareImageUrl.isNullOrBlank()) {
-                                sp1.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
+                                sp2.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
                             } else {
-                                sp1.imageUrl = PathUtils.absolutePath(shareConfigModel.shareImageUrl)
+                                sp2.imageUrl = PathUtils.absolutePath(shareConfigModel.shareImageUrl)
                             }
                         }
-                        sp1.url = PathUtils.absolutePath(shareData.shareUrl)
-                        sp1.shareType = Platform.SHARE_WEBPAGE
-                        sp1.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
+                        sp2.url = PathUtils.absolutePath(shareData.shareUrl)
+                        sp2.shareType = Platform.SHARE_WEBPAGE
+                        sp2.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
                     }
-                    sp2 = sp1
                 } catch (e: Throwable) {
                     sp2 = Platform.ShareParams()
                     sp2.title = shareData.shareTitle ?: ""

@@ -80,8 +80,7 @@ internal class GridImageAdapter(val context: Context, private val addPicClickAct
     override fun getItemCount(): Int {
         // One extra slot for the add tile while fewer than MAX_COUNT items exist; e.g. 3 images
         // give 4 items, 9 images give 9.
-        var baseCount = if (list.size < MAX_COUNT) list.size + 1 else list.size
-        return baseCount
+        return if (list.size < MAX_COUNT) list.size + 1 else list.size
     }
 
     override fun getItemViewType(position: Int): Int {
