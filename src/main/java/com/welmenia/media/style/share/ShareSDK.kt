@@ -367,22 +367,22 @@ private fun share(
     // swallows any failure, so a thrown error gives no callback and no toast.
     scope {
         val sp = ShareSDK.getPlatform(sharePlatform.type)
-        var sp2: Platform.ShareParams? = null
-        // Only the three shareType values handled here build params; any other value leaves sp2
-        // null, and it is still passed to the platform's share call.
+        var shareParams: Platform.ShareParams? = null
+        // Only the three shareType values handled here build params; any other value leaves
+        // shareParams null, and it is still passed to the platform's share call.
         when (shareData.shareType) {
             // Local image file: only the path is set, with no title, link or text.
             680 -> {
-                sp2 = Platform.ShareParams().apply {
+                shareParams = Platform.ShareParams().apply {
                     imagePath = shareData.shareImagePath
                     shareType = Platform.SHARE_IMAGE
                 }
             }
             // Remote image: only the image URL is set, with no title, link or text.
             749 -> {
-                sp2 = Platform.ShareParams()
-                sp2.imageUrl = shareData.shareImageUrl
-                sp2.shareType = Platform.SHARE_IMAGE
+                shareParams = Platform.ShareParams()
+                shareParams.imageUrl = shareData.shareImageUrl
+                shareParams.shareType = Platform.SHARE_IMAGE
             }
             // Web page share. A server share config, when present and successful, decides which
             // text and image are used; title and link always come from shareData.
@@ -396,7 +396,7 @@ private fun share(
                         shareConfigModel = res.data
                     }
                     if (shareConfigModel == null) {
-                        sp2 = Platform.ShareParams().apply {
+                        shareParams = Platform.ShareParams().apply {
                             title = shareData.shareTitle ?: ""
                             // An empty or null description falls back to the app name, so the text
                             // is never empty.
@@ -419,43 +419,43 @@ private fun share(
                             titleUrl = PathUtils.absolutePath(shareData.shareUrl)
                         }
                     } else {
-                        sp2 = Platform.ShareParams()
-                        sp2.title = shareData.shareTitle ?: ""
+                        shareParams = Platform.ShareParams()
+                        shareParams.title = shareData.shareTitle ?: ""
                         // With isUseContentText the content description is used, otherwise the
                         // configured shareContent; either may be empty, which the next check
                         // covers.
-                        sp2.text = if (shareConfigModel.isUseContentText) {
+                        shareParams.text = if (shareConfigModel.isUseContentText) {
                             shareData.shareDescription ?: ""
                         } else {
                             shareConfigModel.shareContent
                         }
-                        if (sp2.text.isNullOrEmpty()) {
-                            sp2.text = AppUtils.getAppName()
+                        if (shareParams.text.isNullOrEmpty()) {
+                            shareParams.text = AppUtils.getAppName()
                         }
 
                         if (shareConfigModel.isUseContentImage) {
                             if (shareData.shareImageUrl.isNullOrEmpty()) {
-                                sp2.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
+                                shareParams.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
                             } else {
-                                sp2.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
+                                shareParams.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
                             }
                         } else {
                             // The configured image uses isNullOrBlank, unlike the content image,
                             // so a whitespace-only URL also falls back to the app icon.
                             if (shareConfigModel.shareImageUrl.isNullOrBlank()) {
-                                sp2.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
+                                shareParams.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
                             } else {
-                                sp2.imageUrl = PathUtils.absolutePath(shareConfigModel.shareImageUrl)
+                                shareParams.imageUrl = PathUtils.absolutePath(shareConfigModel.shareImageUrl)
                             }
                         }
-                        sp2.url = PathUtils.absolutePath(shareData.shareUrl)
-                        sp2.shareType = Platform.SHARE_WEBPAGE
-                        sp2.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
+                        shareParams.url = PathUtils.absolutePath(shareData.shareUrl)
+                        shareParams.shareType = Platform.SHARE_WEBPAGE
+                        shareParams.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
                     }
                 } catch (e: Throwable) {
-                    sp2 = Platform.ShareParams()
-                    sp2.title = shareData.shareTitle ?: ""
-                    sp2.text = shareData.shareDescription.let {
+                    shareParams = Platform.ShareParams()
+                    shareParams.title = shareData.shareTitle ?: ""
+                    shareParams.text = shareData.shareDescription.let {
                         if (it.isNullOrEmpty()) {
                             AppUtils.getAppName()
                         } else {
@@ -463,13 +463,13 @@ private fun share(
                         }
                     }
                     if (shareData.shareImageUrl.isNullOrEmpty()) {
-                        sp2.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
+                        shareParams.imageData = ImageUtils.drawable2Bitmap(AppUtils.getAppIcon())
                     } else {
-                        sp2.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
+                        shareParams.imageUrl = PathUtils.absolutePath(shareData.shareImageUrl)
                     }
-                    sp2.url = PathUtils.absolutePath(shareData.shareUrl)
-                    sp2.shareType = Platform.SHARE_WEBPAGE
-                    sp2.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
+                    shareParams.url = PathUtils.absolutePath(shareData.shareUrl)
+                    shareParams.shareType = Platform.SHARE_WEBPAGE
+                    shareParams.titleUrl = PathUtils.absolutePath(shareData.shareUrl)
                 }
             }
         }
@@ -493,7 +493,7 @@ private fun share(
             }
         }
         // The listener must be set before share is called, or the result callbacks would be lost.
-        sp.share(sp2)
+        sp.share(shareParams)
     }.catch { }
 }
 
