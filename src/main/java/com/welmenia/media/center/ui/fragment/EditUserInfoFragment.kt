@@ -46,14 +46,14 @@ class EditUserInfoFragment : BaseFragment(R.layout.login_edit_userinfo_fragment)
 
 
     //男
-    private val mRadioDrawable =
+    private val mManRadioDrawable =
         tintCheckedDrawable(
             R.mipmap.icon_login_sel_gender_16,
             R.mipmap.icon_login_unsel_16
         )
 
     //女
-    private val mRadioDrawable1 =
+    private val mWomanRadioDrawable =
         tintCheckedDrawable(
             R.mipmap.icon_login_sel_gender_16,
             R.mipmap.icon_login_unsel_16
@@ -65,8 +65,8 @@ class EditUserInfoFragment : BaseFragment(R.layout.login_edit_userinfo_fragment)
         viewModel.password = arguments?.getString(PASSWORD) ?: ""
         binding.apply {
             btNext.drawableBackground(alpha = 0.37f)
-            btn0.setCompoundDrawableStart(mRadioDrawable)
-            btn1.setCompoundDrawableStart(mRadioDrawable1)
+            btn0.setCompoundDrawableStart(mManRadioDrawable)
+            btn1.setCompoundDrawableStart(mWomanRadioDrawable)
             defaultRadio()
 
             rgSex.onCheckedChange { _, checkId ->
