@@ -37,30 +37,20 @@ private fun <T> Observable<BaseModel<T>>.errorCompat(): Observable<BaseModel<T>>
             }
         }
         if (!it.isSuccess()) {
-            when (it.getCode()) {
-                ERROR_SESSION_TIME_OUT -> {
-                    // Only a timeout maps to TokenException; 40003 and 40005 fall through to
-                    // ApiException with the server message.
-                    return@flatMap Observable.error(TokenException)
-                }
-
-                ERROR_SESSION_BLACKLIST -> {
-                    return@flatMap Observable.error(
-                        BlacklistException
-                    )
-                }
-
-                else -> {
-                    return@flatMap Observable.error(
-                        ApiException(
-                            it.getMsg()
-                        )
-                    )
-                }
-            }
+            return@flatMap Observable.error(it.failure())
         }
         return@flatMap Observable.just(it)
     }
+
+/**
+ * The error for a failed reply. Only a timeout maps to TokenException; 40003 and 40005 fall
+ * through to ApiException with the server message.
+ */
+private fun BaseModel<*>.failure(): Throwable = when (getCode()) {
+    ERROR_SESSION_TIME_OUT -> TokenException
+    ERROR_SESSION_BLACKLIST -> BlacklistException
+    else -> ApiException(getMsg())
+}
 
 /**
  * 网络数据中转
@@ -88,11 +78,7 @@ fun <T> Flow<BaseModel<T>>.generateDataFlow(interceptTokenTimeout: Boolean = tru
     return generateBaseDataFlow(interceptTokenTimeout)
         .map {
             if (!it.isSuccess()) {
-                throw when (it.getCode()) {
-                    ERROR_SESSION_TIME_OUT -> TokenException
-                    ERROR_SESSION_BLACKLIST -> BlacklistException
-                    else -> ApiException(it.getMsg())
-                }
+                throw it.failure()
             }
             it.getData()!!
         }
