@@ -108,7 +108,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 				bd.putSerializable("title", lm.getName());
 				bd.putSerializable("catId", lm.getValues()[0]);
 				TranTool.toAct(context, NXJRCDActivity.class, bd);
-			} else if ("menu1".equals(lm.getType()) && ObjTool.isNotNull(lm.getValues()) && lm.getValues().length > 0) {
+			} else if ("menu1".equals(lm.getType()) && ObjTool.isNotNull(lm.getValues())) {
 				bd.putSerializable("title", lm.getName());
 				bd.putString("catId", lm.getValues()[0]);
 				TranTool.toActClearTop(context, NXJPLMActivity.class, bd);
@@ -160,7 +160,7 @@ public class ZhengwuHomeAct extends BaseActivity implements AdapterView.OnItemCl
 			} else if ("menu20".equals(lm.getType())) { 
 				bd.putSerializable("title", lm.getName());
 				TranTool.toAct(context, NXCZGActivity.class, bd);
-			}else  if ("menu24".equals(lm.getType()) && ObjTool.isNotNull(lm.getValues()) && lm.getValues().length > 0) {
+			}else  if ("menu24".equals(lm.getType()) && ObjTool.isNotNull(lm.getValues())) {
 				phoneNumber = lm.getValues()[0];
 				submitDialog = new SureSubmitDialog(context, R.style.MyDialog, dialogClickListener,
 						lm.getName(), "是否拨打" + phoneNumber + "?",3);
