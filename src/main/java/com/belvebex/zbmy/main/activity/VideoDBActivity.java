@@ -307,12 +307,7 @@ public class VideoDBActivity extends BaseActivity {
 		if(isTopic){
 			((RadioButton)tabGroup.getChildAt(2)).setText("话题互动");
 		}
-		// The video panel is sized to the screen width with a 4:3 box, e.g. 1080 wide gives 810
-		// high.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
-		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		videoPanel.setLayoutParams(lp);
+		videoPanel.setLayoutParams(portraitPanelParams());
 		String stringExtra = getIntent().getStringExtra("bookMarkTime");
 		// Both category and content IDs are required for every request; without them the page
 		// closes instead of loading.
@@ -573,11 +568,17 @@ public class VideoDBActivity extends BaseActivity {
 	void exitFullscreen() {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// Rebuilds the 4:3 portrait params from the screen width, as in initListeners.
+		videoPanel.setLayoutParams(portraitPanelParams());
+	}
+
+	/**
+	 * The portrait video panel: the screen width with a 4:3 box, e.g. 1080 wide gives 810 high.
+	 */
+	RelativeLayout.LayoutParams portraitPanelParams() {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PhoneUtil.getDMWidth(context),PhoneUtil.getDMWidth(context)*3/4);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		videoPanel.setLayoutParams(lp);
+		return lp;
 	}
 
 	/** enter full screen mode */
