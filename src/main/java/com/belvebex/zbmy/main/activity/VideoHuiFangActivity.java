@@ -118,7 +118,6 @@ public class VideoHuiFangActivity extends BaseActivity {
 	VideoView videoView;
 	private RadioButton rdXq;
 	private RadioButton rdJjxg;
-	boolean seeking;
 	private View commentView;
 	ExitDialog exitDialog;
 	int type;
@@ -537,11 +536,8 @@ public class VideoHuiFangActivity extends BaseActivity {
 
 							loadingView.setVisibility(View.GONE);
 							// Resumes from the bookmarked or dragged offset once the stream is
-							// ready. Only the dragged case clears the seeking flag.
-							if (seeking && playedOffset > 0) {
-								videoView.seekTo(playedOffset);
-								seeking = false;
-							} else if (playedOffset > 0) {
+							// ready.
+							if (playedOffset > 0) {
 								videoView.seekTo(playedOffset);
 							}
 
@@ -681,9 +677,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 		long position = 0;
 		long duration;
 		int percent;
-		// Skipped while a drag-seek is waiting for the player, so the bar does not jump back.
-		// Returns 0 in that case.
-		if (videoView != null && !seeking) {
+		if (videoView != null) {
 
 			position = videoView.getCurrentPosition();
 			duration = videoView.getDuration();
@@ -744,7 +738,7 @@ public class VideoHuiFangActivity extends BaseActivity {
 	}
 
 	private void syncSeekBarProgress() {
-		if (videoView != null && !seeking) {
+		if (videoView != null) {
 			if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 				if (portraitBottomBar.seekBar != null) {
 					int progress = portraitBottomBar.seekBar.getProgress();
@@ -1020,11 +1014,9 @@ public class VideoHuiFangActivity extends BaseActivity {
 				// ms stream gives 900000 ms.
 				playedOffset = progress * streamDuration / 1000;
 				videoView.seekTo(playedOffset);
-				seeking = false;
 			} else {
 				playedOffset = progress * videoView.getDuration() / 1000;
 				videoView.seekTo(playedOffset);
-				seeking = false;
 			}
 		}
 
