@@ -69,12 +69,10 @@ class MediaSingleImageProvider(
         // Only the first URL is shown; a null or empty list shows the placeholder.
         val firstImageUrl = item.imageUrlList?.getOrNull(0)
         if (firstImageUrl == null) appCommonItem1Binding.ivNews.setImageResource(R.mipmap.pic_placeholder_16_9)
-        else firstImageUrl.let {
-            imageLoaderOf()
-                .loadImage(appCommonItem1Binding.ivNews,
-                    it,
-                    R.mipmap.pic_placeholder_16_9, R.mipmap.pic_placeholder_16_9)
-        }
+        else imageLoaderOf()
+            .loadImage(appCommonItem1Binding.ivNews,
+                firstImageUrl,
+                R.mipmap.pic_placeholder_16_9, R.mipmap.pic_placeholder_16_9)
         // The duration badge is hidden rather than left empty when the length does not qualify as
         // a video time.
         appCommonItem1Binding.reType.visibility =
