@@ -48,10 +48,10 @@ interface MallService {
     fun getEarnPointPageData(@Body body: Map<String, Any>): Observable<BaseModel<IntegralModel>>
 
     /**
-     * The body is nullable; callers pass null when no paging or filter fields are needed.
+     * The body defaults to empty; callers leave it out when no paging or filter fields are needed.
      */
     @POST("/api/mall/client/userAddress/getUserAddressPageData")
-    fun getAddressList(@Body body: Map<String, Any>?): Flow<BaseModel<PagedModel<AddressBean>>>
+    fun getAddressList(@Body body: Map<String, Any> = emptyMap()): Flow<BaseModel<PagedModel<AddressBean>>>
 
     @POST("/api/mall/client/userAddress/addUserAddress")
     fun addAddress(@Body body: RequestBody): Observable<BaseModel<String>>
@@ -70,11 +70,11 @@ interface MallService {
     fun addIntegralMallOrder(@Body body: OrderCreaterModel): Flow<BaseModel<PayResultModel>>
 
     /**
-     * The body is nullable, as with the address list.
+     * The body defaults to empty, as with the address list.
      */
     @POST("/api/mall/client/payOrder/getUserPayOrderPage")
     fun getIntergralMallOrder(
-        @Body body: Map<String, Any>?
+        @Body body: Map<String, Any> = emptyMap()
     ): Observable<BaseModel<PagedModel<OrderDetailBean>>>
 
     @POST("/api/mall/client/payOrder/getUserPayOrderDetail")
