@@ -35,13 +35,14 @@ fun String.asRequestBody(contentType: MediaType? = null): RequestBody {
     return file.asRequestBody(contentType)
 }
 
-fun List<String>.asMultipartBody(contentType: MediaType? = null): MultipartBody {
+fun List<String>.asMultipartBody(contentType: MediaType? = null): MultipartBody? {
     val builder = MultipartBody.Builder()
         .setType(MultipartBody.FORM)
+    var parts = 0
 
     for (path in this) {
-        // Paths that do not exist are skipped, so the result may have fewer parts than the list,
-        // or none.
+        // Paths that do not exist are skipped, so the result may have fewer parts than the list;
+        // with none there is no body, as OkHttp builds no multipart body without parts.
         if (!FileUtils.isFileExists(path)) {
             continue
         }
@@ -55,7 +56,8 @@ fun List<String>.asMultipartBody(contentType: MediaType? = null): MultipartBody 
             file.name,
             file.asRequestBody(contentType)
         )
+        parts++
     }
 
-    return builder.build()
+    return if (parts == 0) null else builder.build()
 }
