@@ -18,6 +18,7 @@ import com.belvebex.zbmy.main.activity.RecommendActivity;
 import com.belvebex.zbmy.main.activity.TouTiaoActivity;
 import com.belvebex.zbmy.main.activity.UHActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
+import com.belvebex.zbmy.main.activity.home.UHFragment;
 import com.belvebex.zbmy.main.model.ContentStruct;
 import com.belvebex.zbmy.main.model.LeftMenu;
 import com.belvebex.zbmy.main.view.ColumnItemView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +85,30 @@ public class NewsTabsTest {
         StandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         pager.setCurrentItem(1);
         StandIn.waitFor(() -> "栏目ID为空，无法获取数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTappedColumnOfTheUhPageListsItsContents() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        String categories = Files.readString(standIn.data.resolve("categories.json")).trim();
+        standIn.put("categories.json", categories.substring(0, categories.length() - 1)
+                + ",{\"catid\":\"112\",\"parentid\":\"1086\",\"catname\":\"图片\"},{\"catid\":\"111\",\"parentid\":\"1086\",\"catname\":\"本地\"}]");
+        MainActivity main = StandIn.startApp();
+        main.switchContent(new UHFragment());
+        StandIn.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof UHFragment);
+        ColumnItemView tabs = main.findViewById(R.id.columnItemView);
+        ViewPager pager = main.findViewById(R.id.vpViewPager);
+        StandIn.waitFor(() -> tabs.container.getChildCount() == 2 && pager.getAdapter() != null);
+        ((LinearLayout) tabs.container.getChildAt(1)).getChildAt(0).performClick();
+        XConPCLHListView page = (XConPCLHListView) ((com.belvebex.zbmy.main.adapter.ViewPagerAdapter) pager.getAdapter()).getPageView(1);
+        List<String> titles = new ArrayList<>();
+        StandIn.waitFor(() -> {
+            titles.clear();
+            for (ContentStruct c : page.getConList()) titles.add(c.title);
+            return titles.size() == 2;
+        });
+        System.out.println("UHFragment, " + tabName(tabs, 1) + " tapped: " + titles);
+        assertEquals(Arrays.asList("夜市开市", "老街改造完工"), titles);
     }
 
     /** the tabs are 本地 and 图片; the first tab lists 本地's two contents, newest first */

@@ -48,6 +48,8 @@ public class UHFragment extends BaseFragment {
                 // The whole list is replaced, so positions used by the listeners below index into
                 // this latest result.
                 categories = (List<CategoryStruct>) obj;
+                    pageViews.clear();
+                    for (int i = 0; i < categories.size(); i++) pageViews.add(new XConPCLHListView(context));
                     columnView.setMenus(categories);
                     // A new listener is set after every successful load so it reads the current
                     // categories list.
