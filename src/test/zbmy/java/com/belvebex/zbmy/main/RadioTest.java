@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -31,6 +32,7 @@ import com.belvebex.zbmy.main.activity.radio.AudioPlayService;
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.AudioInfo;
+import com.belvebex.zbmy.main.model.AudioPlayBill;
 import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.service.PlayInfoService;
 import com.belvebex.zbmy.main.util.session.UserSession;
@@ -196,6 +198,25 @@ public class RadioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("sleep timer, first choice tapped: " + ShadowToast.getTextOfLatestToast());
         assertEquals("开始定时！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClosedReplayPageNoLongerTakesThePlayersBroadcasts() throws Exception {
+        StandIn.fresh();
+        AudioInfo channel = new AudioInfo();
+        channel.setFc_id("fm1");
+        channel.setFc_name("新闻综合广播");
+        channel.setFc_android_replayurl("/replay/fm1.m3u8?start=#CTIME#&length=#CFR#");
+        AudioPlayBill bill = new AudioPlayBill();
+        bill.setStarttime(System.currentTimeMillis() / 1000 - 3600);
+        bill.setEndtime(System.currentTimeMillis() / 1000);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, AudioHuiFangBroadcastActivity.class).putExtra("audioInfo", channel).putExtra("currentPlayBill", bill);
+        Robolectric.buildActivity(AudioHuiFangBroadcastActivity.class, open).setup().pause().stop().destroy();
+        long left = shadowOf(app).getReceiversForIntent(new Intent("com.mytv.audio_play")).stream()
+                .filter(r -> r.getClass().getName().startsWith(AudioHuiFangBroadcastActivity.class.getName())).count();
+        System.out.println("replay page closed, its receivers still registered: " + left);
+        assertEquals(0, left);
     }
 
     private static AudioMessageActivity openBoard() {

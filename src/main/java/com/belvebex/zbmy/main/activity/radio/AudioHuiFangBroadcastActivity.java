@@ -120,6 +120,12 @@ public class AudioHuiFangBroadcastActivity extends BaseActivity implements
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
+
 	/**
 	 * Registers the playback receiver before the views exist, so an early broadcast can reach it
 	 * while playBtn is still null; the receiver checks playBtn for that reason on the widget
