@@ -19,10 +19,12 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioBillListActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioHuiFangBroadcastActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioLiveListActivity;
@@ -217,6 +219,32 @@ public class RadioTest {
                 .filter(r -> r.getClass().getName().startsWith(AudioHuiFangBroadcastActivity.class.getName())).count();
         System.out.println("replay page closed, its receivers still registered: " + left);
         assertEquals(0, left);
+    }
+
+    @Test
+    public void anAudioMadeAFavouriteIsRemovedByTheNextTap() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        standIn.put("users.json", "[{\"userId\":\"2\",\"userName\":\"老张\",\"op_auth\":\"t2\"}]");
+        UserInfo user = new UserInfo();
+        user.userId = "2";
+        user.op_auth = "t2";
+        UserSession.saveUserInfo(user);
+        try {
+            AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("catID", "140")
+                    .putExtra("conID", "1401").putExtra("title", "听广播，知天下")).setup().get();
+            ImageView favourite = audio.findViewById(R.id.imageView_sc);
+            StandIn.waitFor(() -> favourite.getVisibility() == View.VISIBLE);
+            favourite.performClick();
+            StandIn.waitFor(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.col_pre);
+            int added = new JSONArray(Files.readString(standIn.data.resolve("favorites.json"))).length();
+            favourite.performClick();
+            StandIn.waitFor(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.col_nor);
+            int left = new JSONArray(Files.readString(standIn.data.resolve("favorites.json"))).length();
+            System.out.println("audio favourite: " + added + " favourites after the first tap, " + left + " after the second");
+            assertEquals(added - 1, left);
+        } finally {
+            UserSession.clearSession();
+        }
     }
 
     private static AudioMessageActivity openBoard() {

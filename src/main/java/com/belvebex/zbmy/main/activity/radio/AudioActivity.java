@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.jalrirex.protollib.util.MATool;
 import com.belvebex.zbmy.main.activity.BaseActivity;
@@ -386,6 +387,12 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
             }
             dismissLoading();
         }
+
+        @Override
+        public void loadDetail(String jsonData, String errMsg) {
+            // The reply's favid is the new favourite's id, which cancelFavorite sends.
+            if(errMsg == null) content.ifinfavorite = JSON.parseObject(jsonData).getLongValue("favid");
+        }
     }; 
 	
     
@@ -398,6 +405,7 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
             // after.
             dismissLoading();
             if(success){
+                content.ifinfavorite = 0;
                 favoriteButton.setImageResource(R.drawable.col_nor);
             }
         }
