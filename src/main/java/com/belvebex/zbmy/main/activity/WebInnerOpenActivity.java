@@ -234,18 +234,23 @@ public class WebInnerOpenActivity extends BaseActivity {
 				return super.onJsPrompt(view, url, message, defaultValue, result);
 			}
 
+			// The chosen picture goes up through uploadImage and the page reloads; the page's request
+			// is answered at once, else its next chooser request waits for that answer.
 			@SuppressWarnings("unused")
 			public void openFileChooser( ValueCallback<Uri> uploadMsg) {  
+				if (uploadMsg != null) uploadMsg.onReceiveValue(null);
 				showImagePicker();
 			};
 
 			@SuppressWarnings("unused")
 			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {  
+				if (uploadMsg != null) uploadMsg.onReceiveValue(null);
 				showImagePicker();
 			}  
 
 			@SuppressWarnings("unused")
 			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {  
+				if (uploadMsg != null) uploadMsg.onReceiveValue(null);
 				showImagePicker();
 			} 
 		};

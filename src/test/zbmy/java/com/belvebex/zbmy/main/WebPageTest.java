@@ -134,6 +134,20 @@ public class WebPageTest {
     }
 
     @Test
+    public void thePagesFileRequestIsAnsweredSoItsNextOneOpens() throws Exception {
+        WebInnerOpenActivity page = Robolectric.buildActivity(WebInnerOpenActivity.class,
+                new Intent().putExtra("webUrl", "http://www.example.com/form/").putExtra("title", "表单")).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        Method chooser = shadowOf(web).getWebChromeClient().getClass().getMethod("openFileChooser", ValueCallback.class);
+        chooser.setAccessible(true);
+        int[] answers = new int[1];
+        chooser.invoke(shadowOf(web).getWebChromeClient(), (ValueCallback<Uri>) uri -> answers[0]++);
+        System.out.println("file field tapped: chooser shown, page's request answered " + answers[0] + " time(s)");
+        assertNotNull(shadowOf(page.getApplication()).getLatestPopupWindow());
+        assertEquals(1, answers[0]);
+    }
+
+    @Test
     public void itemThatNeedsLoginAsksForItFirst() throws Exception {
         standIn.put("menus.json", "[{\"name\": \"我的办件\", \"type\": \"menu4\", \"type_value\": \"http://www.example.com/mine/\", \"needlogin\": true}]");
         Intent opened = clickMenu(0);
