@@ -232,7 +232,7 @@ public class WelcomeActivity extends BaseActivity implements AppRecoView.CallBac
 			public void netEnd(Object result) {
 				if (result != null) {
 					SystemInfo info = (SystemInfo) result;
-					if (info.updateInfo != null) {
+					if (info.updateInfo != null && !isFinishing()) {
 						showUpdateDialog(info);
 					}
 				}

@@ -2,6 +2,7 @@ package com.belvebex.zbmy.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The splash's two other ways on: an update offered by the backend, and a push that opens a screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,21 @@ public class WelcomeTest {
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("zbmy-1.10.apk"));
+    }
+
+    @Test
+    public void anUpdateArrivingAfterTheSplashHasFinishedShowsNoDialog() throws Exception {
+        StandIn standIn = StandIn.fresh();
+        standIn.put("system.json", "{\"latest\":{\"version\":\"1.10\",\"name\":\"1.10\",\"desc\":\"新版说明\",\"url\":\"/files/zbmy-1.10.apk\"}}");
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        nextStarted(welcome);
+        assertTrue(welcome.isFinishing());
+        for (Runnable task : held) task.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("update info after the splash finished: dialog " + ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
