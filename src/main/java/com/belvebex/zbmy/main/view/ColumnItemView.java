@@ -168,6 +168,7 @@ public class ColumnItemView extends FrameLayout{
 		right_next.setLayoutParams(rightImageParams);
 		
 		int size = menus.size();
+		container.removeAllViews();
 		for(int i=0;i<size;i++){
 			CategoryStruct category = menus.get(i);
 			LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -178,8 +179,8 @@ public class ColumnItemView extends FrameLayout{
 			tvContent.setEllipsize(TextUtils.TruncateAt.END);
 			tvContent.setSingleLine(true); 
 			tvContent.setTextSize(DensityUtil.px2sp(mContext,getResources().getDimensionPixelOffset(R.dimen.dp18)));
-			// Ids start at 1000 plus the index, so tab 3 gets id 1003; a second call adds more
-			// views with repeated ids, because the container is not cleared.
+			// Ids start at 1000 plus the index, so tab 3 gets id 1003; a second call replaces the
+			// tabs, as the container is cleared first.
 			int vid = 1000+ i;//动态设置id
 			posViewIdMap.put(i, vid);
 			tvContent.setId(vid);

@@ -109,6 +109,12 @@ public class NewsTabsTest {
         });
         System.out.println("UHFragment, " + tabName(tabs, 1) + " tapped: " + titles);
         assertEquals(Arrays.asList("夜市开市", "老街改造完工"), titles);
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        StandIn.waitFor(() -> ((com.belvebex.zbmy.main.adapter.ViewPagerAdapter) pager.getAdapter()).getPageView(1) != page);
+        System.out.println("UHFragment shown again: " + tabs.container.getChildCount() + " tabs");
+        assertEquals(2, tabs.container.getChildCount());
     }
 
     /** the tabs are 本地 and 图片; the first tab lists 本地's two contents, newest first */
