@@ -155,6 +155,43 @@ public class NewsTest {
         }
     }
 
+    @Test
+    public void aColumnsTopRowsStayInTheirPlaces() throws Exception {
+        List<Integer> rows = columnRows("{\"showType\": 1, " + NEWS + "}, {\"showType\": 4, " + NEWS + "}, "
+                + "{\"showType\": 2, \"subType\": 1, " + NEWS + "}, {\"showType\": 10, " + NEWS + "}, "
+                + "{\"showType\": 9, " + NEWS + "}, {\"showType\": 12, " + NEWS + "}");
+        System.out.println("column of banner, popular, news flash, top news 2, 1 and special shows the rows " + rows);
+        assertEquals("the news flash under the banner, top news 2 over the popular video, top news 1 and special last",
+                List.of(1, 2, 10, 4, 9, 12), rows);
+    }
+
+    static final String NEWS = "\"newsItemList\": [{\"newsId\": \"101\", \"newsTitle\": \"盐亭县召开春季农业生产工作会议\", "
+            + "\"newsType\": 1, \"newsUrl\": \"sctv/news/101.json\"}]";
+
+    /**
+     * The row types that a home column of these parts shows.
+     */
+    List<Integer> columnRows(String parts) throws Exception {
+        File sctv = folder.newFolder("sctv");
+        Files.write(new File(sctv, "index.json").toPath(), ("[{\"channelId\": 1, \"channelName\": \"推荐\", \"channelType\": \"0\", "
+                + "\"channelUrl\": \"sctv/column.json\"}]").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(sctv, "column.json").toPath(), ("[" + parts + "]").getBytes(StandardCharsets.UTF_8));
+        String before = System.getProperty(NetUtils.BASE_URL_PROPERTY);
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, StandIn.serve(folder.getRoot()));
+        try {
+            MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            waitFor(() -> home.getView() != null && home.getCurrentFragment() != null && home.getCurrentFragment().getView() != null);
+            RecyclerView list = home.getCurrentFragment().getView().findViewById(R.id.can_content_view);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            List<Integer> types = new ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
+            return types;
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, before);
+        }
+    }
+
     static List<String> tabs(HomeFragment home) {
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) ((SlidingTabLayout) home.getView().findViewById(R.id.home_tablay)).getChildAt(0);

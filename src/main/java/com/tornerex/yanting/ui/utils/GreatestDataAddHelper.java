@@ -525,10 +525,23 @@ public class GreatestDataAddHelper {
         // The cases fall through on purpose, walking the sections in list order. For an add, each
         // later section whose index is at or before pos moves down by 1, and pos follows it. For a
         // remove, each later section moves up by 1, and the previous one takes the value carried
-        // in order.
+        // in order. News 1 and special, placed last like the anchor, only move upPos.
         final boolean isAddOrder = order > 0;
         switch (mode) {
             case 1:
+                if (expressPos >= 0) {
+                    if (isAddOrder) {
+                        if (expressPos <= pos) {
+                            expressPos++;
+                        }
+                    } else {
+                        expressPos--;
+                        bannerPos = order;
+                        order = expressPos;
+                    }
+                    pos = expressPos;
+                }
+            case 2:
                 if (entryPos >= 0) {
                     if (isAddOrder) {//添加
                         if (entryPos <= pos) {
@@ -536,7 +549,7 @@ public class GreatestDataAddHelper {
                         }
                     } else {//移除
                         entryPos--;
-                        bannerPos = order;
+                        expressPos = order;
                         order = entryPos;
                     }
                     pos = entryPos;
@@ -609,6 +622,8 @@ public class GreatestDataAddHelper {
                 // pos now holds the last section index updated in the chain, which becomes the new
                 // upPos before the case 13 adjustment.
                 upPos = pos;
+            case 9:
+            case 12:
             case 13:
                 // The removal path always clears anchorPos and lowers upPos by 1; the add path
                 // raises upPos by 1.
