@@ -165,6 +165,14 @@ public class NewsTest {
                 List.of(1, 2, 10, 4, 9, 12), rows);
     }
 
+    @Test
+    public void aSecondBannerOfAColumnRefreshesItsRowAndMovesNoOther() throws Exception {
+        List<Integer> rows = columnRows("{\"showType\": 1, " + NEWS + "}, {\"showType\": 9, " + NEWS + "}, "
+                + "{\"showType\": 1, " + NEWS + "}, {\"showType\": 12, " + NEWS + "}");
+        System.out.println("column of banner, top news 1, banner and special shows the rows " + rows);
+        assertEquals("the special after top news 1", List.of(1, 9, 12), rows);
+    }
+
     static final String NEWS = "\"newsItemList\": [{\"newsId\": \"101\", \"newsTitle\": \"盐亭县召开春季农业生产工作会议\", "
             + "\"newsType\": 1, \"newsUrl\": \"sctv/news/101.json\"}]";
 

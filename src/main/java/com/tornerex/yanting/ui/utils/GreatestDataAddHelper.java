@@ -119,8 +119,11 @@ public class GreatestDataAddHelper {
         synchronized (syncObj) {
             // The banner never sets upPos, so if only the banner is present, 24-hour data is still
             // treated as having no section above it.
+            boolean isAdd = bannerPos == -1;
             bannerPos = addOrRefresh(context, 0, bannerPos, listData);
-            freshOtherPos(1, bannerPos, 1);
+            if (isAdd) {
+                freshOtherPos(1, bannerPos, 1);
+            }
         }
 
     }
@@ -130,8 +133,11 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = expressPos == -1;
             expressPos = addOrRefresh(context, 1, expressPos, listData);
-            freshOtherPos(2, expressPos, 1);
+            if (isAdd) {
+                freshOtherPos(2, expressPos, 1);
+            }
         }
     }
 
@@ -140,10 +146,11 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
-            // A negative result means the item was neither placed nor refreshed, so upPos and the
-            // other positions are left alone.
+            // Only a newly placed item moves upPos and the other positions: a refresh adds no row,
+            // and a negative result means the item was neither placed nor refreshed.
+            boolean isAdd = livePos == -1;
             livePos = addOrRefresh(context, 2, livePos, listData);
-            if (livePos >= 0) {
+            if (isAdd && livePos >= 0) {
                 upPos = livePos;
                 freshOtherPos(3, livePos, 1);
             }
@@ -156,8 +163,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = posularPos == -1;
             posularPos = addOrRefresh(context, 3, posularPos, listData);
-            if (posularPos >= 0) {
+            if (isAdd && posularPos >= 0) {
                 upPos = posularPos;
                 freshOtherPos(4, posularPos, 1);
             }
@@ -170,8 +178,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = spcialPos == -1;
             spcialPos = addOrRefresh(context, 11, spcialPos, listData);
-            if (spcialPos >= 0) {
+            if (isAdd && spcialPos >= 0) {
                 upPos = spcialPos;
                 freshOtherPos(12, spcialPos, 1);
             }
@@ -184,8 +193,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = news_1 == -1;
             news_1 = addOrRefresh(context, 8, news_1, listData);
-            if (news_1 >= 0) {
+            if (isAdd && news_1 >= 0) {
                 upPos = news_1;
                 freshOtherPos(9, news_1, 1);
             }
@@ -197,8 +207,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = news_2 == -1;
             news_2 = addOrRefresh(context, 9, news_2, listData);
-            if (news_2 >= 0) {
+            if (isAdd && news_2 >= 0) {
                 upPos = news_2;
                 freshOtherPos(10, news_2, 1);
             }
@@ -210,8 +221,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = news_3 == -1;
             news_3 = addOrRefresh(context, 10, news_3, listData);
-            if (news_3 >= 0) {
+            if (isAdd && news_3 >= 0) {
                 upPos = news_3;
                 freshOtherPos(11, news_3, 1);
             }
@@ -224,8 +236,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = anchorPos == -1;
             anchorPos = addOrRefresh(context, 12, anchorPos, listData);
-            if (anchorPos >= 0) {
+            if (isAdd && anchorPos >= 0) {
                 upPos = anchorPos;
                 freshOtherPos(13, anchorPos, 1);
             }
@@ -238,8 +251,9 @@ public class GreatestDataAddHelper {
             return;
         }
         synchronized (syncObj) {
+            boolean isAdd = entryPos == -1;
             entryPos = addOrRefresh(context, 13, entryPos, listData);
-            if (entryPos >= 0) {
+            if (isAdd && entryPos >= 0) {
                 upPos = entryPos;
                 freshOtherPos(14, entryPos, 1);
             }
