@@ -639,10 +639,12 @@ public class GreatestDataAddHelper {
             case 9:
             case 12:
             case 13:
-                // The removal path always clears anchorPos and lowers upPos by 1; the add path
-                // raises upPos by 1.
+                // The removal path clears anchorPos when the anchor is the one removed and lowers
+                // upPos by 1; the add path raises upPos by 1.
                 if (!isAddOrder) {
-                    anchorPos = -1;
+                    if (mode == 13) {
+                        anchorPos = -1;
+                    }
                     upPos--;
                 } else {
                     upPos++;
