@@ -486,37 +486,48 @@ public class GreatestDataAddHelper {
             if (adapter == null || mode < 0 || mode > 13) {
                 return;
             }
+            // The removed section's position is cleared as it is read (the anchor's in freshOtherPos's
+            // tail): freshOtherPos clears it only from the next section's block, when that one is present.
             int currentPos = -1;
             switch (mode) {
                 case 1:
                     currentPos = bannerPos;
+                    bannerPos = -1;
                     break;
                 case 2:
                     currentPos = expressPos;
+                    expressPos = -1;
                     break;
                 case 3:
                     currentPos = livePos;
+                    livePos = -1;
                     break;
                 case 4:
                     currentPos = posularPos;
+                    posularPos = -1;
                     break;
                 case 9:
                     currentPos = news_1;
+                    news_1 = -1;
                     break;
                 case 10:
                     currentPos = news_2;
+                    news_2 = -1;
                     break;
                 case 11:
                     currentPos = news_3;
+                    news_3 = -1;
                     break;
                 case 12:
                     currentPos = spcialPos;
+                    spcialPos = -1;
                     break;
                 case 13:
                     currentPos = anchorPos;
                     break;
                 case 14:
                     currentPos = entryPos;
+                    entryPos = -1;
                     break;
             }
             // If the mode has no section (-1), the adapter is asked to remove position -1;
