@@ -482,8 +482,8 @@ public class GreatestDataAddHelper {
      */
     public void removeUpItem(int mode) {
         synchronized (syncObj) {
-            // Modes above 13 are rejected here, so case 14 (entry) cannot be reached.
-            if (adapter == null || mode < 0 || mode > 13) {
+            // Modes above 14 (entry) are rejected here.
+            if (adapter == null || mode < 0 || mode > 14) {
                 return;
             }
             // The removed section's position is cleared as it is read (the anchor's in freshOtherPos's
