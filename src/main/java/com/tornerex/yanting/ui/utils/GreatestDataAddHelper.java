@@ -370,9 +370,7 @@ public class GreatestDataAddHelper {
             }
             // This clears from index 0, including section rows, but the recorded positions are not
             // reset here.
-            if (upPos < 0 || upPos != adapter.getItemCount() - 1) {
-                adapter.removeFrom(0);
-            }
+            adapter.removeFrom(0);
         }
     }
 
