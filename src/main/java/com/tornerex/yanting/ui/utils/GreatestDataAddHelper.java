@@ -368,9 +368,10 @@ public class GreatestDataAddHelper {
             if (adapter == null || adapter.getItemCount() == 0) {
                 return;
             }
-            // This clears from index 0, including section rows, but the recorded positions are not
-            // reset here.
+            // This clears from index 0, including section rows, and every recorded position with them.
             adapter.removeFrom(0);
+            bannerPos = expressPos = livePos = posularPos = spcialPos = -1;
+            news_1 = news_2 = news_3 = anchorPos = entryPos = upPos = -1;
         }
     }
 
