@@ -128,11 +128,14 @@ public class LiveRoomAdapter extends BaseHolderAbsAdapter<ILiveDy, BaseAbsHolder
 
 
 
-        // Only notifyItemChanged(0) is sent even though an insert may shift rows; the row modes
-        // above depend on comperePos being 0 from here on.
+        // The first title is an inserted row, a later one replaces row 0; the row modes above
+        // depend on comperePos being 0 from here on.
+        if(comperePos == 0){
+            notifyItemChanged(0);
+        }else{
+            notifyItemInserted(0);
+        }
         comperePos = 0;
-
-        notifyItemChanged(0);
 
         return this;
     }
