@@ -147,8 +147,8 @@ public class LiveRoomAdapter extends BaseHolderAbsAdapter<ILiveDy, BaseAbsHolder
         }
 
         if(ListUtils.isListValued(list)){
-            // New items go to the front, ahead of any compere row at index 0.
-            data.addAll(0,list);
+            // New items go to the front, after any compere row at index 0.
+            data.addAll(comperePos + 1,list);
 
             notifyDataSetChanged();
 
