@@ -158,10 +158,11 @@ public class LiveRoomAdapter extends BaseHolderAbsAdapter<ILiveDy, BaseAbsHolder
 
     public LiveRoomAdapter setDatas(List<? extends ILiveDy> datas){
 
-        // A null or empty list leaves the current data and images as they are.
+        // A null or empty list leaves the current data and images as they are; a compere row is kept
+        // at index 0, as setData keeps it.
         if(ListUtils.isListValued(datas)) {
             if (ListUtils.isListValued(data)) {
-                data.clear();
+                data.subList(comperePos + 1, data.size()).clear();
             } else if (data == null) {
                 data = new ArrayList<>();
             }
