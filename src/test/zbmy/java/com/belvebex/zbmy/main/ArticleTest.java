@@ -18,8 +18,6 @@ import com.belvebex.zbmy.main.activity.ScaleImageViewActivity;
 import com.belvebex.zbmy.main.activity.TxtImgNewActivity;
 import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.model.ContentStruct;
-import com.belvebex.zbmy.main.model.UserInfo;
-import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 
 import org.json.JSONArray;
@@ -80,11 +78,7 @@ public class ArticleTest {
         pictures.performItemClick(pictures.getAdapter().getView(set, null, pictures), set, set);
         opened = shadowOf(news).getNextStartedActivity();
         assertEquals(PicsWatchGalleryActivity.class.getName(), opened.getComponent().getClassName());
-        standIn.put("users.json", "[{\"userId\":\"7\",\"userName\":\"读者\",\"op_auth\":\"t7\"}]");
-        UserInfo reader = new UserInfo();
-        reader.userId = "7";
-        reader.op_auth = "t7";
-        UserSession.saveUserInfo(reader);
+        standIn.signIn("7", "读者", "t7");
         Activity gallery = Robolectric.buildActivity(PicsWatchGalleryActivity.class, opened).setup().get();
         ViewPager shown = gallery.findViewById(R.id.viewPager);
         StandIn.waitFor(() -> shown.getAdapter() != null);

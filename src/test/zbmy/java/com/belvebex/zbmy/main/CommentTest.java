@@ -15,7 +15,6 @@ import com.belvebex.zbmy.main.activity.CommentListActivity;
 import com.belvebex.zbmy.main.activity.VideoDBActivity;
 import com.belvebex.zbmy.main.activity.radio.AudioActivity;
 import com.belvebex.zbmy.main.model.CommentStruct;
-import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.XCommentPListView;
 import com.belvebex.zbmy.yanting.R;
@@ -94,11 +93,7 @@ public class CommentTest {
     @Test
     public void audioCommentButtonOpensTheCommentPageWhereTheUserComments() throws Exception {
         StandIn standIn = StandIn.fresh();
-        standIn.put("users.json", "[{\"userId\":\"2\",\"userName\":\"老张\",\"op_auth\":\"t2\"}]");
-        UserInfo user = new UserInfo();
-        user.userId = "2";
-        user.op_auth = "t2";
-        UserSession.saveUserInfo(user);
+        standIn.signIn("2", "老张", "t2");
         try {
             Activity audio = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("catID", "140")
                     .putExtra("conID", "1401").putExtra("title", "听广播，知天下")).setup().get();

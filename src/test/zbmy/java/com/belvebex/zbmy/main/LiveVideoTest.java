@@ -22,7 +22,6 @@ import com.belvebex.zbmy.main.activity.VideoDBActivity;
 import com.belvebex.zbmy.main.activity.VideoHuiFangActivity;
 import com.belvebex.zbmy.main.activity.VideoZBActivity;
 import com.belvebex.zbmy.main.model.LeftMenu;
-import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.main.view.XConPListView;
 import com.belvebex.zbmy.yanting.R;
@@ -173,11 +172,7 @@ public class LiveVideoTest {
     @Test
     public void videoMenuListsVideosOneOpensOnDemandWithItsRelatedListAndLeavesAPlayRecord() throws Exception {
         StandIn standIn = StandIn.fresh();
-        standIn.put("users.json", "[{\"userId\": \"1\", \"userName\": \"小绵羊\", \"op_auth\": \"video-test\"}]");
-        UserInfo user = new UserInfo();
-        user.userId = "1";
-        user.op_auth = "video-test";
-        UserSession.saveUserInfo(user);
+        standIn.signIn("1", "小绵羊", "video-test");
         try {
             ShipinActivity shipin = Robolectric.buildActivity(ShipinActivity.class, menuIntent(standIn, "menu8", ShipinActivity.class)).setup().get();
             ListView videos = ((ViewPager) shipin.findViewById(R.id.viewPager)).findViewById(R.id.channel_lv);

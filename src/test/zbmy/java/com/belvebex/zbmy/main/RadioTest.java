@@ -35,7 +35,6 @@ import com.belvebex.zbmy.main.adapter.ViewPagerAdapter;
 import com.belvebex.zbmy.main.config.AppConstants;
 import com.belvebex.zbmy.main.model.AudioInfo;
 import com.belvebex.zbmy.main.model.AudioPlayBill;
-import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.service.PlayInfoService;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
@@ -224,11 +223,7 @@ public class RadioTest {
     @Test
     public void anAudioMadeAFavouriteIsRemovedByTheNextTap() throws Exception {
         StandIn standIn = StandIn.fresh();
-        standIn.put("users.json", "[{\"userId\":\"2\",\"userName\":\"老张\",\"op_auth\":\"t2\"}]");
-        UserInfo user = new UserInfo();
-        user.userId = "2";
-        user.op_auth = "t2";
-        UserSession.saveUserInfo(user);
+        standIn.signIn("2", "老张", "t2");
         try {
             AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("catID", "140")
                     .putExtra("conID", "1401").putExtra("title", "听广播，知天下")).setup().get();
@@ -285,11 +280,7 @@ public class RadioTest {
     public void boardListsTheMessagesAndASentPictureAfterReload() throws Exception {
         StandIn standIn = StandIn.fresh();
         JSONArray messages = new JSONArray(Files.readString(standIn.data.resolve("messages.json")));
-        standIn.put("users.json", "[{\"userId\": \"1\", \"userName\": \"小绵羊\", \"op_auth\": \"board-test\"}]");
-        UserInfo user = new UserInfo();
-        user.userId = "1";
-        user.op_auth = "board-test";
-        UserSession.saveUserInfo(user);
+        standIn.signIn("1", "小绵羊", "board-test");
         try {
             AudioMessageActivity board = openBoard();
             ViewPager pager = board.findViewById(R.id.vpViewPager);

@@ -12,6 +12,7 @@ import com.belvebex.zbmy.main.activity.LoginActivity;
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.config.AppConstants;
+import com.belvebex.zbmy.main.model.UserInfo;
 import com.belvebex.zbmy.main.util.session.UserSession;
 import com.belvebex.zbmy.yanting.R;
 
@@ -78,6 +79,15 @@ final class StandIn {
         Path f = data.resolve(file);
         Files.createDirectories(f.getParent());
         Files.writeString(f, json);
+    }
+
+    /** One user known to the stand-in, signed in on the app with that login. */
+    void signIn(String userId, String userName, String auth) throws IOException {
+        put("users.json", "[{\"userId\": \"" + userId + "\", \"userName\": \"" + userName + "\", \"op_auth\": \"" + auth + "\"}]");
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.op_auth = auth;
+        UserSession.saveUserInfo(user);
     }
 
     /** The app as a user starts it: the splash (which caches the side menu), then the home screen it opens. */
