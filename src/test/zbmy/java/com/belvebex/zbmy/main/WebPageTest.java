@@ -22,6 +22,7 @@ import com.belvebex.zbmy.main.activity.WebInnerOpenActivity;
 import com.belvebex.zbmy.main.activity.WeiBoActivity;
 import com.belvebex.zbmy.main.activity.WelcomeActivity;
 import com.belvebex.zbmy.main.activity.home.BbsFragment;
+import com.belvebex.zbmy.main.activity.home.ChromeClient;
 import com.belvebex.zbmy.main.activity.home.MainActivity;
 import com.belvebex.zbmy.main.config.ApiUrls;
 import com.belvebex.zbmy.main.config.AppConstants;
@@ -54,7 +55,7 @@ import javax.imageio.ImageIO;
 /**
  * Job 24: a side-menu web item opens the in-app web page on its URL; a picture chosen for the page's file field goes
  * up to the stand-in, which keeps it; the refresh button gets a code from the stand-in's auth check. The BBS fragment
- * and the Weibo page load the address of their arguments.
+ * and the Weibo page load the address of their arguments; both web pages answer their page's file request at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -155,7 +156,28 @@ public class WebPageTest {
     }
 
     @Test
+    public void theForumsFileRequestIsAnsweredSoItsNextOneOpens() {
+        BbsFragment bbs = bbs();
+        WebView web = bbs.getView().findViewById(R.id.web_view);
+        int[] answers = new int[1];
+        ((ChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(uri -> answers[0]++, "image/*", "");
+        System.out.println("forum file field tapped: chooser shown, page's request answered " + answers[0] + " time(s)");
+        assertNotNull(shadowOf(bbs.getActivity().getApplication()).getLatestPopupWindow());
+        assertEquals(1, answers[0]);
+    }
+
+    @Test
     public void bbsAndWeiboPagesLoadTheAddressTheyAreGiven() throws Exception {
+        BbsFragment bbs = bbs();
+        assertEquals(ApiUrls.BBS_URL, shadowOf((WebView) bbs.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        WeiBoActivity weibo = Robolectric.buildActivity(WeiBoActivity.class,
+                new Intent().putExtra("url", "http://weibo.example.com/u/1")).setup().get();
+        assertEquals("http://weibo.example.com/u/1", shadowOf((WebView) weibo.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The BBS fragment on the forum's address, in a plain host activity. */
+    private static BbsFragment bbs() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BbsFragment bbs = new BbsFragment();
         Bundle args = new Bundle();
@@ -163,11 +185,7 @@ public class WebPageTest {
         args.putString("title", "论坛");
         bbs.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bbs).commitNow();
-        assertEquals(ApiUrls.BBS_URL, shadowOf((WebView) bbs.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
-
-        WeiBoActivity weibo = Robolectric.buildActivity(WeiBoActivity.class,
-                new Intent().putExtra("url", "http://weibo.example.com/u/1")).setup().get();
-        assertEquals("http://weibo.example.com/u/1", shadowOf((WebView) weibo.findViewById(R.id.webview)).getLastLoadedUrl());
+        return bbs;
     }
 
     /** Starts the app to its home screen and taps side-menu item i once the stand-in's menu is there; answers what it opened. */

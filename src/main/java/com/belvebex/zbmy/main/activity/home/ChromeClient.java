@@ -14,7 +14,10 @@ public class ChromeClient extends WebChromeClient {
 		this.host = host;
 	}
 
+	// The chosen picture goes up through the fragment's upload and reaches the page through its script; the
+	// page's request is answered at once, else its next chooser request waits for that answer.
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+		if (uploadMsg != null) uploadMsg.onReceiveValue(null);
 		host.showPicPicker();
 	}
 }
