@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -139,6 +140,8 @@ public class MallTest {
         returnResult(address, detail);
         TextView chosen = sheet.findViewById(NewsColumnsTest.id(sheet, "address_name"));
         waitFor("the new address in the sheet", () -> chosen.getText().toString().startsWith("买家"));
+        assertTrue("the detail page reads the address without a cast error", ShadowLog.getLogs().stream()
+                .noneMatch(l -> l.msg.startsWith("class cast error on message received: AddressBean")));
         sheet.findViewById(NewsColumnsTest.id(sheet, "btn_exchange")).performClick();
 
         PayActivity pay = next(PayActivity.class);
